@@ -1,0 +1,104 @@
+package com.bralemex.landlord.android.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.bralemex.landlord.android.ui.personal.ConcerningMainActivity;
+import com.bralemex.landlord.android.view.FixedViewPager;
+import com.zuwoojia.landlord.android.R;
+
+/**
+ * Binds the concerning-main layout: a RelativeLayout root with one FixedViewPager found by id.
+ */
+public class ConcerningMainBinding extends android.databinding.ViewDataBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    public final FixedViewPager viewPager;
+
+    private final RelativeLayout rootLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public ConcerningMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // There is one observed field slot, the handler, handled as case 0 in onFieldChange.
+        super(bindingComponent, root, 1);
+
+        // There are two slots: 0 the root and 1 the view pager registered in the static block.
+        final Object[] bindings = mapBindings(bindingComponent, root, 2,
+                sIncludes, sViewsWithIds);
+
+        this.viewPager = (FixedViewPager) bindings[1];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2 marks a full refresh; 0x1 is the handler change bit.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeHandler((ConcerningMainActivity.DataHandler) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeHandler(ConcerningMainActivity.DataHandler Handler, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        final long dirtyFlags;
+        synchronized (this) {
+            // This only clears the pending bits; no view here takes a bound value.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ConcerningMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+        // The root view must carry exactly this layout tag; any other view, including an untagged
+        // one, throws.
+        if (!"layout/activity_concerning_main_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ConcerningMainBinding(bindingComponent, view);
+    }
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 must match the index the constructor reads the pager from.
+        sViewsWithIds.put(R.id.mFixedViewPager, 1);
+    }
+}

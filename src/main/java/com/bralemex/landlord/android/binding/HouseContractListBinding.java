@@ -1,0 +1,134 @@
+package com.bralemex.landlord.android.binding;
+
+import android.databinding.d;
+import android.databinding.m;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.grumoon.pulllistview.PullListView;
+import com.bralemex.landlord.android.ui.bill.HouseContractListActivity;
+import com.zuwoojia.landlord.android.R;
+
+/**
+ * Binding for activity_house_contract_list with an included layout_empty. Bit 0x1 is the data
+ * handler, 0x2 is the empty layout, and 0x4 is a full rebind.
+ */
+public class HouseContractListBinding extends m  {
+
+    private static final b_2 sIncludes =
+            new b_2(4);
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // layout_empty is included inside the view at index 1 (frameLayout), and its binding is
+        // stored at index 2.
+        sIncludes.a(1, new String[] {"layout_empty"}, new int[] {2},
+                new int[] { R.layout.layout_empty});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.listView, 3);
+    }
+    // views
+    public final FrameLayout frameLayout;
+    public final LayoutEmptyBinding emptyLayout;
+    public final PullListView listView;
+    private final RelativeLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    public HouseContractListBinding(d bindingComponent, View root) {
+        // Two observed fields: local id 0 is the data handler and 1 is the included empty layout,
+        // matching the switch in a().
+        super(bindingComponent, root, 2);
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.frameLayout = (FrameLayout) bindings[1];
+        this.frameLayout.setTag(null);
+        // Unlike frameLayout and rootLayout, the list view's tag is left in place.
+        this.listView = (PullListView) bindings[3];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.emptyLayout = (LayoutEmptyBinding) bindings[2];
+        a(root);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        // The included binding is marked dirty too, so a full rebind reaches it.
+        emptyLayout.markAllDirty();
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending if this binding or the included empty layout still has work.
+        if (emptyLayout.c()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The data handler is accepted and ignored.
+     */
+    public void setDataHandler(HouseContractListActivity.DataHandler DataHandler) {
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDataHandler((HouseContractListActivity.DataHandler) object, fieldId);
+            case 1 :
+                return onChangeEmptyLayout((LayoutEmptyBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDataHandler(HouseContractListActivity.DataHandler DataHandler, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeEmptyLayout(LayoutEmptyBinding EmptyLayout, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        // The flags are cleared but not read; every pass does the same work regardless of which
+        // bit was set.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // let the included empty layout bind too
+        emptyLayout.a();
+    }
+    public static HouseContractListBinding bind(View view, d bindingComponent) {
+        if (!"layout/activity_house_contract_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new HouseContractListBinding(bindingComponent, view);
+    }
+}

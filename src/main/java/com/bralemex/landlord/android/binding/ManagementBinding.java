@@ -1,0 +1,102 @@
+package com.bralemex.landlord.android.binding;
+
+import android.databinding.d;
+import android.databinding.m;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.bralemex.landlord.android.ui.house.fragment.AllHouseManageFragment;
+import com.bralemex.landlord.android.view.RentDeviceGridView;
+import com.zuwoojia.landlord.android.R;
+
+/**
+ * Dirty bit 1 is set when property 0 of the DataHandler changes, and bit 2 by invalidateAll. b()
+ * clears both without updating any view, so the bits only affect what c() reports.
+ */
+public class ManagementBinding extends m {
+    public final RentDeviceGridView deviceGrid;
+    /**
+     * Every bit is set until the constructor's invalidateAll narrows it to 2.
+     */
+    private long mDirtyFlags = -1;
+    private final RelativeLayout mboundView0;
+    private static final m.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.gvHouseManage, 1);
+    }
+
+    public ManagementBinding(d bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        // Two slots: the root at 0, whose tag is cleared, and the device grid at 1.
+        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.deviceGrid = (RentDeviceGridView) bindings[1];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        boolean z = true;
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    public void setDataHandler(AllHouseManageFragment.DataHandler DataHandler) {
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Only local field 0 is observed. Other ids are reported false.
+        switch (localFieldId) {
+            case 0:
+                return onChangeDataHandler((AllHouseManageFragment.DataHandler) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeDataHandler(AllHouseManageFragment.DataHandler DataHandler, int fieldId) {
+        // Other property ids leave the flags unchanged and report false.
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static ManagementBinding bind(View view, d bindingComponent) {
+        // Any other tag, including null, throws.
+        if ("layout/fragment_management_0".equals(view.getTag())) {
+            return new ManagementBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,60 @@
+package com.bralemex.landlord.android.ui.base;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.g_2;
+import com.zuwoojia.landlord.android.R;
+
+/**
+ * Static helpers for image views and edit texts.
+ */
+public final class ViewUtils {
+    /**
+     * A null or empty URL leaves the view untouched. Any exception while loading is printed and
+     * swallowed, so callers never see it.
+     */
+    public static void loadImage(ImageView imageView, String imageUrl, Drawable placeHolder) {
+        if (!TextUtils.isEmpty(imageUrl)) {
+            try {
+                Context context = imageView.getContext();
+                // Local paths are loaded as file URIs
+                if (imageUrl.startsWith("/")) {
+                    imageUrl = "file://" + imageUrl;
+                }
+
+                d_2<String> request = g_2.b(context).a(imageUrl);
+
+                // With no placeholder given, R.drawable.img_default_list is used, and the same
+                // drawable goes to both a and b below.
+                if (placeHolder == null) {
+                    placeHolder = context.getResources().getDrawable(R.drawable.img_default_list);
+                }
+
+                if (placeHolder != null) {
+                    request.a(placeHolder);
+                    request.b(placeHolder);
+                }
+
+                request.a(imageView);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * The text is replaced and the cursor moved to its end only when oldStr is null or differs
+     * from newStr. Equal text keeps the field and its cursor as they are.
+     */
+    public static void setTextAndSelectEnd(EditText editText, CharSequence oldStr, CharSequence newStr) {
+        if (oldStr == null || !oldStr.equals(newStr)) {
+            editText.setText(newStr);
+            editText.setSelection(newStr.length());
+        }
+    }
+}
