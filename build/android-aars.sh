@@ -54,6 +54,8 @@ done
 app_args=()
 [ -d "$APP_RES" ] && app_args+=(-S "$APP_RES")
 [ -d "$APP_ASSETS" ] && app_args+=(-A "$APP_ASSETS")
+# R for stand-in modules whose resources are the app's own (EXTRA_R_PACKAGES, colon-separated)
+[ -n "${EXTRA_R_PACKAGES:-}" ] && pkgs+=(${EXTRA_R_PACKAGES//:/ })
 extra=$(IFS=:; echo "${pkgs[*]:-}")
 
 "$AAPT" package -f -m --auto-add-overlay --no-crunch \

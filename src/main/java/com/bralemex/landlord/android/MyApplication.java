@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.b.b_2;
+import android.support.multidex.MultiDexApplication;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -34,7 +34,7 @@ import com.zzhoujay.richtext.d_2;
  * Application subclass that initializes every SDK in onCreate and exposes itself through
  * getInstance().
  */
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
     static MyApplication instance;
     /**
      * Returns null until onCreate has run, because instance is only assigned there.

@@ -102,11 +102,11 @@ public class ApiClient {
             SslHelper.SslConfig sslConfig = SslHelper.createSslConfig(certificates, null, null);
             try {
                 httpClient = new OkHttpClient.Builder()
-                        .a(sslConfig.sslSocketFactory, sslConfig.trustManager)
-                        .b(30L, TimeUnit.SECONDS)
-                        .c(10L, TimeUnit.SECONDS)
-                        .a(10L, TimeUnit.SECONDS)
-                        .a();
+                        .sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager)
+                        .readTimeout(30L, TimeUnit.SECONDS)
+                        .writeTimeout(10L, TimeUnit.SECONDS)
+                        .connectTimeout(10L, TimeUnit.SECONDS)
+                        .build();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ public class ApiEndpoint {
     }
 
     public String getBaseUrl() {
-        return "https://api.rentals.example";
+        return System.getProperty("landlord.api.url", "https://api.rentals.example");
     }
 
 }

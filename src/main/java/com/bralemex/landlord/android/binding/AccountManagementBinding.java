@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,8 +15,8 @@ import com.zuwoojia.landlord.android.R;
  * Binding for activity_account_management. In mDirtyFlags, 0x1 means the data handler changed, 0x2
  * means the presenter was set, and 0x4 requests a full rebind.
  */
-public class AccountManagementBinding extends m  {
-    private static final b_2 sIncludes = null;
+public class AccountManagementBinding extends ViewDataBinding  {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The phone number view sits at index 2; indices 0 and 1 are the root and the clickable
@@ -30,33 +30,33 @@ public class AccountManagementBinding extends m  {
     private ClickListener clickListener;
     private AccountManagementActivity.ClickHandler presenter;
     /**
-     * Starts with all bits set until the constructor's markAllDirty narrows it to 0x4.
+     * Starts with all bits set until the constructor's invalidateAll narrows it to 0x4.
      */
     private long mDirtyFlags = -1;
 
-    public AccountManagementBinding(d bindingComponent, View root) {
+    public AccountManagementBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.clickableLayout = (RelativeLayout) bindings[1];
         this.clickableLayout.setTag(null);
         this.phoneNumber = (TextView) bindings[2];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so earlier pending bits are dropped. 0x4 alone still
-            // matches the 0x6 mask in b().
+            // matches the 0x6 mask in executeBindings().
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,6 +64,8 @@ public class AccountManagementBinding extends m  {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
 
     /**
      * The data handler is accepted and ignored.
@@ -77,11 +79,11 @@ public class AccountManagementBinding extends m  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((AccountManagementActivity.DataHandler) object, fieldId);
@@ -101,7 +103,7 @@ public class AccountManagementBinding extends m  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made during this pass stay
         // pending for the next one.
         long dirtyFlags = 0;
@@ -131,7 +133,7 @@ public class AccountManagementBinding extends m  {
         }
     }
     public final TextView phoneNumber;
-    public static AccountManagementBinding bind(View view, d bindingComponent) {
+    public static AccountManagementBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root's tag must equal the layout key, otherwise binding fails with an exception.
         if (!"layout/activity_account_management_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

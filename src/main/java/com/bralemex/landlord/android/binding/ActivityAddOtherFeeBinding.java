@@ -87,21 +87,21 @@ public class ActivityAddOtherFeeBinding extends ViewDataBinding
         
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x10 matches every mask in b() (0x11, 0x13, 0x15, 0x18), so a full rebind refreshes
+            // 0x10 matches every mask in executeBindings() (0x11, 0x13, 0x15, 0x18), so a full rebind refreshes
             // every view.
             mDirtyFlags = 0x10l;
         }
-        f();
+        requestRebind();
     }
 
     // reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,6 +109,8 @@ public class ActivityAddOtherFeeBinding extends ViewDataBinding
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
 
     public void setDataHandler(AddOtherFeeActivity.DataHandler DataHandler) {
         // Registering slot 0 routes later changes of this handler to onChangeDataHandler. Passing
@@ -121,7 +123,7 @@ public class ActivityAddOtherFeeBinding extends ViewDataBinding
             mDirtyFlags |= 0x1l;
         }
         notifyPropertyChanged(4);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -134,12 +136,12 @@ public class ActivityAddOtherFeeBinding extends ViewDataBinding
             mDirtyFlags |= 0x8l;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These local ids must match the updateRegistration calls: 0 in setDataHandler, 1 and 2 in
-        // b().
+        // executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((AddOtherFeeActivity.DataHandler) object, fieldId);
@@ -183,7 +185,7 @@ public class ActivityAddOtherFeeBinding extends ViewDataBinding
 
     // applies the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Snapshot and clear happen under one lock, so a change that arrives during the pass
@@ -242,7 +244,7 @@ public class ActivityAddOtherFeeBinding extends ViewDataBinding
                 // read dataHandler.showStartTime.get() == null
                 dataHandlerShowStartTimeIsNull = (dataHandlerShowStartTimeGet) == null;
             // These bits go only into the local copy and never back to mDirtyFlags, so they cannot
-            // make c() report pending work.
+            // make hasPendingBindings() report pending work.
             if((dirtyFlags & 0x13l) != 0) {
                 if(dataHandlerShowStartTimeIsNull) {
                         dirtyFlags |= 0x400l;
@@ -350,7 +352,7 @@ public class ActivityAddOtherFeeBinding extends ViewDataBinding
     public static class StartDateClickListener implements android.view.View.OnClickListener{
         private AddOtherFeeActivity.ActionHandler value;
         /**
-         * Returns null for a null presenter, so b() never attaches a listener with nothing to
+         * Returns null for a null presenter, so executeBindings() never attaches a listener with nothing to
          * call. The one cached instance is reused across passes.
          */
         public StartDateClickListener setPresenter(AddOtherFeeActivity.ActionHandler value) {

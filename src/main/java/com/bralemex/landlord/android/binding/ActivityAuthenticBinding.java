@@ -143,6 +143,8 @@ public class ActivityAuthenticBinding extends ViewDataBinding {
         return z;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setDataHandler(AuthenticActivity.DataHandler dataHandler) {
         // Watching the handler at slot 0 means its change notifications set flag 1.
         updateRegistration(0, dataHandler);

@@ -66,13 +66,13 @@ public class ActivityBaseBinding extends ViewDataBinding {
         this.loadingText = (TextView) bindings[7];
         this.noDataText = (TextView) bindings[5];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * The header is invalidated too, so a full rebind also reaches the included layout.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -92,6 +92,8 @@ public class ActivityBaseBinding extends ViewDataBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
 
     /**
      * Registering first moves the observer from the old config to the new one, so field changes on

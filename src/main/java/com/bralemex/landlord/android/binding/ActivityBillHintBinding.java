@@ -63,6 +63,8 @@ public class ActivityBillHintBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(BillHintActivity.DataHandler Handler) {
     }
 

@@ -66,6 +66,8 @@ public class ActivityBillListBinding extends ViewDataBinding {
         return z;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(BillListActivity.DataHandler Handler) {
     }
 

@@ -67,6 +67,8 @@ public class ActivityBillPeriodListBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local field ids exist, so every change report is ignored.

@@ -77,6 +77,8 @@ public class ActivityCalenderBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(CalenderActivity.DataHandler Handler) {
     }
 

@@ -57,6 +57,8 @@ public class ActivityCameraZxingBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setPresenter(CaptureActivity.CapturePresenter presenter) {
     }
 

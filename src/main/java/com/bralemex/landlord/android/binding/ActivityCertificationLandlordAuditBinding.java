@@ -47,6 +47,8 @@ public class ActivityCertificationLandlordAuditBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(CertificationLandlordAuditActivity.DataHandler Handler) {
     }
 

@@ -58,6 +58,8 @@ public class ActivityCertificationLandlordBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(CertificationLandlordActivity.DataHandler Handler) {
     }
 

@@ -70,6 +70,8 @@ public class ActivityCertificationLandlordPrivilegeBinding extends ViewDataBindi
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setViewModel(CertificationLandlordPrivilegeActivity.DataHandler ViewModel) {
         // The view model is registered as local field 0, which replaces any earlier view model's
         // registration, before the field is stored.

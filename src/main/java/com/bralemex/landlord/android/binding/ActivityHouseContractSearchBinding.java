@@ -98,6 +98,8 @@ public class ActivityHouseContractSearchBinding extends android.databinding.View
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(HouseContractSearchActivity.TabClickHandler Handler) {
         this.handler = Handler;
         synchronized (this) {

@@ -208,6 +208,8 @@ public class ActivityHouseDetailTenantBinding extends android.databinding.ViewDa
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setTenantInfo(HouseDetailTenantActivity.TenantDataHandler TenantInfo) {
     }
 

@@ -115,6 +115,8 @@ public class ActivityInputTenantInformationBinding extends ViewDataBinding {
         return z;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setDataHandler(InputTenantInformationActivity.SmsVerifyHandler dataHandler) {
         // Watching the handler itself at slot 0 means its change notifications set flag 1 through
         // onChangeDataHandler.

@@ -28,7 +28,7 @@ public class ActivityMessageDetailsBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.wvProvision, 1);
     }
     /**
-     * Every bit starts set. markAllDirty in the constructor then leaves only the full-rebind bit
+     * Every bit starts set. invalidateAll in the constructor then leaves only the full-rebind bit
      * 0x1.
      */
     private long mDirtyFlags = -1L;
@@ -47,19 +47,19 @@ public class ActivityMessageDetailsBinding extends ViewDataBinding
         
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1l;
         }
-        f();
+        requestRebind();
     }
 
     // reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,6 +67,8 @@ public class ActivityMessageDetailsBinding extends ViewDataBinding
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
     
     /**
      * The constructor passes 0 observed fields to super, so every change is ignored.
@@ -81,7 +83,7 @@ public class ActivityMessageDetailsBinding extends ViewDataBinding
 
     // applies the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing the flags under one lock means a change that arrives during the
         // pass sets a fresh bit and is not lost.

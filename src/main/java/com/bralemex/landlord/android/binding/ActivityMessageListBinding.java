@@ -66,22 +66,22 @@ public class ActivityMessageListBinding extends ViewDataBinding
         
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit, kept apart from the 0x1 that onChangeLayoutEmpty sets.
             mDirtyFlags = 0x2l;
         }
         // The include is marked too, so a full rebind covers both layouts.
-        layoutEmpty.markAllDirty();
-        f();
+        layoutEmpty.invalidateAll();
+        requestRebind();
     }
 
     // reports whether this or the included layout still has pending bindings
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,11 +89,13 @@ public class ActivityMessageListBinding extends ViewDataBinding
         }
         // If the include still has work pending, this binding counts as pending even when its own
         // flags are 0.
-        if (layoutEmpty.c()) {
+        if (layoutEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
     
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -118,7 +120,7 @@ public class ActivityMessageListBinding extends ViewDataBinding
 
     // applies the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear happen in one locked step, so a change during the pass sets a new bit
         // instead of being lost.
@@ -127,7 +129,7 @@ public class ActivityMessageListBinding extends ViewDataBinding
             mDirtyFlags = 0;
         }
         // This is called on every pass, whatever the dirty bits held.
-        layoutEmpty.a();
+        layoutEmpty.executePendingBindings();
     }
 
     /**

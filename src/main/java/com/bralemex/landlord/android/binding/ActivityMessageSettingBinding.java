@@ -26,7 +26,7 @@ public class ActivityMessageSettingBinding extends ViewDataBinding
         sViewsWithIds.put(R.id.switchBing, 2);
     }
     /**
-     * Every bit starts set. The constructor's markAllDirty then leaves only the full-rebind bit
+     * Every bit starts set. The constructor's invalidateAll then leaves only the full-rebind bit
      * 0x1.
      */
     private long mDirtyFlags = -1L;
@@ -47,19 +47,19 @@ public class ActivityMessageSettingBinding extends ViewDataBinding
         
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1l;
         }
-        f();
+        requestRebind();
     }
 
     // reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,6 +67,8 @@ public class ActivityMessageSettingBinding extends ViewDataBinding
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
     
     /**
      * No fields are observed (super gets 0), so this always returns false.
@@ -81,7 +83,7 @@ public class ActivityMessageSettingBinding extends ViewDataBinding
 
     // applies the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing together under the lock keeps a concurrent change from being lost.
         synchronized(this) {

@@ -44,21 +44,21 @@ public class ActivityMyColletionBinding extends ViewDataBinding
         
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit, above the 0x1 that onChangePresenter sets. For example,
             // a presenter change after construction but before the next pass turns 0x2 into 0x3.
             mDirtyFlags = 0x2l;
         }
-        f();
+        requestRebind();
     }
 
     // reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,6 +66,8 @@ public class ActivityMyColletionBinding extends ViewDataBinding
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
 
     public void setPresenter(MyColletionActivity.MyColletionDataHandler Presenter) {
         
@@ -93,7 +95,7 @@ public class ActivityMyColletionBinding extends ViewDataBinding
 
     // applies the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear happen under one lock, so a change during the pass is kept for the
         // next one.

@@ -45,21 +45,21 @@ public class ActivityOrderListBinding extends ViewDataBinding
         
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind bit, separate from the 0x1 that onChangeDataHandler sets. A
             // data handler change right after construction gives 0x5.
             mDirtyFlags = 0x4l;
         }
-        f();
+        requestRebind();
     }
 
     // reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,6 +67,8 @@ public class ActivityOrderListBinding extends ViewDataBinding
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
 
     public void setDataHandler(OrderListActivity.DataHandler DataHandler) {
         
@@ -98,7 +100,7 @@ public class ActivityOrderListBinding extends ViewDataBinding
 
     // applies the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear happen under one lock, so a concurrent change is kept for the next
         // pass.

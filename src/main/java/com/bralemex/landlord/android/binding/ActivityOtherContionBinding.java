@@ -35,7 +35,7 @@ public class ActivityOtherContionBinding extends ViewDataBinding
     private OtherContionActivity.SaveTermsHandler mPresenter;
     private ClickListener mPresenterSaveAndFinishAndroidViewViewOnClickListener;
     /**
-     * Bits: 0x1 data handler, 0x2 presenter, 0x4 full rebind. The mask 0x6 in b() covers the last
+     * Bits: 0x1 data handler, 0x2 presenter, 0x4 full rebind. The mask 0x6 in executeBindings() covers the last
      * two.
      */
     private long mDirtyFlags = -1L;
@@ -52,20 +52,20 @@ public class ActivityOtherContionBinding extends ViewDataBinding
         
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 & 0x6 is not 0, so a full rebind also reattaches the save listener.
             mDirtyFlags = 0x4l;
         }
-        f();
+        requestRebind();
     }
 
     // reports whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,6 +73,8 @@ public class ActivityOtherContionBinding extends ViewDataBinding
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
 
     /**
      * The presenter is not observed, so the button is rebound only when this setter is called.
@@ -83,7 +85,7 @@ public class ActivityOtherContionBinding extends ViewDataBinding
             mDirtyFlags |= 0x2l;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -106,7 +108,7 @@ public class ActivityOtherContionBinding extends ViewDataBinding
 
     // applies the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -138,7 +140,7 @@ public class ActivityOtherContionBinding extends ViewDataBinding
     public static class ClickListener implements android.view.View.OnClickListener{
         private OtherContionActivity.SaveTermsHandler value;
         /**
-         * Returns null for a null presenter, so b() never attaches a listener with nothing to
+         * Returns null for a null presenter, so executeBindings() never attaches a listener with nothing to
          * call. The one cached instance is reused across passes.
          */
         public ClickListener setPresenter(OtherContionActivity.SaveTermsHandler value) {

@@ -31,10 +31,10 @@ public class ActivityReleaseHouseBinding extends ViewDataBinding {
         this.viewPager.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit 0x2 is set; it replaces the -1 start value and keeps
             // hasPendingBindings true until executeBindings runs.
@@ -50,6 +50,8 @@ public class ActivityReleaseHouseBinding extends ViewDataBinding {
             return dirtyFlags != 0;
         }
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
 
     public void setDataHandler(ReleaseHouseActivity.DataHandler dataHandler) {
 

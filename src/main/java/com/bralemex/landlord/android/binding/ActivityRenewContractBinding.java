@@ -93,10 +93,10 @@ public class ActivityRenewContractBinding extends ViewDataBinding {
         this.vLine = (View) bindings[13];
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting only 0x10 is enough because every mask tested in executeBindings includes
             // it.
@@ -112,6 +112,8 @@ public class ActivityRenewContractBinding extends ViewDataBinding {
             return dirtyFlags != 0;
         }
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
 
     public void setContract(RenewContractActivity.RenewContractData contract) {
         // The new contract is registered as slot 0 before being stored, so its property changes

@@ -53,10 +53,10 @@ public class ActivityRentAccountBinding extends ViewDataBinding {
         this.tvChangeAccountDes = (TextView) bindings[3];
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone is enough because the only mask tested, 0x6, includes it.
             dirtyFlags = 0x4L;
@@ -71,6 +71,8 @@ public class ActivityRentAccountBinding extends ViewDataBinding {
             return dirtyFlags != 0;
         }
     }
+
+    public boolean setVariable(int variableId, Object value) { return false; }
 
     public void setViewModel(MyRentAccountActivity.RentAccountData viewModel) {
 

@@ -11,9 +11,9 @@ import com.zuwoojia.landlord.android.R;
  * Binding for the layout whose root carries the tag "layout/activity_sign_to_renter_0". It
  * declares no variables, so it only holds the four view references.
  */
-public class ActivitySignToRenterBinding extends android.databinding.m {
+public class ActivitySignToRenterBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array read by the constructor. Slot 0 is taken by
      * rootLayout.
@@ -32,52 +32,54 @@ public class ActivitySignToRenterBinding extends android.databinding.m {
     public final TextView titleText;
 
     /**
-     * Starts with every bit set, so c() reports pending work even before markDirty runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll runs.
      */
     private long mDirtyFlags = -1;
 
-    public ActivitySignToRenterBinding(android.databinding.d bindingComponent, View root) {
+    public ActivitySignToRenterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 5 is one more than the highest slot read below (4).
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.imageState = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageText = (TextView) bindings[3];
         this.submitButton = (TextView) bindings[4];
         this.titleText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     @Override
-    protected boolean a(int variableId, Object variable, int bindingComponentLayoutId) {
+    protected boolean onFieldChange(int variableId, Object variable, int bindingComponentLayoutId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Taking and clearing the flags together makes c() return false after this pass.
+        // Taking and clearing the flags together makes hasPendingBindings() return false after this pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ActivitySignToRenterBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivitySignToRenterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_sign_to_renter_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

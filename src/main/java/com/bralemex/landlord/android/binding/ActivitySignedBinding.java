@@ -16,9 +16,9 @@ import com.bralemex.landlord.android.ui.signed.SignedActivity;
  * Binding for the layout tagged "layout/activity_signed_0". It routes clicks on nine views to
  * methods of a SignedActivity.ClickHandler presenter.
  */
-public class ActivitySignedBinding extends android.databinding.m {
+public class ActivitySignedBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Slots 10–33 hold views looked up by id. Slots 0–9 are only captured as fields, and each has
      * its tag cleared in the constructor.
@@ -83,7 +83,7 @@ public class ActivitySignedBinding extends android.databinding.m {
     private final RelativeLayout layoutRow4;
     private final RelativeLayout layoutRow5;
     private final RelativeLayout layoutRow6;
-    private final LinearLayout layoutButtons;
+    public final LinearLayout layoutButtons;
     private SignedActivity.ClickHandler presenter;
     /**
      * Each listener is created on the first rebind that has a presenter. Later rebinds reuse the
@@ -102,11 +102,11 @@ public class ActivitySignedBinding extends android.databinding.m {
     // bit 0x1: data handler changed, 0x2: presenter changed, 0x4: full rebind
     private long mDirtyFlags = -1;
 
-    public ActivitySignedBinding(android.databinding.d bindingComponent, View root) {
+    public ActivitySignedBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The 34 is one more than the highest slot read below (33). Adding a view means raising
         // this count together with the new slot.
-        final Object[] bindings = a(bindingComponent, root, 34, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds);
         this.accountTypeText = (TextView) bindings[30];
         this.districtText = (TextView) bindings[12];
         this.hostInfoText = (TextView) bindings[23];
@@ -152,30 +152,32 @@ public class ActivitySignedBinding extends android.databinding.m {
         this.statusText.setTag(null);
         this.titleText = (TextView) bindings[9];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     /**
-     * Replaces any pending bits instead of OR-ing into them. Bit 0x4 alone already makes b()
+     * Replaces any pending bits instead of OR-ing into them. Bit 0x4 alone already makes executeBindings()
      * recompute and reassign all listeners.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // True while any bit is pending, including the all-ones start value.
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     @Override
-    protected boolean a(int variableId, Object variable, int bindingComponentLayoutId) {
+    protected boolean onFieldChange(int variableId, Object variable, int bindingComponentLayoutId) {
         // Only variable id 0, the DataHandler, is recognised. Any other id returns false and is
         // ignored.
         boolean variableSet = true;
@@ -200,7 +202,7 @@ public class ActivitySignedBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under one lock. A setPresenter call that arrives while
         // the views are updated sets a fresh bit for the next pass and is not lost.
@@ -267,7 +269,7 @@ public class ActivitySignedBinding extends android.databinding.m {
         }
     }
     /**
-     * The field is assigned before bit 0x2 is set, so the next b() reads the new presenter.
+     * The field is assigned before bit 0x2 is set, so the next executeBindings() reads the new presenter.
      * Passing null clears every listener on that pass.
      */
     public void setPresenter(SignedActivity.ClickHandler Presenter) {
@@ -276,11 +278,11 @@ public class ActivitySignedBinding extends android.databinding.m {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
     public void setDataHandler(SignedActivity.DataHandler DataHandler) {
     }
-    public static ActivitySignedBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivitySignedBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing (null) tag also fails this check and throws.
         if (!"layout/activity_signed_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -299,13 +301,13 @@ public class ActivitySignedBinding extends android.databinding.m {
         }
         @Override
         public void onClick(android.view.View view) {
-            // Assumes value is non-null. That holds because b() only calls setPresenter when the
+            // Assumes value is non-null. That holds because executeBindings() only calls setPresenter when the
             // presenter is not null.
             this.value.onOtherTermsClick(view);
         }
     }
     /**
-     * Installed on statusText by b().
+     * Installed on statusText by executeBindings().
      */
     public static class RentClickListener implements android.view.View.OnClickListener{
         private SignedActivity.ClickHandler value;
@@ -319,7 +321,7 @@ public class ActivitySignedBinding extends android.databinding.m {
         }
     }
     /**
-     * Installed on layoutRow1 by b().
+     * Installed on layoutRow1 by executeBindings().
      */
     public static class FeeDeviceClickListener implements android.view.View.OnClickListener{
         private SignedActivity.ClickHandler value;
@@ -377,7 +379,7 @@ public class ActivitySignedBinding extends android.databinding.m {
         }
     }
     /**
-     * Installed on titleText by b().
+     * Installed on titleText by executeBindings().
      */
     public static class ProtocolClickListener implements android.view.View.OnClickListener{
         private SignedActivity.ClickHandler value;
@@ -391,7 +393,7 @@ public class ActivitySignedBinding extends android.databinding.m {
         }
     }
     /**
-     * Installed on layoutButtons by b(). The click fires for the whole container, not for one
+     * Installed on layoutButtons by executeBindings(). The click fires for the whole container, not for one
      * button.
      */
     public static class SubmitClickListener implements android.view.View.OnClickListener{

@@ -98,6 +98,8 @@ public class ActivityUnionpayAddBinding extends ViewDataBinding {
         return z;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     /**
      * This accepts a DataHandler but neither stores nor registers it, so calling it never triggers
      * a rebind.

@@ -90,6 +90,8 @@ public class ActivityWebLoginBinding extends ViewDataBinding {
         return z;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setLoginMode(ObservableInt loginMode) {
         // Watching the ObservableInt means each set() on it raises flag 1 and a new pass.
         updateRegistration(0, loginMode);

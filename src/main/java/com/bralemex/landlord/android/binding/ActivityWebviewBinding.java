@@ -70,6 +70,8 @@ public class ActivityWebviewBinding extends ViewDataBinding {
         return z;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     /**
      * This is a no-op. The handler is neither kept nor observed.
      */

@@ -67,6 +67,8 @@ public class AuthenticCompleteBinding extends ViewDataBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(AuthenticCompleteActivity.DataHandler Handler) {
         // Moves observation of local field 0 to the new handler.
         updateRegistration(0, Handler);
@@ -213,12 +215,12 @@ public class AuthenticCompleteBinding extends ViewDataBinding {
         // Name and gender are written together under the user mask. Only sex == 1 maps to the male
         // string, so 0, 2 or a missing user all give the female string.
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.a.c_2.a(this.nameText, handlerUserRealName);
-            android.databinding.a.c_2.a(this.genderText, androidStringMaleGenderTextJavaLangStringGenderTextAndroidStringFemale);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, handlerUserRealName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.genderText, androidStringMaleGenderTextJavaLangStringGenderTextAndroidStringFemale);
         }
         // The id text is written only under 0xb, so a user change alone leaves it untouched.
         if ((dirtyFlags & 0xbL) != 0) {
-            android.databinding.a.c_2.a(this.idShowText, handlerIdShowGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.idShowText, handlerIdShowGet);
         }
     }
 

@@ -71,6 +71,8 @@ public class BillItemBinding extends ViewDataBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object obj, int 	fieldId) {
         switch (localFieldId) {

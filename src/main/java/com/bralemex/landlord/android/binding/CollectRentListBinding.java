@@ -75,6 +75,8 @@ public class CollectRentListBinding extends android.databinding.ViewDataBinding 
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(CollectRentListActivity.DataHandler handler) {
     }
 

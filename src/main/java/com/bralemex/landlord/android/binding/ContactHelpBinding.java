@@ -56,6 +56,8 @@ public class ContactHelpBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(ContactHelpActivity.DataHandler handler) {
     }
 

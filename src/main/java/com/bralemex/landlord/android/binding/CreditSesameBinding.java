@@ -76,6 +76,8 @@ public class CreditSesameBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(CreditSesameActivity.DataHandler handler) {
     }
 

@@ -67,6 +67,8 @@ public class CreditSesameGuideBinding extends android.databinding.ViewDataBindin
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setCreditSesameGuide(CreditSesameGuideActivity.GuideClickHandler creditSesameGuide) {
         this.mCreditSesameGuide = creditSesameGuide;
         synchronized (this) {

@@ -70,6 +70,8 @@ public class CreditSesameMainBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(CreditSesameMainActivity.DataHandler handler) {
     }
 

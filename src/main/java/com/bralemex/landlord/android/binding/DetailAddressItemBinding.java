@@ -64,6 +64,8 @@ public class DetailAddressItemBinding extends ViewDataBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setPoiItem(PoiItem poiItem) {
         this.poiItem = poiItem;
         synchronized (this) {

@@ -56,6 +56,8 @@ public class EditOtherConditionBinding extends android.databinding.ViewDataBindi
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
+
     public void setHandler(EditOtherConditionActivity.DataHandler handler) {
     }
 

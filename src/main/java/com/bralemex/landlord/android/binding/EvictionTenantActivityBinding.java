@@ -12,12 +12,12 @@ import com.bralemex.landlord.android.ui.house.EvictionTenantActivity.DataHandler
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Binds the eviction screen. b() only wires the two buttons; the other views are exposed for
+ * Binds the eviction screen. executeBindings() only wires the two buttons; the other views are exposed for
  * direct use.
  */
-public class EvictionTenantActivityBinding extends android.databinding.m {
+public class EvictionTenantActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Maps layout ids to slots in the bindings array. The constructor casts each slot by these
@@ -63,9 +63,9 @@ public class EvictionTenantActivityBinding extends android.databinding.m {
      */
     private long mDirtyFlags = -1L;
 
-    public EvictionTenantActivityBinding(android.databinding.d bindingComponent, View root) {
+    public EvictionTenantActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 14, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, sViewsWithIds);
         this.coverImage = (ImageView) bindings[4];
         this.mainLayout = (LinearLayout) bindings[3];
         this.rootScroll = (ScrollView) bindings[0];
@@ -85,26 +85,26 @@ public class EvictionTenantActivityBinding extends android.databinding.m {
         this.rentView = (TextView) bindings[7];
         this.tenantNameView = (TextView) bindings[9];
         this.tenantPhoneView = (TextView) bindings[10];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
      * Replaces pending bits instead of OR-ing them. 0x4 alone is enough because every mask tested
-     * in b() includes it.
+     * in executeBindings() includes it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is still pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class EvictionTenantActivityBinding extends android.databinding.m {
     }
 
     /**
-     * Null is accepted; the next b() then leaves both buttons without a click listener.
+     * Null is accepted; the next executeBindings() then leaves both buttons without a click listener.
      */
     public void setListener(ClickHandler listener) {
         this.listener = listener;
@@ -125,11 +125,16 @@ public class EvictionTenantActivityBinding extends android.databinding.m {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((DataHandler) object, fieldId);
@@ -152,7 +157,7 @@ public class EvictionTenantActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are read and cleared under the lock, so a change arriving during this pass
         // sets fresh bits for the next pass and is not lost.
         long dirtyFlags = 0;
@@ -192,7 +197,7 @@ public class EvictionTenantActivityBinding extends android.databinding.m {
         }
     }
 
-    public static EvictionTenantActivityBinding inflate(View root, android.databinding.d bindingComponent) {
+    public static EvictionTenantActivityBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/activity_eviction_tenant_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -11,11 +11,11 @@ import com.bralemex.landlord.android.view.RentDeviceGridView;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Binds the fee and device selection screen; b() only wires the two buttons.
+ * Binds the fee and device selection screen; executeBindings() only wires the two buttons.
  */
-public class FeeDeviceSelectActivityBinding extends android.databinding.m {
+public class FeeDeviceSelectActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * The grid views take slots 3 and 4, the buttons 1 and 2 and the root 0, giving the array size
@@ -42,9 +42,9 @@ public class FeeDeviceSelectActivityBinding extends android.databinding.m {
      */
     private long mDirtyFlags = -1L;
 
-    public FeeDeviceSelectActivityBinding(android.databinding.d bindingComponent, View root) {
+    public FeeDeviceSelectActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, sViewsWithIds);
         this.primaryButton = (TextView) bindings[1];
         this.primaryButton.setTag(null);
         this.secondaryButton = (TextView) bindings[2];
@@ -53,20 +53,20 @@ public class FeeDeviceSelectActivityBinding extends android.databinding.m {
         this.feeGridView = (RentDeviceGridView) bindings[3];
         this.rootScroll = (ScrollView) bindings[0];
         this.rootScroll.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 means full refresh, and both masks in b() include it.
+                // 0x4 means full refresh, and both masks in executeBindings() include it.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,11 +84,16 @@ public class FeeDeviceSelectActivityBinding extends android.databinding.m {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((RentIncludeData) object, fieldId);
@@ -111,7 +116,7 @@ public class FeeDeviceSelectActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock, so changes made during the pass
@@ -150,7 +155,7 @@ public class FeeDeviceSelectActivityBinding extends android.databinding.m {
         }
     }
 
-    public static FeeDeviceSelectActivityBinding inflate(View root, android.databinding.d bindingComponent) {
+    public static FeeDeviceSelectActivityBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/activity_fee_device_select_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

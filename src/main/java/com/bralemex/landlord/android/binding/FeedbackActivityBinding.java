@@ -14,9 +14,9 @@ import com.bralemex.landlord.android.ui.personal.FeedbackActivity.FeedbackClickH
  * Binds DataHandler.feedbackContent into the edit field and wires the submit click to the
  * listener.
  */
-public class FeedbackActivityBinding extends android.databinding.m {
+public class FeedbackActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * There is no id map: all three views are tagged slots, and the constructor clears each tag.
@@ -36,31 +36,31 @@ public class FeedbackActivityBinding extends android.databinding.m {
      */
     private long mDirtyFlags = -1L;
 
-    public FeedbackActivityBinding(android.databinding.d bindingComponent, View root) {
-        // The 2 matches the two localFieldId cases in a(int, Object, int): 0 for the handler and 1
+    public FeedbackActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 2 matches the two localFieldId cases in onFieldChange(int, Object, int): 0 for the handler and 1
         // for feedbackContent.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, sViewsWithIds);
         this.feedbackEdit = (EditText) bindings[1];
         this.feedbackEdit.setTag(null);
         this.rootScroll = (ScrollView) bindings[0];
         this.rootScroll.setTag(null);
         this.submitButton = (TextView) bindings[2];
         this.submitButton.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is in both masks used in b() (0xb and 0xc), so every view is reapplied.
+                // 0x8 is in both masks used in executeBindings() (0xb and 0xc), so every view is reapplied.
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,13 +73,13 @@ public class FeedbackActivityBinding extends android.databinding.m {
      * Sets bit 0x1 and slot 0. A null handler makes the next pass set the edit field text to null.
      */
     public void setDataHandler(DataHandler dataHandler) {
-        a(0, dataHandler);
+        updateRegistration(0, dataHandler);
         this.dataHandler = dataHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.f();
+        super.requestRebind();
     }
     public void setListener(FeedbackClickHandler listener) {
         this.listener = listener;
@@ -87,11 +87,16 @@ public class FeedbackActivityBinding extends android.databinding.m {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((DataHandler) object, fieldId);
@@ -126,7 +131,7 @@ public class FeedbackActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -149,7 +154,7 @@ public class FeedbackActivityBinding extends android.databinding.m {
                     dataHandlerFeedbackContent = dataHandler.feedbackContent;
                 }
                 // Runs on every text pass, including when the field is null.
-                a(1, dataHandlerFeedbackContent);
+                updateRegistration(1, dataHandlerFeedbackContent);
 
 
                 if (dataHandlerFeedbackContent != null) {
@@ -172,7 +177,7 @@ public class FeedbackActivityBinding extends android.databinding.m {
         if ((dirtyFlags & 0xbL) != 0) {
 
             // A null handler or a null field gives null text here.
-            android.databinding.a.c_2.a(this.feedbackEdit, dataHandlerFeedbackContentGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.feedbackEdit, dataHandlerFeedbackContentGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -180,7 +185,7 @@ public class FeedbackActivityBinding extends android.databinding.m {
         }
     }
 
-    public static FeedbackActivityBinding inflate(View root, android.databinding.d bindingComponent) {
+    public static FeedbackActivityBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_feedback_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.zuwoojia.landlord.android.R;
  * View holder for fragment_base_refresh_list. rootLayout is public here, unlike the private roots
  * of the other bindings.
  */
-public class FragmentBaseRefreshListBinding extends m {
+public class FragmentBaseRefreshListBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout layoutHeader;
@@ -40,10 +40,10 @@ public class FragmentBaseRefreshListBinding extends m {
         sViewsWithIds.put(R.id.no_houseRelative, 5);
     }
 
-    public FragmentBaseRefreshListBinding(d bindingComponent, View root) {
+    public FragmentBaseRefreshListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five mapped ids plus the root at index 0 give 6.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.layoutHeader = (LinearLayout) bindings[3];
         // The view with id no_houseRelative is cast to TextView. A layout change to another type
         // would fail here with ClassCastException.
@@ -53,20 +53,20 @@ public class FragmentBaseRefreshListBinding extends m {
         this.recyclerView = (RecyclerView) bindings[4];
         this.rootLayoutHeader = (LinearLayout) bindings[1];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets the single flag that makes c() return true.
+            // Sets the single flag that makes hasPendingBindings() return true.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
-    @Override // android.databinding.m
-    public boolean c() {
+    @Override // android.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,13 +75,18 @@ public class FragmentBaseRefreshListBinding extends m {
         }
     }
 
-    @Override // android.databinding.m
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 
-    @Override // android.databinding.m
-    protected void b() {
+    @Override // android.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // android.databinding.ViewDataBinding
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             // Only the pending state is reset; no view is touched.
@@ -89,7 +94,7 @@ public class FragmentBaseRefreshListBinding extends m {
         }
     }
 
-    public static FragmentBaseRefreshListBinding bind(View view, d bindingComponent) {
+    public static FragmentBaseRefreshListBinding bind(View view, DataBindingComponent bindingComponent) {
         // A mismatched or null tag throws.
         if ("layout/fragment_base_refresh_list_0".equals(view.getTag())) {
             return new FragmentBaseRefreshListBinding(bindingComponent, view);

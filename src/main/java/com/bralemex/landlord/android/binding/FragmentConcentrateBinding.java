@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,12 +14,12 @@ import com.zuwoojia.landlord.android.R;
  * Wraps fragment_concentrate with an included layout_empty binding. Pending state is the union of
  * this binding's flags and the included one.
  */
-public class FragmentConcentrateBinding extends m {
+public class FragmentConcentrateBinding extends ViewDataBinding {
 
     /**
      * 4 matches the array size passed in the constructor.
      */
-    private static final m.b_2 sIncludes = new m.b_2(4);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
 
     public final FrameLayout frameLayout;
@@ -31,23 +31,23 @@ public class FragmentConcentrateBinding extends m {
     static {
         // Slot 2 is the LayoutEmptyBinding cast below, and 1 is the index of frameLayout. The
         // layout and name arrays must stay the same length.
-        sIncludes.a(1, new String[]{"layout_empty"}, new int[]{2}, new int[]{R.layout.layout_empty});
+        sIncludes.setIncludes(1, new String[]{"layout_empty"}, new int[]{2}, new int[]{R.layout.layout_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.listView, 3);
     }
 
-    public FragmentConcentrateBinding(d bindingComponent, View root) {
+    public FragmentConcentrateBinding(DataBindingComponent bindingComponent, View root) {
         // Only listView is in the id map. Indices 1 and 2 come from the include entry, and 0 is
         // the root.
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
         this.listView = (PullListView) bindings[3];
         this.rootRelativeLayout = (RelativeLayout) bindings[0];
         this.rootRelativeLayout.setTag(null);
         this.emptyLayout = (LayoutEmptyBinding) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,22 +58,27 @@ public class FragmentConcentrateBinding extends m {
             this.mDirtyFlags = 2;
         }
         this.emptyLayout.invalidateAll();
-        f();
+        requestRebind();
     }
 
-    @Override // android.databinding.m
-    public boolean c() {
+    @Override // android.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // With no local flags, the answer comes from the included binding alone.
-        return this.emptyLayout.c();
+        return this.emptyLayout.hasPendingBindings();
     }
 
-    @Override // android.databinding.m
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override // android.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onEmptyLayoutChanged((LayoutEmptyBinding) object, fieldId);
@@ -96,20 +101,20 @@ public class FragmentConcentrateBinding extends m {
         }
     }
 
-    @Override // android.databinding.m
-    protected void b() {
+    @Override // android.databinding.ViewDataBinding
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // This runs after the local flags are cleared, even when none were set.
-        this.emptyLayout.a();
+        this.emptyLayout.executePendingBindings();
     }
 
     /**
      * Any other tag, null included, throws.
      */
-    public static FragmentConcentrateBinding bind(View view, d bindingComponent) {
+    public static FragmentConcentrateBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_concentrate_0".equals(view.getTag())) {
             return new FragmentConcentrateBinding(bindingComponent, view);
         }

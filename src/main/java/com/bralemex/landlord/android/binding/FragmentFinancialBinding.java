@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,9 +21,9 @@ import com.zuwoojia.landlord.android.R;
  * setViewModel. Flag bits: 1 is a data handler change on local field 0, 2 is a new view model, and
  * 4 is a full invalidate.
  */
-public class FragmentFinancialBinding extends m {
+public class FragmentFinancialBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final View vLine;
@@ -70,10 +70,10 @@ public class FragmentFinancialBinding extends m {
         sViewsWithIds.put(R.id.gvHouseRelated, 16);
     }
 
-    public FragmentFinancialBinding(d bindingComponent, View root) {
+    public FragmentFinancialBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Fourteen mapped ids plus indices 0, 1 and 2 give 17.
-        Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.vLine = (View) bindings[7];
         this.chartView = (SimleLineChart) bindings[15];
         this.gvHouseRelated = (RentDeviceGridView) bindings[16];
@@ -95,21 +95,21 @@ public class FragmentFinancialBinding extends m {
         this.tvThisMonthRevenue = (TextView) bindings[11];
         this.tvTotalRevenue = (TextView) bindings[9];
         this.tvYear = (TextView) bindings[14];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 alone passes the mask of 6 in b(), so a full invalidate reattaches both
+            // Bit 4 alone passes the mask of 6 in executeBindings(), so a full invalidate reattaches both
             // listeners.
             this.mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
-    @Override // android.databinding.m
-    public boolean c() {
+    @Override // android.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -124,16 +124,21 @@ public class FragmentFinancialBinding extends m {
     public void setViewModel(FinancialFragment.ClickHandler ClickHandler) {
         this.viewModel = ClickHandler;
         synchronized (this) {
-            // Bit 2 makes the next b() rebuild the listeners from this handler. A null handler
+            // Bit 2 makes the next executeBindings() rebuild the listeners from this handler. A null handler
             // clears them.
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
-    @Override // android.databinding.m
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override // android.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onDataHandlerChanged((FinancialFragment.DataHandler) object, fieldId);
@@ -154,8 +159,8 @@ public class FragmentFinancialBinding extends m {
         }
     }
 
-    @Override // android.databinding.m
-    protected void b() {
+    @Override // android.databinding.ViewDataBinding
+    protected void executeBindings() {
         FinancialClickListener value;
         ExitSaaSClickListener value2 = null;
         long dirtyFlags = 0;
@@ -199,7 +204,7 @@ public class FragmentFinancialBinding extends m {
         this.rlExitSaaS.setOnClickListener(value2);
     }
 
-    public static FragmentFinancialBinding bind(View view, d bindingComponent) {
+    public static FragmentFinancialBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/fragment_financial_0".equals(view.getTag())) {
             return new FragmentFinancialBinding(bindingComponent, view);
         }
@@ -223,7 +228,7 @@ public class FragmentFinancialBinding extends m {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View arg0) {
-            // viewModel is non-null here whenever this listener is attached through b(), because
+            // viewModel is non-null here whenever this listener is attached through executeBindings(), because
             // setViewModel returns null otherwise.
             this.viewModel.onClickLimitCredit(arg0);
         }

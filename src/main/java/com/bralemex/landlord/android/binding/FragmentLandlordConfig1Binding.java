@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +15,9 @@ import com.zuwoojia.landlord.android.R;
  * Holds direct references to the views of the fragment1_landlord_config layout. Nothing is bound
  * to them, so the class only tracks whether work is pending.
  */
-public class FragmentLandlordConfig1Binding extends m {
+public class FragmentLandlordConfig1Binding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final ImageView ivBatchRelease;
@@ -45,9 +45,9 @@ public class FragmentLandlordConfig1Binding extends m {
         sViewsWithIds.put(R.id.tvSingleContent, 8);
     }
 
-    public FragmentLandlordConfig1Binding(d bindingComponent, View root) {
+    public FragmentLandlordConfig1Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.ivBatchRelease = (ImageView) bindings[3];
         this.ivSingleRelease = (ImageView) bindings[7];
         this.rootScrollView = (ScrollView) bindings[0];
@@ -60,21 +60,21 @@ public class FragmentLandlordConfig1Binding extends m {
         this.tvBatchTitleContent = (TextView) bindings[2];
         this.tvSingleContent = (TextView) bindings[8];
         this.tvSingleTitleContent = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes c() report pending work; 1 is the only flag this layout
+            // Any nonzero value makes hasPendingBindings() report pending work; 1 is the only flag this layout
             // sets.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
-    @Override // android.databinding.m
-    public boolean c() {
+    @Override // android.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,22 +83,27 @@ public class FragmentLandlordConfig1Binding extends m {
         }
     }
 
-    @Override // android.databinding.m
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 
-    @Override // android.databinding.m
-    protected void b() {
+    @Override // android.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // android.databinding.ViewDataBinding
+    protected void executeBindings() {
         synchronized (this) {
-            // No view is written here. The flags are reset only so that c() returns false
+            // No view is written here. The flags are reset only so that hasPendingBindings() returns false
             // afterwards.
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static FragmentLandlordConfig1Binding bind(View view, d bindingComponent) {
+    public static FragmentLandlordConfig1Binding bind(View view, DataBindingComponent bindingComponent) {
         // With the literal on the left, a null tag fails the check and reaches the exception
         // instead of throwing NullPointerException.
         if ("layout/fragment1_landlord_config_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +15,9 @@ import com.zuwoojia.landlord.android.R;
  * Plain view holder for fragment2_landlord_config, with three rows of layout, title, icon and
  * content. No values are bound.
  */
-public class FragmentLandlordConfig2Binding extends m {
+public class FragmentLandlordConfig2Binding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final ImageView ivCalendarMonth;
@@ -55,11 +55,11 @@ public class FragmentLandlordConfig2Binding extends m {
         sViewsWithIds.put(R.id.tvRentDayContent, 12);
     }
 
-    public FragmentLandlordConfig2Binding(d bindingComponent, View root) {
+    public FragmentLandlordConfig2Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size must stay at highest index plus one. A new id at 13 without raising this would
         // not fit the array.
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.ivCalendarMonth = (ImageView) bindings[3];
         this.ivLeaseStart = (ImageView) bindings[7];
         this.ivRentDay = (ImageView) bindings[11];
@@ -75,21 +75,21 @@ public class FragmentLandlordConfig2Binding extends m {
         this.tvLeaseStartTitleContent = (TextView) bindings[6];
         this.tvRentDayContent = (TextView) bindings[12];
         this.tvRentDayTitleContent = (TextView) bindings[10];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag used, so invalidateAll and the initial -1 both count as pending
-            // in c().
+            // in hasPendingBindings().
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
-    @Override // android.databinding.m
-    public boolean c() {
+    @Override // android.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -98,13 +98,18 @@ public class FragmentLandlordConfig2Binding extends m {
         }
     }
 
-    @Override // android.databinding.m
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 
-    @Override // android.databinding.m
-    protected void b() {
+    @Override // android.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // android.databinding.ViewDataBinding
+    protected void executeBindings() {
         synchronized (this) {
             // Only the pending state is cleared; no view is changed.
             long dirtyFlags = this.mDirtyFlags;
@@ -112,7 +117,7 @@ public class FragmentLandlordConfig2Binding extends m {
         }
     }
 
-    public static FragmentLandlordConfig2Binding bind(View view, d bindingComponent) {
+    public static FragmentLandlordConfig2Binding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, null included, ends in the RuntimeException below.
         if ("layout/fragment2_landlord_config_0".equals(view.getTag())) {
             return new FragmentLandlordConfig2Binding(bindingComponent, view);

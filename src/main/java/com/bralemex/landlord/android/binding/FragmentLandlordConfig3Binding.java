@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +15,9 @@ import com.zuwoojia.landlord.android.R;
  * View holder for fragment3_landlord_config with two rows, calendar month rent and fixation month
  * rent. Nothing is bound.
  */
-public class FragmentLandlordConfig3Binding extends m {
+public class FragmentLandlordConfig3Binding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final ImageView ivCalendarMonthRent;
@@ -45,9 +45,9 @@ public class FragmentLandlordConfig3Binding extends m {
         sViewsWithIds.put(R.id.tvFixationMonthRentContent, 8);
     }
 
-    public FragmentLandlordConfig3Binding(d bindingComponent, View root) {
+    public FragmentLandlordConfig3Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.ivCalendarMonthRent = (ImageView) bindings[3];
         this.ivFixationMonthRent = (ImageView) bindings[7];
         this.rootScrollView = (ScrollView) bindings[0];
@@ -59,21 +59,21 @@ public class FragmentLandlordConfig3Binding extends m {
         this.tvCalendarMonthRentTitleContent = (TextView) bindings[2];
         this.tvFixationMonthRentContent = (TextView) bindings[8];
         this.tvFixationMonthRentTitleContent = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Nonzero flags make c() report work. The constructor calls this, so a new binding
+            // Nonzero flags make hasPendingBindings() report work. The constructor calls this, so a new binding
             // starts pending.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
-    @Override // android.databinding.m
-    public boolean c() {
+    @Override // android.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -82,14 +82,19 @@ public class FragmentLandlordConfig3Binding extends m {
         }
     }
 
-    @Override // android.databinding.m
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override // android.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every change notice is reported as unhandled.
         return false;
     }
 
-    @Override // android.databinding.m
-    protected void b() {
+    @Override // android.databinding.ViewDataBinding
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are reset without touching any view.
             long dirtyFlags = this.mDirtyFlags;
@@ -97,7 +102,7 @@ public class FragmentLandlordConfig3Binding extends m {
         }
     }
 
-    public static FragmentLandlordConfig3Binding bind(View view, d bindingComponent) {
+    public static FragmentLandlordConfig3Binding bind(View view, DataBindingComponent bindingComponent) {
         // A tag mismatch, or a null tag, throws instead of returning null.
         if ("layout/fragment3_landlord_config_0".equals(view.getTag())) {
             return new FragmentLandlordConfig3Binding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +13,9 @@ import com.zuwoojia.landlord.android.R;
  * View holder for fragment4_landlord_config: three mode labels under a LinearLayout root. Nothing
  * is bound.
  */
-public class FragmentLandlordConfig4Binding extends m {
+public class FragmentLandlordConfig4Binding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     private final LinearLayout rootLayout;
@@ -32,9 +32,9 @@ public class FragmentLandlordConfig4Binding extends m {
         sViewsWithIds.put(R.id.tvCostMode, 3);
     }
 
-    public FragmentLandlordConfig4Binding(d bindingComponent, View root) {
+    public FragmentLandlordConfig4Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // The root's tag is cleared, so a repeat bind() on that same view would fail the tag
         // check.
@@ -42,20 +42,20 @@ public class FragmentLandlordConfig4Binding extends m {
         this.tvBillMode = (TextView) bindings[2];
         this.tvCostMode = (TextView) bindings[3];
         this.tvHouseMode = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // 1 marks the binding as pending until b() resets it.
+            // 1 marks the binding as pending until executeBindings() resets it.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
-    @Override // android.databinding.m
-    public boolean c() {
+    @Override // android.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,20 +64,25 @@ public class FragmentLandlordConfig4Binding extends m {
         }
     }
 
-    @Override // android.databinding.m
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 
-    @Override // android.databinding.m
-    protected void b() {
+    @Override // android.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // android.databinding.ViewDataBinding
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static FragmentLandlordConfig4Binding bind(View view, d bindingComponent) {
+    public static FragmentLandlordConfig4Binding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws a RuntimeException.
         if ("layout/fragment4_landlord_config_0".equals(view.getTag())) {
             return new FragmentLandlordConfig4Binding(bindingComponent, view);

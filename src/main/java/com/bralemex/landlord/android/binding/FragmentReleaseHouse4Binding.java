@@ -16,11 +16,11 @@ import com.zuwoojia.landlord.android.R;
 /**
  * Binds the release-house step 4 layout to a DataHandler and a HouseDetailCallbacks presenter.
  * Dirty bits: 0x1 is the data handler, 0x2 its isReward observable, 0x4 the presenter and 0x8 a
- * full rebind. Bits 0x10 to 0x80 are only set on the local copy inside b().
+ * full rebind. Bits 0x10 to 0x80 are only set on the local copy inside executeBindings().
  */
-public class FragmentReleaseHouse4Binding extends android.databinding.m {
+public class FragmentReleaseHouse4Binding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Keys are view ids and values are slots in the bindings array built in the constructor. Slots
      * 0 to 4 hold the views that have their tag cleared there, not views listed here.
@@ -57,16 +57,16 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
     private FragmentReleaseHouse4Binding.DelegatingClickListener commitListener;
     private FragmentReleaseHouse4Binding.DelegatingClickListener2 actionListener;
     /**
-     * Starts as -1 so every bit is set; the constructor's h() call then narrows it to 0x8.
+     * Starts as -1 so every bit is set; the constructor's invalidateAll() call then narrows it to 0x8.
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentReleaseHouse4Binding(android.databinding.d bindingComponent, View view) {
-        // The 2 matches the two local field ids handled in a(int, Object, int): 0 for dataHandler
+    public FragmentReleaseHouse4Binding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // The 2 matches the two local field ids handled in onFieldChange(int, Object, int): 0 for dataHandler
         // and 1 for isReward.
         super(bindingComponent, view, 2);
         // 13 is the number of slots, 0 through 12, matching the highest index read below.
-        final Object[] bindings = a(bindingComponent, view, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds);
         // initialize fields
         this.tvCommit = (TextView) bindings[4];
         this.tvCommit.setTag(null);
@@ -86,23 +86,23 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
         this.tvAction.setTag(null);
         this.tvTextCount = (TextView) bindings[10];
         this.tvTitle = (TextView) bindings[5];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Sets only 0x8, which lies inside both masks used in b() (0xb and 0xc), so the reward views
+     * Sets only 0x8, which lies inside both masks used in executeBindings() (0xb and 0xc), so the reward views
      * and both click listeners are all recomputed.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,14 +111,14 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
         return false;
     }
     public void setDataHandler(ReleaseHouseActivity.DataHandler dataHandler) {
-        // Local field id 0 is the id that a(int, Object, int) routes to onChangeDataHandler.
-        a(0, dataHandler);
+        // Local field id 0 is the id that onFieldChange(int, Object, int) routes to onChangeDataHandler.
+        updateRegistration(0, dataHandler);
         this.dataHandler = dataHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.f();
+        super.requestRebind();
     }
     public ReleaseHouseActivity.DataHandler getDataHandler() {
         return dataHandler;
@@ -129,11 +129,16 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((ReleaseHouseActivity.DataHandler) object, fieldId);
@@ -168,7 +173,7 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared in one locked step. A change that arrives during this
         // pass sets bits again for the next pass and is not lost.
         long dirtyFlags = 0;
@@ -202,7 +207,7 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
                 }
                 // Re-registers under id 1 on every pass, with null when there is no handler. In
                 // that case the reward flag stays false.
-                a(1, dataHandlerRewardEnabled);
+                updateRegistration(1, dataHandlerRewardEnabled);
                 if (dataHandlerRewardEnabled != null) {
                     // read dataHandler.isReward.get()
                     dataHandlerRewardEnabled1 = dataHandlerRewardEnabled.get();
@@ -222,7 +227,7 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
 
 
                 // read dataHandler.isReward.get() ? @color/houst_list_title : @color/gray_divider
-                dataHandlerRewardEnabledTvRewardAndroidColorRedLineTvRewardAndroidColorGrayDivider = ((dataHandlerRewardEnabled1) ? (android.databinding.f.a(tvReward, R.color.houst_list_title)) : (android.databinding.f.a(tvReward, R.color.gray_divider)));
+                dataHandlerRewardEnabledTvRewardAndroidColorRedLineTvRewardAndroidColorGrayDivider = ((dataHandlerRewardEnabled1) ? (android.databinding.DynamicUtil.getColorFromResource(tvReward, R.color.houst_list_title)) : (android.databinding.DynamicUtil.getColorFromResource(tvReward, R.color.gray_divider)));
         }
         // 0xc is 0x4 | 0x8: the presenter changed or a full rebind was requested.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -232,7 +237,7 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
                 // Each listener object is created once and then re-wrapped. With a null presenter
                 // both stay null, so the setOnClickListener calls below clear the handlers.
                 if (presenter != null) {
-                    // wrap presenter::onCommitClick
+                    // wrap presenter::onPublishClick
                     presenterCAndroidWidgetCheckBoxInBooleanInAndroidWidgetCheckBoxBooleanPresenterOnClickComBralemexLandlordAndroidUiHouseFragmentHouseDetailFragmentHouseDetailCallbacksPresenterOnChangePhoneClickComAndroidDatabindingAObservablePresenterCPresenterOnClick2ComAndroidDatabindingAViewDataBindingIddoublePresenterCPresenterOnClickComAndroidDatabindingAObservableDataBoolean = (((((commitListener == null) ? (commitListener = new DelegatingClickListener()) : commitListener).wrap(presenter))));
                     // wrap presenter::onChangePhoneClick
                     presenterCPresenterOnChangePhone3ComAndroidDatabindingAViewDataBindingIddoublePresenterCPresenterOnChangePhoneClickComAndroidDatabindingAObservableAndroidWidgetCheckBoxInBooleanInAndroidWidgetCheckBoxBooleanPresenterOnClickComBralemexLandlordAndroidUiHouseFragmentHouseDetailFragmentHouseDetailCallbacksPresenterOnChangePhoneClick = (((((actionListener == null) ? (actionListener = new DelegatingClickListener2()) : actionListener).wrap(presenter))));
@@ -252,7 +257,7 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
     }
 
     /**
-     * Listener class for onCommitClick
+     * Listener class for onPublishClick
      */
     public static class DelegatingClickListener implements View.OnClickListener {
         private HouseDetailFragment.HouseDetailCallbacks presenter;
@@ -266,7 +271,7 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
         }
         @Override
         public void onClick(View arg0) {
-            this.presenter.onCommitClick(arg0);
+            this.presenter.onPublishClick(arg0);
         }
     }
     /**
@@ -283,7 +288,7 @@ public class FragmentReleaseHouse4Binding extends android.databinding.m {
             this.presenter.onChangePhoneClick(arg0);
         }
     }
-    public static FragmentReleaseHouse4Binding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentReleaseHouse4Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly this layout tag. Any other tag, including null, throws.
         if (!"layout/fragment_release_house4_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,9 +13,9 @@ import com.zuwoojia.landlord.android.R;
 /**
  * Dirty bits: 0x1 is set by onChangeDataHandler, 0x2 by setPresenter, and 0x4 means a full rebind.
  */
-public class FragmentReleaseStep2Binding extends android.databinding.m {
+public class FragmentReleaseStep2Binding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.feeGridView, 2);
@@ -32,10 +32,10 @@ public class FragmentReleaseStep2Binding extends android.databinding.m {
     private FragmentReleaseStep2Binding.DelegatingClickListener listener;
     private long mDirtyFlags = -1L;
 
-    public FragmentReleaseStep2Binding(android.databinding.d bindingComponent, View view) {
-        // One local field id, 0, is handled in a(int, Object, int).
+    public FragmentReleaseStep2Binding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // One local field id, 0, is handled in onFieldChange(int, Object, int).
         super(bindingComponent, view, 1);
-        final Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         // initialize fields
         this.deviceGridView = (RentDeviceGridView) bindings[3];
         this.feeGridView = (RentDeviceGridView) bindings[2];
@@ -43,22 +43,22 @@ public class FragmentReleaseStep2Binding extends android.databinding.m {
         this.scrollView.setTag(null);
         this.tvNext = (TextView) bindings[1];
         this.tvNext.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * 0x4 lies inside the mask 0x6 checked in b(), so the tvNext listener is recomputed.
+     * 0x4 lies inside the mask 0x6 checked in executeBindings(), so the tvNext listener is recomputed.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,11 +75,16 @@ public class FragmentReleaseStep2Binding extends android.databinding.m {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((ReleaseHouseActivity.DataHandler) object, fieldId);
@@ -101,7 +106,7 @@ public class FragmentReleaseStep2Binding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so changes made during the pass are
         // kept for the next one.
         long dirtyFlags = 0;
@@ -148,7 +153,7 @@ public class FragmentReleaseStep2Binding extends android.databinding.m {
             this.presenter.onNextClick(arg0);
         }
     }
-    public static FragmentReleaseStep2Binding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentReleaseStep2Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root view carries this layout's tag; a null tag also throws.
         if (!"layout/fragment_release_step2_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -16,9 +16,9 @@ import com.zuwoojia.landlord.android.R;
  * dataHandler.currentTab: 0 is default, 1 is sales and 2 is price. Dirty bits: 0x1 is the handler,
  * 0x2 currentTab, 0x4 the presenter and 0x8 a full rebind.
  */
-public class FragmentRentHouseListBinding extends android.databinding.m {
+public class FragmentRentHouseListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.layoutTop, 7);
@@ -43,11 +43,11 @@ public class FragmentRentHouseListBinding extends android.databinding.m {
     private FragmentRentHouseListBinding.DelegatingClickListener3 sortDefaultListener;
     private long mDirtyFlags = -1L;
 
-    public FragmentRentHouseListBinding(android.databinding.d bindingComponent, View view) {
+    public FragmentRentHouseListBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         // Two local field ids: 0 for the data handler and 1 for the currentTab observable.
         super(bindingComponent, view, 2);
         // Nine slots. Tabs sit at 1, 3 and 5, each followed by its text view at 2, 4 and 6.
-        final Object[] bindings = a(bindingComponent, view, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
         // initialize fields
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -65,23 +65,23 @@ public class FragmentRentHouseListBinding extends android.databinding.m {
         this.tvSortSales.setTag(null);
         this.tvSortPrice = (TextView) bindings[6];
         this.tvSortPrice.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * 0x8 lies inside both 0xb and 0xc, so tab styling and all three click listeners are
      * recomputed.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,12 +90,17 @@ public class FragmentRentHouseListBinding extends android.databinding.m {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((HouseListFragment.DataHandler) object, fieldId);
             case 1 :
-                // The unchecked cast holds because b() only ever registers an
+                // The unchecked cast holds because executeBindings() only ever registers an
                 // ObservableField<Integer> under id 1.
                 return onChangeCurrentTab((ObservableField<Integer>) object, fieldId);
         }
@@ -125,7 +130,7 @@ public class FragmentRentHouseListBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a change during the pass sets bits
         // for the next one.
         long dirtyFlags = 0;
@@ -176,7 +181,7 @@ public class FragmentRentHouseListBinding extends android.databinding.m {
                     dataHandlerCurrentTab = dataHandler.currentTab;
                 }
                 // Re-registers under id 1 on every pass, with null when there is no handler.
-                a(1, dataHandlerCurrentTab);
+                updateRegistration(1, dataHandlerCurrentTab);
 
 
                 // The == 0/1/2 comparisons below unbox this Integer. This block therefore requires
@@ -228,23 +233,23 @@ public class FragmentRentHouseListBinding extends android.databinding.m {
 
 
                 // read dataHandler.currentTab.get() == 2 ? @drawable/btn_arrowup_on : @drawable/btn_arrowdown_off
-                tvSortPricePAndroidStringBtnArrowupOnTvSortPricePAndroidStringBtnArrowdownOff = ((dataHandlerCurrentTabGet2) ? (android.databinding.f.b(tvSortPrice, R.drawable.btn_arrowup_on)) : (android.databinding.f.b(tvSortPrice, R.drawable.btn_arrowdown_off)));
+                tvSortPricePAndroidStringBtnArrowupOnTvSortPricePAndroidStringBtnArrowdownOff = ((dataHandlerCurrentTabGet2) ? (android.databinding.DynamicUtil.getDrawableFromResource(tvSortPrice, R.drawable.btn_arrowup_on)) : (android.databinding.DynamicUtil.getDrawableFromResource(tvSortPrice, R.drawable.btn_arrowdown_off)));
 
 
                 // read dataHandler.currentTab.get() == 2 ? @color/red_main : @color/houst_list_subTitle
-                dataHandlerCurrentTabGet22CAndroidColorRedMainCAndroidColorHoustListSubTitle = ((dataHandlerCurrentTabGet2) ? (android.databinding.f.a(tvSortPrice, R.color.red_main)) : (android.databinding.f.a(tvSortPrice, R.color.houst_list_subTitle)));
+                dataHandlerCurrentTabGet22CAndroidColorRedMainCAndroidColorHoustListSubTitle = ((dataHandlerCurrentTabGet2) ? (android.databinding.DynamicUtil.getColorFromResource(tvSortPrice, R.color.red_main)) : (android.databinding.DynamicUtil.getColorFromResource(tvSortPrice, R.color.houst_list_subTitle)));
 
                 // read dataHandler.currentTab.get() == 1 ? @color/red_main : @color/houst_list_subTitle
-                dataHandlerCurrentTabGet1TvSortSalesCAndroidColorRedMainTvSortSalesCAndroidColorHoustListSubTitle = ((dataHandlerCurrentTabGet1) ? (android.databinding.f.a(tvSortSales, R.color.red_main)) : (android.databinding.f.a(tvSortSales, R.color.houst_list_subTitle)));
+                dataHandlerCurrentTabGet1TvSortSalesCAndroidColorRedMainTvSortSalesCAndroidColorHoustListSubTitle = ((dataHandlerCurrentTabGet1) ? (android.databinding.DynamicUtil.getColorFromResource(tvSortSales, R.color.red_main)) : (android.databinding.DynamicUtil.getColorFromResource(tvSortSales, R.color.houst_list_subTitle)));
 
                 // read dataHandler.currentTab.get() == 1 ? @drawable/btn_arrowup_on : @drawable/btn_arrowdown_off
-                tvSortSalesAndroidStringBtnArrowupOnTvSortSalesAndroidStringBtnArrowdownOff = ((dataHandlerCurrentTabGet1) ? (android.databinding.f.b(tvSortSales, R.drawable.btn_arrowup_on)) : (android.databinding.f.b(tvSortSales, R.drawable.btn_arrowdown_off)));
+                tvSortSalesAndroidStringBtnArrowupOnTvSortSalesAndroidStringBtnArrowdownOff = ((dataHandlerCurrentTabGet1) ? (android.databinding.DynamicUtil.getDrawableFromResource(tvSortSales, R.drawable.btn_arrowup_on)) : (android.databinding.DynamicUtil.getDrawableFromResource(tvSortSales, R.drawable.btn_arrowdown_off)));
 
                 // read dataHandler.currentTab.get() == 0 ? @drawable/btn_arrowup_on : @drawable/btn_arrowdown_off
-                tvSortSalesDAndroidStringBtnArrowupOnTvSortSalesDAndroidStringBtnArrowdownOff = ((dataHandlerCurrentTabGet0) ? (android.databinding.f.b(tvSortDefault, R.drawable.btn_arrowup_on)) : (android.databinding.f.b(tvSortDefault, R.drawable.btn_arrowdown_off)));
+                tvSortSalesDAndroidStringBtnArrowupOnTvSortSalesDAndroidStringBtnArrowdownOff = ((dataHandlerCurrentTabGet0) ? (android.databinding.DynamicUtil.getDrawableFromResource(tvSortDefault, R.drawable.btn_arrowup_on)) : (android.databinding.DynamicUtil.getDrawableFromResource(tvSortDefault, R.drawable.btn_arrowdown_off)));
 
                 // read dataHandler.currentTab.get() == 0 ? @color/red_main : @color/houst_list_subTitle
-                tvSortDefaultCARedAndroidColorHoustListSubTitle = ((dataHandlerCurrentTabGet0) ? (android.databinding.f.a(tvSortDefault, R.color.red_main)) : (android.databinding.f.a(tvSortDefault, R.color.houst_list_subTitle)));
+                tvSortDefaultCARedAndroidColorHoustListSubTitle = ((dataHandlerCurrentTabGet0) ? (android.databinding.DynamicUtil.getColorFromResource(tvSortDefault, R.color.red_main)) : (android.databinding.DynamicUtil.getColorFromResource(tvSortDefault, R.color.houst_list_subTitle)));
         }
         // 0xc is 0x4 | 0x8: the presenter changed or a full rebind was requested.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -268,11 +273,11 @@ public class FragmentRentHouseListBinding extends android.databinding.m {
             // currentTab 1, tvSortSales is highlighted and the other two get houst_list_subTitle
             // and btn_arrowdown_off. A value outside 0 to 2 highlights none.
             this.tvSortDefault.setTextColor(tvSortDefaultCARedAndroidColorHoustListSubTitle);
-            android.databinding.a.c_2.a(this.tvSortDefault, tvSortSalesDAndroidStringBtnArrowupOnTvSortSalesDAndroidStringBtnArrowdownOff);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvSortDefault, tvSortSalesDAndroidStringBtnArrowupOnTvSortSalesDAndroidStringBtnArrowdownOff);
             this.tvSortSales.setTextColor(dataHandlerCurrentTabGet1TvSortSalesCAndroidColorRedMainTvSortSalesCAndroidColorHoustListSubTitle);
-            android.databinding.a.c_2.a(this.tvSortSales, tvSortSalesAndroidStringBtnArrowupOnTvSortSalesAndroidStringBtnArrowdownOff);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvSortSales, tvSortSalesAndroidStringBtnArrowupOnTvSortSalesAndroidStringBtnArrowdownOff);
             this.tvSortPrice.setTextColor(dataHandlerCurrentTabGet22CAndroidColorRedMainCAndroidColorHoustListSubTitle);
-            android.databinding.a.c_2.a(this.tvSortPrice, tvSortPricePAndroidStringBtnArrowupOnTvSortPricePAndroidStringBtnArrowdownOff);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvSortPrice, tvSortPricePAndroidStringBtnArrowupOnTvSortPricePAndroidStringBtnArrowdownOff);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // layoutTab1 calls onSortDefaultClick, layoutTab2 calls onSortSalesClick and
@@ -327,7 +332,7 @@ public class FragmentRentHouseListBinding extends android.databinding.m {
             this.presenter.onSortDefaultClick(arg0);
         }
     }
-    public static FragmentRentHouseListBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentRentHouseListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries this layout's tag; a null tag also throws.
         if (!"layout/fragment_rent_house_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

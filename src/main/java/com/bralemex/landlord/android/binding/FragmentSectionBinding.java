@@ -12,15 +12,15 @@ import com.zuwoojia.landlord.android.R;
  * Wraps a refreshable list with an included layout_empty binding. Bit 0x1 is set when the include
  * reports a change, and 0x2 means a full rebind.
  */
-public class FragmentSectionBinding extends android.databinding.m {
+public class FragmentSectionBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new b_2(4);
+        sIncludes = new IncludedLayouts(4);
         // Names layout_empty with index 2, the same slot the constructor casts to
         // LayoutEmptyBinding.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1, new String[] {"layout_empty"}, new int[] {2}, new int[] {R.layout.layout_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_list, 3);
@@ -32,9 +32,9 @@ public class FragmentSectionBinding extends android.databinding.m {
     public final SwipeRefreshLayout swipeRefresh;
     private long mDirtyFlags = -1L;
 
-    public FragmentSectionBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentSectionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.flContainer = (FrameLayout) bindings[1];
         this.flContainer.setTag(null);
         this.rvList = (RecyclerView) bindings[3];
@@ -42,35 +42,40 @@ public class FragmentSectionBinding extends android.databinding.m {
         this.swipeRefresh.setTag(null);
         // This slot holds a binding, not a view, so no tag is cleared on it.
         this.layoutEmpty = (LayoutEmptyBinding) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // A full rebind here also forces one in the included empty layout.
-        layoutEmpty.h();
-        f();
+        layoutEmpty.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending work for this binding.
-        if (layoutEmpty.c()) {
+        if (layoutEmpty.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLayoutEmpty((LayoutEmptyBinding) object, fieldId);
@@ -92,7 +97,7 @@ public class FragmentSectionBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -100,10 +105,10 @@ public class FragmentSectionBinding extends android.databinding.m {
         }
         // Called on every pass, whatever bits were set, since this layout has no bound expressions
         // of its own.
-        layoutEmpty.a();
+        layoutEmpty.executePendingBindings();
     }
 
-    public static FragmentSectionBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentSectionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_section_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -18,9 +18,9 @@ import com.zuwoojia.landlord.android.R;
  * Binds four DataHandler observables (costMode, houseMode, isOpen, billMode) to text views, and
  * the config row click to openPhoneConfigList.
  */
-public class FunctionConfigActivityBinding extends android.databinding.m {
+public class FunctionConfigActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * These ids belong to views the bindings never touch. The bound views in slots 1 to 5 are
@@ -53,10 +53,10 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
      */
     private long mDirtyFlags = -1L;
 
-    public FunctionConfigActivityBinding(android.databinding.d bindingComponent, View root) {
-        // The 5 matches localFieldId cases 0 to 4 in a(int, Object, int).
+    public FunctionConfigActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 5 matches localFieldId cases 0 to 4 in onFieldChange(int, Object, int).
         super(bindingComponent, root, 5);
-        final Object[] bindings = a(bindingComponent, root, 9, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, includes, sViewsWithIds);
         this.compileImage = (ImageView) bindings[6];
         this.houseConfigLayout = (LinearLayout) bindings[8];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -72,20 +72,20 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
         this.costModeText.setTag(null);
         this.houseModeText = (TextView) bindings[3];
         this.houseModeText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x40 appears in every mask in b(), so a full refresh reapplies all views.
+                // 0x40 appears in every mask in executeBindings(), so a full refresh reapplies all views.
                 mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,13 +98,13 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
      * Bit 0x1 is part of all four text masks, so a new handler makes every text re-read from it.
      */
     public void setDataHandler(DataHandler dataHandler) {
-        a(0, dataHandler);
+        updateRegistration(0, dataHandler);
         this.dataHandler = dataHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.f();
+        super.requestRebind();
     }
     /**
      * Bit 0x20 only affects the configRow click listener.
@@ -115,15 +115,20 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     /**
      * Slot order is 0 handler, 1 costMode, 2 houseMode, 3 isOpen, 4 billMode, each with its own
-     * bit doubling from 0x1 to 0x10. This order must match the slot numbers passed in b().
+     * bit doubling from 0x1 to 0x10. This order must match the slot numbers passed in executeBindings().
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((DataHandler) object, fieldId);
@@ -195,7 +200,7 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -227,7 +232,7 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
                             // read dataHandler.costMode
                             costMode = dataHandler.costMode;
                         }
-                        a(1, costMode);
+                        updateRegistration(1, costMode);
 
 
                         if (costMode != null) {
@@ -240,7 +245,7 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
                             // read dataHandler.houseMode
                             houseMode = dataHandler.houseMode;
                         }
-                        a(2, houseMode);
+                        updateRegistration(2, houseMode);
 
 
                         if (houseMode != null) {
@@ -255,7 +260,7 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
                             // read dataHandler.isOpen
                             isOpen = dataHandler.isOpen;
                         }
-                        a(3, isOpen);
+                        updateRegistration(3, isOpen);
 
 
                         if (isOpen != null) {
@@ -279,7 +284,7 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
                             // read dataHandler.billMode
                             billMode = dataHandler.billMode;
                         }
-                        a(4, billMode);
+                        updateRegistration(4, billMode);
 
 
                         if (billMode != null) {
@@ -304,7 +309,7 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
         // above, or the view receives the null or false default.
         if ((dirtyFlags & 0x49L) != 0) {
 
-            android.databinding.a.c_2.a(this.openCloseTextView, dataHandlerIsOpenTrueButtonOpenCloseTextViewAndroidStringOpen);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.openCloseTextView, dataHandlerIsOpenTrueButtonOpenCloseTextViewAndroidStringOpen);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -312,19 +317,19 @@ public class FunctionConfigActivityBinding extends android.databinding.m {
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            android.databinding.a.c_2.a(this.billModeText, dataHandlerBillModeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.billModeText, dataHandlerBillModeGet);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            android.databinding.a.c_2.a(this.costModeText, costModeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.costModeText, costModeText);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            android.databinding.a.c_2.a(this.houseModeText, houseModeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.houseModeText, houseModeText);
         }
     }
 
-    public static FunctionConfigActivityBinding inflate(View root, android.databinding.d bindingComponent) {
+    public static FunctionConfigActivityBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/activity_function_config_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

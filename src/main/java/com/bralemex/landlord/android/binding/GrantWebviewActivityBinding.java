@@ -13,11 +13,11 @@ import com.tencent.smtt.sdk.WebView;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Binding with no variables: it exposes the views, and b() has nothing to apply.
+ * Binding with no variables: it exposes the views, and executeBindings() has nothing to apply.
  */
-public class GrantWebviewActivityBinding extends android.databinding.m {
+public class GrantWebviewActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     /**
      * Every non-root view comes from this map in slots 1 to 13, so the array size is 14, with the
@@ -56,11 +56,11 @@ public class GrantWebviewActivityBinding extends android.databinding.m {
     public final WebView webView;
     private long mDirtyFlags = -1L;
 
-    public GrantWebviewActivityBinding(android.databinding.d bindingComponent, View root) {
-        // The 0 means no observable fields, and a(int, Object, int) returns false for every report
+    public GrantWebviewActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 0 means no observable fields, and onFieldChange(int, Object, int) returns false for every report
         // to match.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 14, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, sViewsWithIds);
         this.agreeCheckBox = (CheckBox) bindings[12];
         this.bottomLayout = (LinearLayout) bindings[11];
         this.grantLayout = (LinearLayout) bindings[3];
@@ -77,7 +77,7 @@ public class GrantWebviewActivityBinding extends android.databinding.m {
         this.serialNoText = (TextView) bindings[7];
         this.toText = (TextView) bindings[4];
         this.webView = (WebView) bindings[8];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -86,14 +86,14 @@ public class GrantWebviewActivityBinding extends android.databinding.m {
                 // 0x1 is the only bit ever used.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * True between invalidateAll and the next b().
+     * True between invalidateAll and the next executeBindings().
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,12 @@ public class GrantWebviewActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -112,7 +117,7 @@ public class GrantWebviewActivityBinding extends android.databinding.m {
      * Nothing is bound, so this pass only clears the flags.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -120,7 +125,7 @@ public class GrantWebviewActivityBinding extends android.databinding.m {
         }
     }
 
-    public static GrantWebviewActivityBinding inflate(View root, android.databinding.d bindingComponent) {
+    public static GrantWebviewActivityBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/activity_grant_webview_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

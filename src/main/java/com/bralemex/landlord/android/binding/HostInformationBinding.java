@@ -45,10 +45,10 @@ public class HostInformationBinding extends ViewDataBinding {
         tvHostName = (TextView) bindings[2];
         tvIdCard = (TextView) bindings[4];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
@@ -72,6 +72,11 @@ public class HostInformationBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     @Override

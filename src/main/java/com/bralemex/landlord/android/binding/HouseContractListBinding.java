@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,15 +15,15 @@ import com.zuwoojia.landlord.android.R;
  * Binding for activity_house_contract_list with an included layout_empty. Bit 0x1 is the data
  * handler, 0x2 is the empty layout, and 0x4 is a full rebind.
  */
-public class HouseContractListBinding extends m  {
+public class HouseContractListBinding extends ViewDataBinding  {
 
-    private static final b_2 sIncludes =
-            new b_2(4);
+    private static final IncludedLayouts sIncludes =
+            new IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
     static {
         // layout_empty is included inside the view at index 1 (frameLayout), and its binding is
         // stored at index 2.
-        sIncludes.a(1, new String[] {"layout_empty"}, new int[] {2},
+        sIncludes.setIncludes(1, new String[] {"layout_empty"}, new int[] {2},
                 new int[] { R.layout.layout_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.listView, 3);
@@ -35,11 +35,11 @@ public class HouseContractListBinding extends m  {
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public HouseContractListBinding(d bindingComponent, View root) {
+    public HouseContractListBinding(DataBindingComponent bindingComponent, View root) {
         // Two observed fields: local id 0 is the data handler and 1 is the included empty layout,
-        // matching the switch in a().
+        // matching the switch in onFieldChange().
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
         // Unlike frameLayout and rootLayout, the list view's tag is left in place.
@@ -47,28 +47,28 @@ public class HouseContractListBinding extends m  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyLayout = (LayoutEmptyBinding) bindings[2];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // The included binding is marked dirty too, so a full rebind reaches it.
-        emptyLayout.markAllDirty();
-        f();
+        emptyLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if this binding or the included empty layout still has work.
-        if (emptyLayout.c()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,12 @@ public class HouseContractListBinding extends m  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((HouseContractListActivity.DataHandler) object, fieldId);
@@ -114,7 +119,7 @@ public class HouseContractListBinding extends m  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are cleared but not read; every pass does the same work regardless of which
         // bit was set.
         long dirtyFlags = 0;
@@ -123,9 +128,9 @@ public class HouseContractListBinding extends m  {
             mDirtyFlags = 0;
         }
         // let the included empty layout bind too
-        emptyLayout.a();
+        emptyLayout.executePendingBindings();
     }
-    public static HouseContractListBinding bind(View view, d bindingComponent) {
+    public static HouseContractListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_house_contract_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,13 +15,13 @@ import com.zuwoojia.landlord.android.R;
  * Same layout shape as HouseContractListBinding, but only the empty layout is observed. Bit 0x1 is
  * the empty layout and 0x4 is a full rebind.
  */
-public class HouseContractManageBinding extends m  {
+public class HouseContractManageBinding extends ViewDataBinding  {
 
-    private static final b_2 sIncludes =
-            new b_2(4);
+    private static final IncludedLayouts sIncludes =
+            new IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(1, new String[] {"layout_empty"}, new int[] {2},
+        sIncludes.setIncludes(1, new String[] {"layout_empty"}, new int[] {2},
                 new int[] { R.layout.layout_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.listView, 3);
@@ -33,38 +33,38 @@ public class HouseContractManageBinding extends m  {
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public HouseContractManageBinding(d bindingComponent, View root) {
+    public HouseContractManageBinding(DataBindingComponent bindingComponent, View root) {
         // One observed field, the included empty layout.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
         this.listView = (PullListView) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyLayout = (LayoutEmptyBinding) bindings[2];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // The included binding is marked dirty as well, so a full rebind reaches it.
-        emptyLayout.markAllDirty();
-        f();
+        emptyLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if this binding or the included empty layout still has work.
-        if (emptyLayout.c()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,12 @@ public class HouseContractManageBinding extends m  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Here local id 0 is the empty layout, unlike HouseContractListBinding, where 0 is
@@ -99,7 +104,7 @@ public class HouseContractManageBinding extends m  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are cleared but not read; every pass only forwards to the included layout.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -107,9 +112,9 @@ public class HouseContractManageBinding extends m  {
             mDirtyFlags = 0;
         }
         // let the included empty layout bind too
-        emptyLayout.a();
+        emptyLayout.executePendingBindings();
     }
-    public static HouseContractManageBinding bind(View view, d bindingComponent) {
+    public static HouseContractManageBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_house_contract_manage_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

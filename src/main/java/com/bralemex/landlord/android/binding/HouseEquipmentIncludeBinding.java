@@ -6,9 +6,9 @@ import android.view.View;
  * Binds twelve check boxes and a confirm button. Each box's checked state comes from the handler's
  * selected IDs, and the confirm click goes to the handler's onConfirm.
  */
-public class HouseEquipmentIncludeBinding extends android.databinding.m {
+public class HouseEquipmentIncludeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds = null;
     public final android.widget.CheckBox checkBoxItem0;
     public final android.widget.CheckBox checkBoxItem1;
@@ -30,15 +30,15 @@ public class HouseEquipmentIncludeBinding extends android.databinding.m {
     private final android.widget.LinearLayout rootLayout;
     /**
      * Dirty bits: 0x1 means equipment data changed, 0x2 means the listener changed, and 0x4 is set
-     * by h(). b() rebinds the check boxes on 0x1|0x4 and the confirm click on 0x2|0x4.
+     * by invalidateAll(). executeBindings() rebinds the check boxes on 0x1|0x4 and the confirm click on 0x2|0x4.
      */
     private long dirtyFlags = -1;
 
-    public HouseEquipmentIncludeBinding(android.databinding.d bindingComponent, View root) {
+    public HouseEquipmentIncludeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The array holds 14 entries, indexes 0 to 13. Array slots do not follow the field names,
         // so checkBoxItem0 sits at index 12 and the root at index 0.
-        final Object[] bindings = a(bindingComponent, root, 14, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includedLayouts, viewsWithIds);
         this.checkBoxItem0 = (android.widget.CheckBox) bindings[12];
         this.checkBoxItem0.setTag(null);
         this.checkBoxItem1 = (android.widget.CheckBox) bindings[1];
@@ -67,26 +67,26 @@ public class HouseEquipmentIncludeBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.confirmView = (android.widget.TextView) bindings[13];
         this.confirmView.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Replaces every pending bit with 0x4, so the next b() refreshes both the check boxes and the
+     * Replaces every pending bit with 0x4, so the next executeBindings() refreshes both the check boxes and the
      * confirm click.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * Reports true while any dirty bit is still waiting for b().
+     * Reports true while any dirty bit is still waiting for executeBindings().
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,13 +100,13 @@ public class HouseEquipmentIncludeBinding extends android.databinding.m {
      * on the next pass.
      */
     public void setEquipmentData(com.bralemex.landlord.android.ui.signed.HouseEquipmentIncludeActivity.HouseEquipmentDataHandler EquipmentData) {
-        a(0, EquipmentData);
+        updateRegistration(0, EquipmentData);
         this.equipmentData = EquipmentData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -119,7 +119,7 @@ public class HouseEquipmentIncludeBinding extends android.databinding.m {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -127,7 +127,7 @@ public class HouseEquipmentIncludeBinding extends android.databinding.m {
      * flags are 0x4, so 0x4 & 0x5 and 0x4 & 0x6 are both non-zero and everything binds.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits are read and cleared under the lock. A setter that runs during the rebind therefore
         // sets a new bit for the next pass and is not lost.
@@ -190,18 +190,18 @@ public class HouseEquipmentIncludeBinding extends android.databinding.m {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.a_2.a(this.checkBoxItem0, equipmentDataSelectedIdsContains0);
-            android.databinding.a.a_2.a(this.checkBoxItem1, equipmentDataSelectedIdsContains1);
-            android.databinding.a.a_2.a(this.checkBoxItem10, equipmentDataSelectedIdsContains10);
-            android.databinding.a.a_2.a(this.checkBoxItem11, equipmentDataSelectedIdsContains11);
-            android.databinding.a.a_2.a(this.checkBoxItem2, equipmentDataSelectedIdsContains2);
-            android.databinding.a.a_2.a(this.checkBoxItem3, equipmentDataSelectedIdsContains3);
-            android.databinding.a.a_2.a(this.checkBoxItem4, equipmentDataSelectedIdsContains4);
-            android.databinding.a.a_2.a(this.checkBoxItem5, equipmentDataSelectedIdsContains5);
-            android.databinding.a.a_2.a(this.checkBoxItem6, equipmentDataSelectedIdsContains6);
-            android.databinding.a.a_2.a(this.checkBoxItem7, equipmentDataSelectedIdsContains7);
-            android.databinding.a.a_2.a(this.checkBoxItem8, equipmentDataSelectedIdsContains8);
-            android.databinding.a.a_2.a(this.checkBoxItem9, equipmentDataSelectedIdsContains9);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem0, equipmentDataSelectedIdsContains0);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem1, equipmentDataSelectedIdsContains1);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem10, equipmentDataSelectedIdsContains10);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem11, equipmentDataSelectedIdsContains11);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem2, equipmentDataSelectedIdsContains2);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem3, equipmentDataSelectedIdsContains3);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem4, equipmentDataSelectedIdsContains4);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem5, equipmentDataSelectedIdsContains5);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem6, equipmentDataSelectedIdsContains6);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem7, equipmentDataSelectedIdsContains7);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem8, equipmentDataSelectedIdsContains8);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxItem9, equipmentDataSelectedIdsContains9);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -215,7 +215,12 @@ public class HouseEquipmentIncludeBinding extends android.databinding.m {
      * Only observed field 0, the equipment data, is handled. Any other id returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEquipmentData((com.bralemex.landlord.android.ui.signed.HouseEquipmentIncludeActivity.HouseEquipmentDataHandler) object, fieldId);
@@ -237,7 +242,7 @@ public class HouseEquipmentIncludeBinding extends android.databinding.m {
         }
         return false;
     }
-    public static HouseEquipmentIncludeBinding bind(View view, android.databinding.d r) {
+    public static HouseEquipmentIncludeBinding bind(View view, android.databinding.DataBindingComponent r) {
         // The tag is checked before any cast, so a view inflated from another layout fails here
         // with its actual tag in the message.
         if (!"layout/activity_house_equipment_include_0".equals(view.getTag())) {

@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,9 +16,9 @@ import com.zuwoojia.landlord.android.R;
 /**
  * Binding for the house list layout. Dirty bits: 1 is set when property 0 of the DataHandler
  * changes, 2 when a click handler is set, and 4 by invalidateAll. Only bits 2 and 4 lead to view
- * updates in b().
+ * updates in executeBindings().
  */
-public class HouseListBinding extends m {
+public class HouseListBinding extends ViewDataBinding {
     public final TextView btnDistrict;
     public final TextView btnRent;
     public final TextView btnType;
@@ -31,8 +31,8 @@ public class HouseListBinding extends m {
     private SearchClickListener mHandlerSetCategoryOnClickAndroidViewViewOnClickListener;
     private TypeClickListener mHandlerSetRentOnClickAndroidViewViewOnClickListener;
     /**
-     * Every bit is set until the constructor's invalidateAll call narrows it to 4, so c() reports
-     * pending work until b() has run.
+     * Every bit is set until the constructor's invalidateAll call narrows it to 4, so hasPendingBindings() reports
+     * pending work until executeBindings() has run.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout mboundView0;
@@ -42,7 +42,7 @@ public class HouseListBinding extends m {
     public final TextView tvNoData;
     public final View viewLine;
     public final View lineView;
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout view IDs to slots in the bindings array. The constructor reads these slots back
      * by the same numbers, so renumbering an entry means changing both places.
@@ -60,11 +60,11 @@ public class HouseListBinding extends m {
         sViewsWithIds.put(R.id.mFixedViewPager, 12);
     }
 
-    public HouseListBinding(d bindingComponent, View root) {
+    public HouseListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Thirteen slots cover indices 0 through 12. Slots 0 to 4 are the views not listed in
         // sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.btnDistrict = (TextView) bindings[6];
         this.btnRent = (TextView) bindings[7];
         this.btnType = (TextView) bindings[8];
@@ -86,24 +86,24 @@ public class HouseListBinding extends m {
         this.viewLine = (View) bindings[4];
         this.viewLine.setTag(null);
         this.lineView = (View) bindings[9];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, so pending bits 1 and 2 are dropped. Bit 4 alone
-            // still passes the mask of 6 in b(), so all listeners are rebuilt anyway.
+            // still passes the mask of 6 in executeBindings(), so all listeners are rebuilt anyway.
             this.mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
-            // Any set bit counts as pending, including bit 1, which b() does not act on.
+            // Any set bit counts as pending, including bit 1, which executeBindings() does not act on.
             if (this.mDirtyFlags == 0) {
                 z = false;
             }
@@ -119,18 +119,23 @@ public class HouseListBinding extends m {
     }
 
     public void setHandler(HouseListFragment.HouseListClickHandler Handler) {
-        // The handler is stored before bit 2 is set under the lock, so a b() that sees the bit
+        // The handler is stored before bit 2 is set under the lock, so a executeBindings() that sees the bit
         // also sees this handler.
         this.mBoundHandler = Handler;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the DataHandler, is observed. Any other id is reported false.
         switch (localFieldId) {
             case 0:
@@ -155,7 +160,7 @@ public class HouseListBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -203,7 +208,7 @@ public class HouseListBinding extends m {
         }
     }
 
-    public static HouseListBinding bind(View view, d bindingComponent) {
+    public static HouseListBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws. A null tag is printed as "null" in the
         // message.
         if ("layout/fragment_house_list_0".equals(view.getTag())) {
@@ -218,7 +223,7 @@ public class HouseListBinding extends m {
         public DistrictClickListener setHandler(HouseListFragment.HouseListClickHandler value) {
             this.value = value;
             // Returning null for a null handler lets the result go straight to setOnClickListener
-            // to clear the click. b() only calls this with a non-null handler, so onClick never
+            // to clear the click. executeBindings() only calls this with a non-null handler, so onClick never
             // sees a null value.
             return value == null ? null : this;
         }

@@ -5,36 +5,36 @@ import android.view.View;
 /**
  * Binding for a layout with only a root frame. It has no variables and no observed fields.
  */
-public class HouseLocationBinding extends android.databinding.m {
+public class HouseLocationBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds = null;
     public final android.widget.FrameLayout rootFrame;
     private long dirtyFlags = -1;
 
-    public HouseLocationBinding(android.databinding.d bindingComponent, View root) {
+    public HouseLocationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        a(root);
-        // h() sets the only dirty bit, 0x1. b() then just clears it, because there is nothing to
+        setRootTag(root);
+        // invalidateAll() sets the only dirty bit, 0x1. executeBindings() then just clears it, because there is nothing to
         // bind.
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * True only between h() and the next b().
+     * True only between invalidateAll() and the next executeBindings().
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,7 +44,7 @@ public class HouseLocationBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -55,11 +55,16 @@ public class HouseLocationBinding extends android.databinding.m {
      * There are no observed fields, so no change is ever handled here.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 
-    public static HouseLocationBinding bind(View view, android.databinding.d r) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static HouseLocationBinding bind(View view, android.databinding.DataBindingComponent r) {
         // Fails with the actual tag when the view was not inflated from this layout.
         if (!"layout/activity_house_location_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,9 +8,9 @@ import com.zuwoojia.landlord.android.R;
  * Binds the tab row and the add button to the five click methods of one PageClickHandler. It also
  * exposes the tab frame and the view pager.
  */
-public class HouseMainBinding extends android.databinding.m {
+public class HouseMainBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 includedLayouts;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final android.util.SparseIntArray viewsWithIds;
     public final android.widget.FrameLayout tabLayout;
     public final android.widget.TextView textViewATab;
@@ -28,8 +28,8 @@ public class HouseMainBinding extends android.databinding.m {
     private final android.widget.ImageView imageView;
     public final android.widget.RelativeLayout rootLayout;
     /**
-     * Dirty bits: 0x2 means callbacks changed, 0x4 is set by h(), and 0x1 is set from
-     * onChangeHandler. b() tests only 0x6, so bit 0x1 by itself rebinds nothing.
+     * Dirty bits: 0x2 means callbacks changed, 0x4 is set by invalidateAll(), and 0x1 is set from
+     * onChangeHandler. executeBindings() tests only 0x6, so bit 0x1 by itself rebinds nothing.
      */
     private long dirtyFlags = -1;
     static {
@@ -41,9 +41,9 @@ public class HouseMainBinding extends android.databinding.m {
         viewsWithIds.put(R.id.viewPager, 7);
     }
 
-    public HouseMainBinding(android.databinding.d bindingComponent, View root) {
+    public HouseMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 8, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds);
         this.tabLayout = (android.widget.FrameLayout) bindings[6];
         this.imageView = (android.widget.ImageView) bindings[5];
         this.imageView.setTag(null);
@@ -58,25 +58,25 @@ public class HouseMainBinding extends android.databinding.m {
         this.textViewETab = (android.widget.TextView) bindings[4];
         this.textViewETab.setTag(null);
         this.viewPager = (com.bralemex.landlord.android.view.NonSwipeableViewPager) bindings[7];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Overwrites all pending bits with 0x4, which makes the next b() attach every click listener.
+     * Overwrites all pending bits with 0x4, which makes the next executeBindings() attach every click listener.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit, including 0x1, is still waiting for b().
+     * True while any dirty bit, including 0x1, is still waiting for executeBindings().
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class HouseMainBinding extends android.databinding.m {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -105,7 +105,7 @@ public class HouseMainBinding extends android.databinding.m {
      * updated alone.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits are snapshotted and cleared under the lock, so a setCallbacks call made during the
         // rebind is kept for the next pass.
@@ -162,7 +162,12 @@ public class HouseMainBinding extends android.databinding.m {
      * false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHandler((com.bralemex.landlord.android.ui.HouseMainActivity.DataHandler) object, fieldId);
@@ -183,7 +188,7 @@ public class HouseMainBinding extends android.databinding.m {
         }
         return false;
     }
-    public static HouseMainBinding bind(View view, android.databinding.d r) {
+    public static HouseMainBinding bind(View view, android.databinding.DataBindingComponent r) {
         // Rejects views inflated from a different layout and reports the tag it found.
         if (!"layout/activity_house_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

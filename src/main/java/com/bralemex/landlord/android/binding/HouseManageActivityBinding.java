@@ -12,11 +12,11 @@ import com.zuwoojia.landlord.android.R;
 /**
  * Binds the house-management screen. Location text, signing drawables and red-dot visibility come
  * from a HouseManageActivity.DataHandler, and click handlers come from a ClickHandler. Each input
- * has its own bit in mDirtyFlags, so b() only rewrites views whose inputs changed.
+ * has its own bit in mDirtyFlags, so executeBindings() only rewrites views whose inputs changed.
  */
-public class HouseManageActivityBinding extends android.databinding.m {
+public class HouseManageActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final LinearLayout llContractProgress;
     public final LinearLayout llMain;
@@ -53,7 +53,7 @@ public class HouseManageActivityBinding extends android.databinding.m {
     /**
      * Bit layout: 0x1 dataHandler, 0x2 signingStatus, 0x4 location, 0x8 isRentRedDot, 0x10
      * isEvictionRedDot, 0x20 isReletRedDot, 0x40 presenter, 0x80 full refresh. Starting at -1 sets
-     * every bit, so c() reports pending work from the moment the field is initialised.
+     * every bit, so hasPendingBindings() reports pending work from the moment the field is initialised.
      */
     private long mDirtyFlags = -1;
 
@@ -70,12 +70,12 @@ public class HouseManageActivityBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.vLine, 19);
     }
 
-    public HouseManageActivityBinding(android.databinding.d bindingComponent, View root) {
-        // 6 matches the local field ids 0–5 dispatched in a(int, Object, int).
+    public HouseManageActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 6 matches the local field ids 0–5 dispatched in onFieldChange(int, Object, int).
         super(bindingComponent, root, 6);
         // 20 is one more than the highest index used (19). Giving a view a larger index needs this
         // count raised, or the indexed reads below go past the array.
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.llContractProgress = (LinearLayout) bindings[14];
         this.llMain = (LinearLayout) bindings[13];
         this.mboundView1 = (TextView) bindings[1];
@@ -111,24 +111,24 @@ public class HouseManageActivityBinding extends android.databinding.m {
         this.tvTenant = (TextView) bindings[7];
         this.tvTenant.setTag(null);
         this.vLine = (View) bindings[19];
-        a(root);
-        // Marks everything dirty, so the first b() pass fills every view even if no setter is ever
+        setRootTag(root);
+        // Marks everything dirty, so the first executeBindings() pass fills every view even if no setter is ever
         // called.
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-                // This assigns rather than ORs. 0x80 is part of every mask tested in b(), so this
+                // This assigns rather than ORs. 0x80 is part of every mask tested in executeBindings(), so this
                 // bit alone refreshes all views.
                 mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
     // true while some binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Read under the same lock the setters and change callbacks hold when they OR bits in.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -139,19 +139,19 @@ public class HouseManageActivityBinding extends android.databinding.m {
     }
 
     /**
-     * A null handler is accepted. b() then picks the *_unable drawables, sets all three red dots
+     * A null handler is accepted. executeBindings() then picks the *_unable drawables, sets all three red dots
      * to View.GONE and passes a null location.
      */
     public void setDataHandler(HouseManageActivity.DataHandler dataHandler) {
-        a(0, dataHandler);
+        updateRegistration(0, dataHandler);
         this.dataHandler = dataHandler;
         synchronized (this) {
-            // Only 0x1 is set, but every data mask in b() includes 0x1, so a new handler re-reads
+            // Only 0x1 is set, but every data mask in executeBindings() includes 0x1, so a new handler re-reads
             // all five observable fields.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.f();
+        super.requestRebind();
     }
     /**
      * Sets only 0x40. That rebuilds the click listeners and leaves text, drawables and visibility
@@ -163,14 +163,19 @@ public class HouseManageActivityBinding extends android.databinding.m {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     // called when one of the observed fields changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the first argument of the a(k, ...) calls in setDataHandler (0) and
-        // b() (1–5). True means the change marked something dirty.
+        // executeBindings() (1–5). True means the change marked something dirty.
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((HouseManageActivity.DataHandler) object, fieldId);
@@ -259,7 +264,7 @@ public class HouseManageActivityBinding extends android.databinding.m {
     }
     // applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, then work on the local copy. A change that
@@ -307,7 +312,7 @@ public class HouseManageActivityBinding extends android.databinding.m {
                     }
                 // Called even when the value is null, so slot 1 always receives the current
                 // signingStatus.
-                a(1, dataHandlerSigningStatus);
+                updateRegistration(1, dataHandlerSigningStatus);
 
 
                 // With no handler or no signingStatus, the flag stays false and all four *_unable
@@ -333,13 +338,13 @@ public class HouseManageActivityBinding extends android.databinding.m {
 
 
                 // read dataHandler.signingStatus.get() ? @drawable/contact : @drawable/contact_unable
-                mPresenterViewCeleryTensRedR_drawable_contact_unableR_drawable_contactMDataHandlerSigningStatusOrJavaLangBooleanFalse = ((dataHandlerSigningStatusGet) ? (android.databinding.f.b(this.mboundView3, R.drawable.contact)) : (android.databinding.f.b(this.mboundView3, R.drawable.contact_unable)));
+                mPresenterViewCeleryTensRedR_drawable_contact_unableR_drawable_contactMDataHandlerSigningStatusOrJavaLangBooleanFalse = ((dataHandlerSigningStatusGet) ? (android.databinding.DynamicUtil.getDrawableFromResource(this.mboundView3, R.drawable.contact)) : (android.databinding.DynamicUtil.getDrawableFromResource(this.mboundView3, R.drawable.contact_unable)));
                 // read dataHandler.signingStatus.get() ? @drawable/tenant : @drawable/tenant_unable
-                mPresenterViewCeleryTensRedR_drawable_tenant_unableR_drawable_tenantMDataHandlerSigningStatusOrJavaLangBooleanFalse = ((dataHandlerSigningStatusGet) ? (android.databinding.f.b(this.tvTenant, R.drawable.tenant)) : (android.databinding.f.b(this.tvTenant, R.drawable.tenant_unable)));
+                mPresenterViewCeleryTensRedR_drawable_tenant_unableR_drawable_tenantMDataHandlerSigningStatusOrJavaLangBooleanFalse = ((dataHandlerSigningStatusGet) ? (android.databinding.DynamicUtil.getDrawableFromResource(this.tvTenant, R.drawable.tenant)) : (android.databinding.DynamicUtil.getDrawableFromResource(this.tvTenant, R.drawable.tenant_unable)));
                 // read dataHandler.signingStatus.get() ? @drawable/contrack : @drawable/contrack_unable
-                mPresenterViewCeleryTensRedR_drawable_contrack_unableR_drawable_contrackMDataHandlerSigningStatusOrJavaLangBooleanFalse = ((dataHandlerSigningStatusGet) ? (android.databinding.f.b(this.tvContract, R.drawable.contrack)) : (android.databinding.f.b(this.tvContract, R.drawable.contrack_unable)));
+                mPresenterViewCeleryTensRedR_drawable_contrack_unableR_drawable_contrackMDataHandlerSigningStatusOrJavaLangBooleanFalse = ((dataHandlerSigningStatusGet) ? (android.databinding.DynamicUtil.getDrawableFromResource(this.tvContract, R.drawable.contrack)) : (android.databinding.DynamicUtil.getDrawableFromResource(this.tvContract, R.drawable.contrack_unable)));
                 // read dataHandler.signingStatus.get() ? @drawable/bill : @drawable/bill_unable
-                mPresenterViewCeleryTensRedR_drawable_bill_unableR_drawable_billMDataHandlerSigningStatusOrJavaLangBooleanFalse = ((dataHandlerSigningStatusGet) ? (android.databinding.f.b(this.tvBill, R.drawable.bill)) : (android.databinding.f.b(this.tvBill, R.drawable.bill_unable)));
+                mPresenterViewCeleryTensRedR_drawable_bill_unableR_drawable_billMDataHandlerSigningStatusOrJavaLangBooleanFalse = ((dataHandlerSigningStatusGet) ? (android.databinding.DynamicUtil.getDrawableFromResource(this.tvBill, R.drawable.bill)) : (android.databinding.DynamicUtil.getDrawableFromResource(this.tvBill, R.drawable.bill_unable)));
             }
             // 0x85 means a full refresh, a new handler, or a location change. If either the
             // handler or the field is null, the text passed on is null.
@@ -349,7 +354,7 @@ public class HouseManageActivityBinding extends android.databinding.m {
                         // read dataHandler.location
                         dataHandlerLocation1 = dataHandler.location;
                     }
-                a(2, dataHandlerLocation1);
+                updateRegistration(2, dataHandlerLocation1);
 
 
                 if (dataHandlerLocation1 != null) {
@@ -366,7 +371,7 @@ public class HouseManageActivityBinding extends android.databinding.m {
                         // read dataHandler.isRentRedDot
                         dataHandlerIsRentRedDot = dataHandler.isRentRedDot;
                     }
-                a(3, dataHandlerIsRentRedDot);
+                updateRegistration(3, dataHandlerIsRentRedDot);
 
 
                 if (dataHandlerIsRentRedDot != null) {
@@ -394,7 +399,7 @@ public class HouseManageActivityBinding extends android.databinding.m {
                         // read dataHandler.isEvictionRedDot
                         dataHandlerIsEvictionRedDot = dataHandler.isEvictionRedDot;
                     }
-                a(4, dataHandlerIsEvictionRedDot);
+                updateRegistration(4, dataHandlerIsEvictionRedDot);
 
 
                 if (dataHandlerIsEvictionRedDot != null) {
@@ -422,7 +427,7 @@ public class HouseManageActivityBinding extends android.databinding.m {
                         // read dataHandler.isReletRedDot
                         dataHandlerIsReletRedDot = dataHandler.isReletRedDot;
                     }
-                a(5, dataHandlerIsReletRedDot);
+                updateRegistration(5, dataHandlerIsReletRedDot);
 
 
                 if (dataHandlerIsReletRedDot != null) {
@@ -475,7 +480,7 @@ public class HouseManageActivityBinding extends android.databinding.m {
         // defaults of a skipped read.
         if ((dirtyFlags & 0x85L) != 0) {
 
-            android.databinding.a.c_2.a(this.mboundView1, dataHandlerLocation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dataHandlerLocation);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
@@ -487,10 +492,10 @@ public class HouseManageActivityBinding extends android.databinding.m {
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            android.databinding.a.c_2.a(this.mboundView3, mPresenterViewCeleryTensRedR_drawable_contact_unableR_drawable_contactMDataHandlerSigningStatusOrJavaLangBooleanFalse);
-            android.databinding.a.c_2.b(this.tvBill, mPresenterViewCeleryTensRedR_drawable_bill_unableR_drawable_billMDataHandlerSigningStatusOrJavaLangBooleanFalse);
-            android.databinding.a.c_2.b(this.tvContract, mPresenterViewCeleryTensRedR_drawable_contrack_unableR_drawable_contrackMDataHandlerSigningStatusOrJavaLangBooleanFalse);
-            android.databinding.a.c_2.b(this.tvTenant, mPresenterViewCeleryTensRedR_drawable_tenant_unableR_drawable_tenantMDataHandlerSigningStatusOrJavaLangBooleanFalse);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.mboundView3, mPresenterViewCeleryTensRedR_drawable_contact_unableR_drawable_contactMDataHandlerSigningStatusOrJavaLangBooleanFalse);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.tvBill, mPresenterViewCeleryTensRedR_drawable_bill_unableR_drawable_billMDataHandlerSigningStatusOrJavaLangBooleanFalse);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.tvContract, mPresenterViewCeleryTensRedR_drawable_contrack_unableR_drawable_contrackMDataHandlerSigningStatusOrJavaLangBooleanFalse);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.tvTenant, mPresenterViewCeleryTensRedR_drawable_tenant_unableR_drawable_tenantMDataHandlerSigningStatusOrJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -608,7 +613,7 @@ public class HouseManageActivityBinding extends android.databinding.m {
      * Throws a RuntimeException when the root's tag differs from the expected layout tag. A null
      * tag also throws, because equals is called on the literal.
      */
-    public static HouseManageActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static HouseManageActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_house_manage_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

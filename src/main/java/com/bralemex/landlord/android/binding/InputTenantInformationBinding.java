@@ -12,9 +12,9 @@ import com.zuwoojia.landlord.android.R;
  * Binding for a layout with no variables. It only exposes the id-bearing views, so nothing is
  * observed and no view is ever written from here.
  */
-public class InputTenantInformationBinding extends android.databinding.m {
+public class InputTenantInformationBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final Button btnSubmit;
     public final EditText etIDCard;
@@ -33,10 +33,10 @@ public class InputTenantInformationBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.btnSubmit, 5);
     }
 
-    public InputTenantInformationBinding(android.databinding.d bindingComponent, View root) {
-        // 0 matches the empty switch in a(int, Object, int): no local fields are watched.
+    public InputTenantInformationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 0 matches the empty switch in onFieldChange(int, Object, int): no local fields are watched.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.btnSubmit = (Button) bindings[5];
         this.etIDCard = (EditText) bindings[3];
         this.etName = (EditText) bindings[2];
@@ -44,21 +44,21 @@ public class InputTenantInformationBinding extends android.databinding.m {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvMessage = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-                // 0x1 is the only dirty bit used. b() clears it without touching any view.
+                // 0x1 is the only dirty bit used. executeBindings() clears it without touching any view.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // true while some binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,12 @@ public class InputTenantInformationBinding extends android.databinding.m {
 
     // called when one of the observed fields changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -77,14 +82,14 @@ public class InputTenantInformationBinding extends android.databinding.m {
 
     // applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static InputTenantInformationBinding bind(View view, android.databinding.d bindingComponent) {
+    public static InputTenantInformationBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag makes this throw instead of returning a binding.
         if (!"layout/activity_input_tenant_information2_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -82,6 +82,11 @@ public class ItemAssistantBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object obj, int 	fieldId) {
         switch (localFieldId) {
             default:

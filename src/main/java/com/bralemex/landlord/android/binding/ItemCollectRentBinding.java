@@ -67,6 +67,11 @@ public class ItemCollectRentBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object obj, int 	fieldId) {
         switch (localFieldId) {
             default:

@@ -73,6 +73,11 @@ public class ItemContractSearchBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object obj, int 	fieldId) {
         switch (localFieldId) {
             default:

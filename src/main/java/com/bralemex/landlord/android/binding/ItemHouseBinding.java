@@ -101,6 +101,11 @@ public class ItemHouseBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object obj, int 	fieldId) {
         return false;
     }
@@ -140,7 +145,7 @@ public class ItemHouseBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The image is always loaded from the resolveUrl result, never from pic directly.
-            com.bralemex.landlord.android.ui.base.ViewUtils.loadImage(this.ivHouse, resolveUrlhouseInfopic, android.databinding.f.b(ivHouse, R.drawable.ic_item_default));
+            com.bralemex.landlord.android.ui.base.ViewUtils.loadImage(this.ivHouse, resolveUrlhouseInfopic, android.databinding.DynamicUtil.getDrawableFromResource(ivHouse, R.drawable.ic_item_default));
         }
     }
 

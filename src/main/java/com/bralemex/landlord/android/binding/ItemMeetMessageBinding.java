@@ -113,6 +113,11 @@ public class ItemMeetMessageBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object obj, int 	fieldId) {
         return false;
     }
@@ -169,7 +174,7 @@ public class ItemMeetMessageBinding extends ViewDataBinding {
                         dirtyFlags |= 0x8L;
                 }
                 // read (meet.sex) == (1)
-                meetSexDrawable = ((meetSex) == (1)) ? android.databinding.f.b(ivSex, R.drawable.ic_male) : android.databinding.f.b(ivSex, R.drawable.ic_female);
+                meetSexDrawable = ((meetSex) == (1)) ? android.databinding.DynamicUtil.getDrawableFromResource(ivSex, R.drawable.ic_male) : android.databinding.DynamicUtil.getDrawableFromResource(ivSex, R.drawable.ic_female);
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {

@@ -9,12 +9,12 @@ import com.bralemex.landlord.android.ui.bill.LandlordBillDetailActivity;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Exposes the bill-detail views by id. No view content is set from here; b() only clears the dirty
+ * Exposes the bill-detail views by id. No view content is set from here; executeBindings() only clears the dirty
  * flags.
  */
-public class LandlordBillDetailBinding extends android.databinding.m {
+public class LandlordBillDetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final ImageView ivCoverImg;
     public final LinearLayout rootLayout;
@@ -33,8 +33,8 @@ public class LandlordBillDetailBinding extends android.databinding.m {
     public final TextView tvTotal;
     public final TextView tvTotalText;
     /**
-     * Bits used: 0x1 on a dataHandler change, 0x8 on a full refresh. Starting at -1 makes c()
-     * report pending work until the first b() pass.
+     * Bits used: 0x1 on a dataHandler change, 0x8 on a full refresh. Starting at -1 makes hasPendingBindings()
+     * report pending work until the first executeBindings() pass.
      */
     private long mDirtyFlags = -1;
 
@@ -57,12 +57,12 @@ public class LandlordBillDetailBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.tvTotal, 15);
     }
 
-    public LandlordBillDetailBinding(android.databinding.d bindingComponent, View root) {
-        // 1 matches the single local field id 0 handled in a(int, Object, int).
+    public LandlordBillDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 1 matches the single local field id 0 handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         // 16 covers indices 0–15: the root at 0 plus the fifteen id-only views listed in
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.ivCoverImg = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root has its tag cleared; the id-only views keep theirs.
@@ -81,22 +81,22 @@ public class LandlordBillDetailBinding extends android.databinding.m {
         this.tvSymbolText = (TextView) bindings[14];
         this.tvTotal = (TextView) bindings[15];
         this.tvTotalText = (TextView) bindings[13];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-                // 0x8 replaces whatever was pending. Since b() writes no views, this only makes
-                // c() report true until the next pass.
+                // 0x8 replaces whatever was pending. Since executeBindings() writes no views, this only makes
+                // hasPendingBindings() report true until the next pass.
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     // true while some binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,7 +112,12 @@ public class LandlordBillDetailBinding extends android.databinding.m {
 
     // called when one of the observed fields changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataHandler((LandlordBillDetailActivity.DataHandler) object, fieldId);
@@ -136,14 +141,14 @@ public class LandlordBillDetailBinding extends android.databinding.m {
 
     // applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static LandlordBillDetailBinding bind(View view, android.databinding.d bindingComponent) {
+    public static LandlordBillDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws, because equals is called on the literal.
         if (!"layout/activity_landlord_bill_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.zuwoojia.landlord.android.R;
 
 /**
  * Binding for the house list main layout. Dirty bit 1 is set when a message click handler is set,
- * and bit 2 by invalidateAll. b() acts when either bit is set (mask 3).
+ * and bit 2 by invalidateAll. executeBindings() acts when either bit is set (mask 3).
  */
-public class LandlordHouseListMainBinding extends m {
+public class LandlordHouseListMainBinding extends ViewDataBinding {
     public final FrameLayout fragmentContainer;
     public final FixedViewPager viewPager;
     private FragmentClickListener mFragmentHandlerOnMessageClickAndroidViewViewOnClickListener;
@@ -29,7 +29,7 @@ public class LandlordHouseListMainBinding extends m {
     private final LinearLayout mboundView0;
     public final TabLayout tabLayout;
     public final TextView unreadLabel;
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -38,11 +38,11 @@ public class LandlordHouseListMainBinding extends m {
         sViewsWithIds.put(R.id.fixedViewPager, 4);
     }
 
-    public LandlordHouseListMainBinding(d bindingComponent, View root) {
+    public LandlordHouseListMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots cover indices 0 through 4. Only slots 0 and 1, which are absent from
         // sViewsWithIds, have their tags cleared.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.viewPager = (FixedViewPager) bindings[4];
         this.fragmentContainer = (FrameLayout) bindings[1];
         this.fragmentContainer.setTag(null);
@@ -50,7 +50,7 @@ public class LandlordHouseListMainBinding extends m {
         this.mboundView0.setTag(null);
         this.tabLayout = (TabLayout) bindings[3];
         this.unreadLabel = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,11 +58,11 @@ public class LandlordHouseListMainBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -73,24 +73,29 @@ public class LandlordHouseListMainBinding extends m {
     }
 
     public void setFragmentHandler(HouseListFragment3.MessageClickHandler FragmentHandler) {
-        // The handler is stored before bit 1 is set under the lock, so a b() that sees the bit
+        // The handler is stored before bit 1 is set under the lock, so a executeBindings() that sees the bit
         // also sees it.
         this.mFragmentHandler = FragmentHandler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable field is tracked here, so every change notification is reported false.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -113,7 +118,7 @@ public class LandlordHouseListMainBinding extends m {
         }
     }
 
-    public static LandlordHouseListMainBinding bind(View view, d bindingComponent) {
+    public static LandlordHouseListMainBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if ("layout/fragment_landlord_house_list_main_0".equals(view.getTag())) {
             return new LandlordHouseListMainBinding(bindingComponent, view);
@@ -131,7 +136,7 @@ public class LandlordHouseListMainBinding extends m {
 
         @Override
         public void onClick(View arg0) {
-            // value is non-null here because b() only attaches this listener after setHandler with
+            // value is non-null here because executeBindings() only attaches this listener after setHandler with
             // a non-null handler.
             this.value.onMessageClick(arg0);
         }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Holds no variables or observables. a(int, Object, int) always returns false and b() only clears
+ * Holds no variables or observables. onFieldChange(int, Object, int) always returns false and executeBindings() only clears
  * the flags, so no view here is updated by binding.
  */
-public class LayoutEmptyBinding extends android.databinding.m {
-    private static final b_2 sIncludes;
+public class LayoutEmptyBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,28 +27,28 @@ public class LayoutEmptyBinding extends android.databinding.m {
     public final TextView tvEmpty;
     private long mDirtyFlags = -1L;
 
-    public LayoutEmptyBinding(android.databinding.d bindingComponent, View root) {
-        // 0 observed fields, matching a(int, Object, int) never handling an id.
+    public LayoutEmptyBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 0 observed fields, matching onFieldChange(int, Object, int) never handling an id.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.imageNodata = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvEmpty = (TextView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The single bit 0x1 marks a pending rebind; b() clears it without reading it.
+            // The single bit 0x1 marks a pending rebind; executeBindings() clears it without reading it.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,17 @@ public class LayoutEmptyBinding extends android.databinding.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -71,7 +76,7 @@ public class LayoutEmptyBinding extends android.databinding.m {
         }
     }
 
-    public static LayoutEmptyBinding bind(View view, android.databinding.d bindingComponent) {
+    public static LayoutEmptyBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries this layout's tag, including when the tag is null.
         if (!"layout/layout_empty_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Holds no variables or observables; b() only clears the flags and a(int, Object, int) always
+ * Holds no variables or observables; executeBindings() only clears the flags and onFieldChange(int, Object, int) always
  * returns false.
  */
-public class LayoutRecyclerviewBinding extends android.databinding.m {
-    private static final b_2 sIncludes;
+public class LayoutRecyclerviewBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,28 +24,28 @@ public class LayoutRecyclerviewBinding extends android.databinding.m {
     private final LinearLayout root;
     private long mDirtyFlags = -1L;
 
-    public LayoutRecyclerviewBinding(android.databinding.d bindingComponent, View root) {
+    public LayoutRecyclerviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mRecyclerView = (RecyclerView) bindings[1];
         // The root's tag is cleared; the recycler view found by id keeps its own.
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         // root here is the constructor's View parameter, which shadows the field of the same name.
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The single bit 0x1 marks a pending rebind; b() clears it without reading it.
+            // The single bit 0x1 marks a pending rebind; executeBindings() clears it without reading it.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,12 +55,17 @@ public class LayoutRecyclerviewBinding extends android.databinding.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -68,7 +73,7 @@ public class LayoutRecyclerviewBinding extends android.databinding.m {
         }
     }
 
-    public static LayoutRecyclerviewBinding bind(View view, android.databinding.d bindingComponent) {
+    public static LayoutRecyclerviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries this layout's tag, including when the tag is null.
         if (!"layout/layout_recyclerview_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -89,6 +89,11 @@ public class ListBinding extends ViewDataBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object value) {
+		return false;
+	}
+
+	@Override
 	protected boolean onFieldChange(final int localFieldId, final Object object,
 									final int fieldId) {
 		switch (localFieldId) {

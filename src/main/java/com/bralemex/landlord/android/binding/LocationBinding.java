@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,10 +11,10 @@ import com.amap.api.maps2d.MapView;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Binding with no variables. invalidateAll sets bit 1, and b() only clears the flags without
+ * Binding with no variables. invalidateAll sets bit 1, and executeBindings() only clears the flags without
  * touching any view.
  */
-public class LocationBinding extends m {
+public class LocationBinding extends ViewDataBinding {
     public final ImageView locationImage;
     /**
      * Every bit is set until the constructor's invalidateAll narrows it to 1.
@@ -22,7 +22,7 @@ public class LocationBinding extends m {
     private long mDirtyFlags = -1;
     private final FrameLayout mboundView0;
     public final MapView mvMapView;
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -30,16 +30,16 @@ public class LocationBinding extends m {
         sViewsWithIds.put(R.id.imageLocation, 2);
     }
 
-    public LocationBinding(d bindingComponent, View root) {
+    public LocationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots cover indices 0 through 2. Only the root at slot 0 is absent from
         // sViewsWithIds and has its tag cleared.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.locationImage = (ImageView) bindings[2];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mvMapView = (MapView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,12 +47,12 @@ public class LocationBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // True until b() has run once after construction or invalidateAll.
+    public boolean hasPendingBindings() {
+        // True until executeBindings() has run once after construction or invalidateAll.
         boolean z = false;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -63,19 +63,24 @@ public class LocationBinding extends m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static LocationBinding bind(View view, d bindingComponent) {
+    public static LocationBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if ("layout/fragment_location_0".equals(view.getTag())) {
             return new LocationBinding(bindingComponent, view);

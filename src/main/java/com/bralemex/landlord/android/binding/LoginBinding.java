@@ -270,6 +270,7 @@ public class LoginBinding extends ViewDataBinding {
 		}
 	}
 
+	public boolean setVariable(int variableId, Object value) { return false; }
 	public static LoginBinding bind(View view, DataBindingComponent bindingComponent) {
 		// A view inflated from any other layout carries a different tag and is rejected here.
 		if (!"layout/activity_login_0".equals((Object) view.getTag())) {
@@ -306,7 +307,7 @@ public class LoginBinding extends ViewDataBinding {
 
 		@Override
 		public void onClick(View arg0) {
-			this.presenter.onPasswordResetClick(arg0);
+			this.presenter.onRegisterClick(arg0);
 		}
 	}
 
@@ -321,7 +322,7 @@ public class LoginBinding extends ViewDataBinding {
 
 		@Override
 		public void onClick(View arg0) {
-			this.presenter.onRegisterClick(arg0);
+			this.presenter.onPasswordResetClick(arg0);
 		}
 	}
 }

@@ -44,10 +44,10 @@ public class LookRentPromiseBinding extends ViewDataBinding  {
         this.rentStartLabText = (TextView) bindings[3];
         this.rentTypeText = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -92,6 +92,7 @@ public class LookRentPromiseBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static LookRentPromiseBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_look_rent_promise_0".equals(view.getTag())) {
             return new LookRentPromiseBinding(bindingComponent, view);

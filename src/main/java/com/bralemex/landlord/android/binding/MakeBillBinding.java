@@ -100,10 +100,10 @@ public class MakeBillBinding extends ViewDataBinding  {
         this.symbolText = (TextView) bindings[5];
         this.totalText = (TextView) bindings[4];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
@@ -169,6 +169,7 @@ public class MakeBillBinding extends ViewDataBinding  {
             this.submitText.setOnClickListener(submitClickListener);
         }
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static MakeBillBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_make_bill_0".equals(view.getTag())) {
             return new MakeBillBinding(bindingComponent, view);

@@ -66,14 +66,14 @@ public class MakeCalendarBinding extends ViewDataBinding  {
         this.inputLabText = (TextView) bindings[7];
         this.wordCountText = (TextView) bindings[8];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        shareLayout.markDirty();
+        shareLayout.invalidateAll();
         requestRebind();
     }
     @Override
@@ -152,6 +152,7 @@ public class MakeCalendarBinding extends ViewDataBinding  {
         }
         this.shareLayout.executePendingBindings();
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static MakeCalendarBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_make_calendar_0".equals(view.getTag())) {
             return new MakeCalendarBinding(bindingComponent, view);

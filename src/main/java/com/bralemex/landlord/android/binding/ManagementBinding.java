@@ -1,7 +1,7 @@
 package com.bralemex.landlord.android.binding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,31 +11,31 @@ import com.bralemex.landlord.android.view.RentDeviceGridView;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Dirty bit 1 is set when property 0 of the DataHandler changes, and bit 2 by invalidateAll. b()
- * clears both without updating any view, so the bits only affect what c() reports.
+ * Dirty bit 1 is set when property 0 of the DataHandler changes, and bit 2 by invalidateAll. executeBindings()
+ * clears both without updating any view, so the bits only affect what hasPendingBindings() reports.
  */
-public class ManagementBinding extends m {
+public class ManagementBinding extends ViewDataBinding {
     public final RentDeviceGridView deviceGrid;
     /**
      * Every bit is set until the constructor's invalidateAll narrows it to 2.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout mboundView0;
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         sViewsWithIds.put(R.id.gvHouseManage, 1);
     }
 
-    public ManagementBinding(d bindingComponent, View root) {
+    public ManagementBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Two slots: the root at 0, whose tag is cleared, and the device grid at 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.deviceGrid = (RentDeviceGridView) bindings[1];
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -43,11 +43,11 @@ public class ManagementBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -61,7 +61,7 @@ public class ManagementBinding extends m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed. Other ids are reported false.
         switch (localFieldId) {
             case 0:
@@ -85,14 +85,15 @@ public class ManagementBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ManagementBinding bind(View view, d bindingComponent) {
+    public boolean setVariable(int variableId, Object value) { return false; }
+    public static ManagementBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if ("layout/fragment_management_0".equals(view.getTag())) {
             return new ManagementBinding(bindingComponent, view);

@@ -50,10 +50,10 @@ public class MeetMessageDetailBinding extends ViewDataBinding  {
         this.timeText = (TextView) bindings[5];
         this.villageText = (TextView) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -84,6 +84,7 @@ public class MeetMessageDetailBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static MeetMessageDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_meet_message_detail_0".equals(view.getTag())) {
             return new MeetMessageDetailBinding(bindingComponent, view);

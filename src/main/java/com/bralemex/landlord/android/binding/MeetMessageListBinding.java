@@ -39,14 +39,14 @@ public class MeetMessageListBinding extends ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.emptyLayout = (LayoutEmptyBinding) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        emptyLayout.markDirty();
+        emptyLayout.invalidateAll();
         requestRebind();
     }
     @Override
@@ -104,6 +104,7 @@ public class MeetMessageListBinding extends ViewDataBinding  {
         }
         this.emptyLayout.executePendingBindings();
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static MeetMessageListBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_meet_message_list_0".equals(view.getTag())) {
             return new MeetMessageListBinding(bindingComponent, view);

@@ -98,14 +98,14 @@ public class MessageBinding extends ViewDataBinding  {
         this.moneyNameText = (TextView) bindings[20];
         this.moneyUnreadPointText = (TextView) bindings[22];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        header.markDirty();
+        header.invalidateAll();
         requestRebind();
     }
     @Override
@@ -149,6 +149,7 @@ public class MessageBinding extends ViewDataBinding  {
         }
         this.header.executePendingBindings();
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static MessageBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_message_0".equals(view.getTag())) {
             return new MessageBinding(bindingComponent, view);

@@ -85,6 +85,7 @@ public class MessageHouseItemBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static MessageHouseItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects views not inflated from this row layout.
         if (!"layout/message_house_item_0".equals(view.getTag())) {

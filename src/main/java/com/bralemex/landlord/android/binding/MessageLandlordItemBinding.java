@@ -82,6 +82,7 @@ public class MessageLandlordItemBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static MessageLandlordItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view without this layout tag is rejected.
         if (!"layout/message_landlord_item_0".equals(view.getTag())) {

@@ -142,6 +142,7 @@ public class MessageRenterItemBinding extends ViewDataBinding {
         landlordItem.executePendingBindings();
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static MessageRenterItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from the renter row layout.
         if (!"layout/message_renter_item_0".equals(view.getTag())) {

@@ -91,6 +91,7 @@ public class MessageSystemHeaderBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static MessageSystemHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the system header layout's root passes this check.
         if (!"layout/message_system_header_0".equals(view.getTag())) {

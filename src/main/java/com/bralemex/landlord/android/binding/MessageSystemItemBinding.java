@@ -94,6 +94,7 @@ public class MessageSystemItemBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static MessageSystemItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from the system item layout carries this tag.
         if (!"layout/message_system_item_0".equals(view.getTag())) {

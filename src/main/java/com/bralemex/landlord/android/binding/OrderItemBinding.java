@@ -92,6 +92,7 @@ public class OrderItemBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static OrderItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must carry this layout tag. A null or different tag throws a RuntimeException.
         if (!"layout/view_order_item_0".equals(view.getTag())) {

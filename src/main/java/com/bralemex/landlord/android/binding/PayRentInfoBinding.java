@@ -113,13 +113,13 @@ public class PayRentInfoBinding extends android.databinding.ViewDataBinding  {
         this.tvVillage = (TextView) bindings[4];
         this.vLine = (View) bindings[8];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Marks all binding expressions as dirty.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind bit. executeBindings tests mask 0x6, so a full rebind also
             // reapplies btnAction's listener.
@@ -195,6 +195,7 @@ public class PayRentInfoBinding extends android.databinding.ViewDataBinding  {
             this.btnAction.setOnClickListener(HandlerClickListener);
         }
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static PayRentInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_payrent_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -42,19 +42,19 @@ public class PayRentListBinding extends android.databinding.ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.layoutEmpty = (LayoutEmptyBinding) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Marks all binding expressions as dirty.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 sits above both field bits (0x1 handler, 0x2 empty layout) and marks a full
             // rebind. The included binding is marked too, so its own expressions rerun.
             mDirtyFlags = 0x4L;
         }
-        layoutEmpty.markAllDirty();
+        layoutEmpty.invalidateAll();
         requestRebind();
     }
 
@@ -118,6 +118,7 @@ public class PayRentListBinding extends android.databinding.ViewDataBinding  {
         // flushed.
         layoutEmpty.executePendingBindings();
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static PayRentListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for activity_pay_rent_list is accepted; any other tag, including
         // null, throws.

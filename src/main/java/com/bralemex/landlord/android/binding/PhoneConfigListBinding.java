@@ -43,13 +43,13 @@ public class PhoneConfigListBinding extends android.databinding.ViewDataBinding 
         this.tvMondifyPhone = (TextView) bindings[4];
         this.tvSelectNum = (TextView) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Marks all binding expressions as dirty.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only dirty bit. It just keeps hasPendingBindings true until
             // executeBindings clears it.
@@ -85,6 +85,7 @@ public class PhoneConfigListBinding extends android.databinding.ViewDataBinding 
             mDirtyFlags = 0;
         }
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static PhoneConfigListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for activity_phone_config_list is accepted; any other tag throws.
         if (!"layout/activity_phone_config_list_0".equals(view.getTag())) {

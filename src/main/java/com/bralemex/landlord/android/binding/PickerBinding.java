@@ -42,13 +42,13 @@ public class PickerBinding extends android.databinding.ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.vBackGroup = (View) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Marks all binding expressions as dirty.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // The single bit exists only so that hasPendingBindings reports work once after
             // construction.
@@ -84,6 +84,7 @@ public class PickerBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static PickerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for activity_picker is accepted; any other tag throws.
         if (!"layout/activity_picker_0".equals(view.getTag())) {

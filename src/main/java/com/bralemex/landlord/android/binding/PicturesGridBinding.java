@@ -3,7 +3,7 @@ package com.bralemex.landlord.android.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableArrayList;
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DynamicUtil;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -119,14 +119,14 @@ public class PicturesGridBinding extends ViewDataBinding {
         this.pictureSlot3 = (RelativeLayout) bindings[7];
         this.pictureSlot3.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Assigns 0x8 instead of OR-ing it in. That is enough because 0x8 lies inside both the 0xa and
      * 0xd masks, so every section of executeBindings reruns.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
@@ -452,14 +452,14 @@ public class PicturesGridBinding extends ViewDataBinding {
 
             // Every slot is loaded on each pass, hidden ones included, which resets a freed slot
             // to the empty url.
-            ViewUtils.loadImage(this.pictureImage1, pictureImagePictureImage1Url, f.b(this.pictureImage1, R.drawable.ic_logo));
-            ViewUtils.loadImage(this.pictureImage2, pictureImagePictureImage2Url, f.b(this.pictureImage2, R.drawable.ic_logo));
-            ViewUtils.loadImage(this.pictureImage3, pictureImagePictureImage3Url, f.b(this.pictureImage3, R.drawable.ic_logo));
-            ViewUtils.loadImage(this.pictureImage4, pictureImagePictureImage4Url, f.b(this.pictureImage4, R.drawable.ic_logo));
-            ViewUtils.loadImage(this.pictureImage5, pictureImagePictureImage5Url, f.b(this.pictureImage5, R.drawable.ic_logo));
-            ViewUtils.loadImage(this.pictureImage6, pictureImagePictureImage6Url, f.b(this.pictureImage6, R.drawable.ic_logo));
-            ViewUtils.loadImage(this.pictureImage7, pictureImagePictureImage7Url, f.b(this.pictureImage7, R.drawable.ic_logo));
-            ViewUtils.loadImage(this.pictureImage8, pictureImagePictureImage8Url, f.b(this.pictureImage8, R.drawable.ic_logo));
+            ViewUtils.loadImage(this.pictureImage1, pictureImagePictureImage1Url, DynamicUtil.getDrawableFromResource(this.pictureImage1, R.drawable.ic_logo));
+            ViewUtils.loadImage(this.pictureImage2, pictureImagePictureImage2Url, DynamicUtil.getDrawableFromResource(this.pictureImage2, R.drawable.ic_logo));
+            ViewUtils.loadImage(this.pictureImage3, pictureImagePictureImage3Url, DynamicUtil.getDrawableFromResource(this.pictureImage3, R.drawable.ic_logo));
+            ViewUtils.loadImage(this.pictureImage4, pictureImagePictureImage4Url, DynamicUtil.getDrawableFromResource(this.pictureImage4, R.drawable.ic_logo));
+            ViewUtils.loadImage(this.pictureImage5, pictureImagePictureImage5Url, DynamicUtil.getDrawableFromResource(this.pictureImage5, R.drawable.ic_logo));
+            ViewUtils.loadImage(this.pictureImage6, pictureImagePictureImage6Url, DynamicUtil.getDrawableFromResource(this.pictureImage6, R.drawable.ic_logo));
+            ViewUtils.loadImage(this.pictureImage7, pictureImagePictureImage7Url, DynamicUtil.getDrawableFromResource(this.pictureImage7, R.drawable.ic_logo));
+            ViewUtils.loadImage(this.pictureImage8, pictureImagePictureImage8Url, DynamicUtil.getDrawableFromResource(this.pictureImage8, R.drawable.ic_logo));
 
             this.pictureSlot1.setVisibility(pictureItem1ViewVISIBLE);
             this.pictureSlot4.setVisibility(pictureItem4ViewVISIBLE);
@@ -477,6 +477,7 @@ public class PicturesGridBinding extends ViewDataBinding {
      * The root must carry this layout's tag. Any other view, including one with a null tag,
      * throws.
      */
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static PicturesGridBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_pictures_grid_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

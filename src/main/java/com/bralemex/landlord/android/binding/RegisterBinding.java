@@ -89,13 +89,13 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
         this.tvHintPhone = (TextView) bindings[11];
         this.tvTerms = (TextView) bindings[14];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Marks all binding expressions as dirty.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x100 sits above the seven field bits (0x1 to 0x40) and the listener bit 0x80. Every
             // mask in executeBindings includes it, so everything is recomputed.
@@ -407,6 +407,7 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
             mOldPhone = PhoneGetJavaLangObject;
         }
     }
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static RegisterBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_register_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

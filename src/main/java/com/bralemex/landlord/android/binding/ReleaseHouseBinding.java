@@ -514,6 +514,7 @@ public class ReleaseHouseBinding extends android.databinding.ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static ReleaseHouseBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root view must carry this layout tag; any other view, or one with no tag, throws
         // instead of being bound to the wrong layout.
@@ -535,7 +536,7 @@ public class ReleaseHouseBinding extends android.databinding.ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View view) { 
-            presenter.showHouseInfo(view); 
+            presenter.onNextClick(view); 
         }
     }
     public static class ShowDepositPickerListener implements android.view.View.OnClickListener{
@@ -579,7 +580,7 @@ public class ReleaseHouseBinding extends android.databinding.ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View view) { 
-            presenter.onSexLimitClick(view); 
+            presenter.showAreaPicker(view); 
         }
     }
     public static class DepositClickListener implements android.view.View.OnClickListener{
@@ -590,7 +591,7 @@ public class ReleaseHouseBinding extends android.databinding.ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View view) { 
-            presenter.onDepositClick(view); 
+            presenter.showHouseTypePicker(view); 
         }
     }
 }

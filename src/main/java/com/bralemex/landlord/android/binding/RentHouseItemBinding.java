@@ -165,6 +165,7 @@ public class RentHouseItemBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static RentHouseItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag also fails here, because equals on the literal returns false for null.
         if (!"layout/view_item_rent_house_0".equals(view.getTag())) {

@@ -307,6 +307,7 @@ public class RentIncludeActivityBinding extends android.databinding.ViewDataBind
      * Accepts only a root tagged with this layout's name. Any other view, including an untagged
      * one, makes it throw.
      */
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static RentIncludeActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_rent_include_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

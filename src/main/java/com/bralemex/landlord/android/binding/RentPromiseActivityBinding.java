@@ -325,7 +325,7 @@ public class RentPromiseActivityBinding extends ViewDataBinding {
             if ((261 & dirtyFlags) != 0) {
                 ObservableField<String> observableField = null;
                 if (viewModel != null) {
-                    observableField = viewModel.paymentMethod;
+                    observableField = viewModel.depositLabel;
                 }
                 // Registration is redone on each pass so that the field of a replaced view model
                 // is watched instead of the old one's.
@@ -347,7 +347,7 @@ public class RentPromiseActivityBinding extends ViewDataBinding {
             if ((265 & dirtyFlags) != 0) {
                 ObservableField<String> observableField2;
                 if (viewModel != null) {
-                    observableField2 = viewModel.startTime;
+                    observableField2 = viewModel.startDateText;
                 } else {
                     observableField2 = null;
                 }
@@ -367,7 +367,7 @@ public class RentPromiseActivityBinding extends ViewDataBinding {
             if ((273 & dirtyFlags) != 0) {
                 ObservableField<String> observableField3;
                 if (viewModel != null) {
-                    observableField3 = viewModel.endDate;
+                    observableField3 = viewModel.endDateText;
                 } else {
                     observableField3 = null;
                 }
@@ -531,6 +531,7 @@ public class RentPromiseActivityBinding extends ViewDataBinding {
      * Accepts only a root whose tag is "layout/activity_rent_promise_0". Any other tag throws a
      * RuntimeException that includes the tag it found.
      */
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static RentPromiseActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_rent_promise_0".equals(view.getTag())) {
             return new RentPromiseActivityBinding(bindingComponent, view);

@@ -135,6 +135,7 @@ public class ReportActivityBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static ReportActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_report_0".equals(view.getTag())) {
             return new ReportActivityBinding(bindingComponent, view);

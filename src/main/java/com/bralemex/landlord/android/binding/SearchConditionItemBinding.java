@@ -68,6 +68,7 @@ public class SearchConditionItemBinding extends ViewDataBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static SearchConditionItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_item_search_condition_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

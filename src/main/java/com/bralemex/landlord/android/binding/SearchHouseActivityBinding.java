@@ -60,6 +60,7 @@ public class SearchHouseActivityBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static SearchHouseActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_search_house_0".equals(view.getTag())) {
             return new SearchHouseActivityBinding(bindingComponent, view);

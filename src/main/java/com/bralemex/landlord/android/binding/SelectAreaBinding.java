@@ -6,12 +6,12 @@ import com.zuwoojia.landlord.android.R;
 
 /**
  * Binds the area picker layout. Dirty bits: 0x1 is a change reported on the DataHandler, 0x2 is
- * the expanded value, 0x4 is the CityButtonHandler from setListener, and 0x8 is a full rebind. b()
+ * the expanded value, 0x4 is the CityButtonHandler from setListener, and 0x8 is a full rebind. executeBindings()
  * tests them through the masks 0xa (arrow) and 0xc (click listeners).
  */
-public class SelectAreaBinding extends android.databinding.m {
+public class SelectAreaBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Views without binding expressions, each keyed to its slot in the constructor's bindings
@@ -45,10 +45,10 @@ public class SelectAreaBinding extends android.databinding.m {
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
 
-    public SelectAreaBinding(android.databinding.d bindingComponent, View root) {
+    public SelectAreaBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // The size 11 must exceed the highest slot used, which is 10.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.tvArrow = (android.widget.TextView) bindings[2];
         this.tvArrow.setTag(null);
         this.cityListView = (android.widget.ListView) bindings[10];
@@ -64,21 +64,21 @@ public class SelectAreaBinding extends android.databinding.m {
         this.tvTitle = (android.widget.TextView) bindings[4];
         this.viewOverlay = (android.view.View) bindings[3];
         this.viewOverlay.setTag(null);
-        a(root);
+        setRootTag(root);
         // invalidate all to trigger first binding.
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
-                // Only 0x8 is set, yet it reaches every block of b(): 0x8 & 0xa = 0x8 and 0x8 &
+                // Only 0x8 is set, yet it reaches every block of executeBindings(): 0x8 & 0xa = 0x8 and 0x8 &
                 // 0xc = 0x8, both non-zero. Assigning rather than OR-ing also drops any pending
                 // bits, which the full pass covers anyway.
                 dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,18 +89,18 @@ public class SelectAreaBinding extends android.databinding.m {
     public void setHandler(com.bralemex.landlord.android.ui.house.SelectAreaActivity.DataHandler Handler) {
     }
     public void setExpanded(android.databinding.ObservableInt Expanded) {
-        // The local id 1 must stay equal to case 1 in a(int, Object, int), which routes changes of
+        // The local id 1 must stay equal to case 1 in onFieldChange(int, Object, int), which routes changes of
         // this object to onChangeExpanded.
-        a(1, Expanded);
+        updateRegistration(1, Expanded);
         this.expanded = Expanded;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.f();
+        super.requestRebind();
     }
     public void setListener(com.bralemex.landlord.android.ui.house.SelectAreaActivity.CityButtonHandler Listener) {
-        // Stored in the field named handler, which b() reads for both click listeners. Unlike
+        // Stored in the field named handler, which executeBindings() reads for both click listeners. Unlike
         // setExpanded, the object is not passed on with a local id, so a change inside it never
         // sets a dirty bit.
         this.handler = Listener;
@@ -108,10 +108,10 @@ public class SelectAreaBinding extends android.databinding.m {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(8);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns true only for a known local id with fieldId 0. Anything else leaves the flags
         // untouched and reports no change.
         switch (localFieldId) {
@@ -150,7 +150,7 @@ public class SelectAreaBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock means a setter that runs during this pass sets fresh
         // bits for the next pass, instead of having them wiped at the end.
@@ -185,7 +185,7 @@ public class SelectAreaBinding extends android.databinding.m {
                 }
             }
             // Any value other than 1, such as 0 or 2, gives btn_arrowdown_off.
-            expandedTvArrowAndroidDrawableBtnArrowdownOffLandsExpandedTvArrowAndroidDrawableBtnArrowupOnLands = expandedBoolean0 ? android.databinding.f.b(tvArrow, R.drawable.btn_arrowup_on) : android.databinding.f.b(tvArrow, R.drawable.btn_arrowdown_off);
+            expandedTvArrowAndroidDrawableBtnArrowdownOffLandsExpandedTvArrowAndroidDrawableBtnArrowupOnLands = expandedBoolean0 ? android.databinding.DynamicUtil.getDrawableFromResource(tvArrow, R.drawable.btn_arrowup_on) : android.databinding.DynamicUtil.getDrawableFromResource(tvArrow, R.drawable.btn_arrowdown_off);
         }
 
         // With a null handler both listener locals stay null, so the views below get null click
@@ -206,7 +206,7 @@ public class SelectAreaBinding extends android.databinding.m {
         // batch finished
         if ((dirtyFlags & 0xaL) != 0) {
 
-            android.databinding.a.c_2.a(this.tvArrow, expandedTvArrowAndroidDrawableBtnArrowdownOffLandsExpandedTvArrowAndroidDrawableBtnArrowupOnLands);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvArrow, expandedTvArrowAndroidDrawableBtnArrowdownOffLandsExpandedTvArrowAndroidDrawableBtnArrowupOnLands);
         }
         // Runs for 0xc even when handler is null, which clears the listeners set by an earlier
         // pass.
@@ -243,7 +243,8 @@ public class SelectAreaBinding extends android.databinding.m {
             this.handler.onHideList(arg0);
         }
     }
-    public static com.bralemex.landlord.android.binding.SelectAreaBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object value) { return false; }
+    public static com.bralemex.landlord.android.binding.SelectAreaBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails here, because equals on the string literal returns false for null.
         if (!"layout/activity_select_area_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

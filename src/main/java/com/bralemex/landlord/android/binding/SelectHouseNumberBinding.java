@@ -8,9 +8,9 @@ import com.zuwoojia.landlord.android.R;
  * Binds the house number layout. Bit 0x1 marks a change reported on the DataHandler and 0x2 a full
  * rebind; no view depends on either.
  */
-public class SelectHouseNumberBinding extends android.databinding.m {
+public class SelectHouseNumberBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // These ids take slots 1 to 4 of the bindings array. Slot 0 is the root, so the array size
@@ -29,16 +29,16 @@ public class SelectHouseNumberBinding extends android.databinding.m {
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
 
-    public SelectHouseNumberBinding(android.databinding.d bindingComponent, View root) {
+    public SelectHouseNumberBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.listView1 = (android.widget.ListView) bindings[3];
         this.listView2 = (android.widget.ListView) bindings[4];
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvHouseBuilding = (android.widget.TextView) bindings[1];
         this.tvHouseBuildingNumber = (android.widget.TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         // invalidate all to trigger first binding.
         invalidateAll();
     }
@@ -47,10 +47,10 @@ public class SelectHouseNumberBinding extends android.databinding.m {
                 // Plain assignment replaces any pending bit with the full-rebind bit 0x2.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class SelectHouseNumberBinding extends android.databinding.m {
     public void setHandler(com.bralemex.landlord.android.ui.house.SelectHouseNumberActivity.DataHandler Handler) {
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHandler((com.bralemex.landlord.android.ui.house.SelectHouseNumberActivity.DataHandler) object, fieldId);
@@ -83,9 +83,9 @@ public class SelectHouseNumberBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No view takes a bound value, so this pass only takes and clears the flags. Afterwards
-        // c() returns false until a new bit is set.
+        // hasPendingBindings() returns false until a new bit is set.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,7 +93,8 @@ public class SelectHouseNumberBinding extends android.databinding.m {
         }
         // batch finished
     }
-    public static com.bralemex.landlord.android.binding.SelectHouseNumberBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object value) { return false; }
+    public static com.bralemex.landlord.android.binding.SelectHouseNumberBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for a null tag or a tag belonging to any other layout.
         if (!"layout/activity_select_house_number_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -5,12 +5,12 @@ import android.view.View;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Binds the map search layout, which has no variables. a(int, Object, int) always returns false,
+ * Binds the map search layout, which has no variables. onFieldChange(int, Object, int) always returns false,
  * so only invalidateAll can mark it dirty.
  */
-public class SelectMapBinding extends android.databinding.m {
+public class SelectMapBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // These ids take slots 1 to 5. Slot 0 is the root, so the array size below is 6.
@@ -30,9 +30,9 @@ public class SelectMapBinding extends android.databinding.m {
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
 
-    public SelectMapBinding(android.databinding.d bindingComponent, View root) {
+    public SelectMapBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.etSearch = (com.bralemex.landlord.android.view.ClearEditText) bindings[3];
         this.llMapViewLayout = (android.widget.LinearLayout) bindings[5];
         this.lvListView = (android.widget.ListView) bindings[4];
@@ -40,7 +40,7 @@ public class SelectMapBinding extends android.databinding.m {
         this.layoutRoot.setTag(null);
         this.rlSearchAddressLayout = (android.widget.RelativeLayout) bindings[1];
         this.tvSearch = (android.widget.TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         // invalidate all to trigger first binding.
         invalidateAll();
     }
@@ -49,10 +49,10 @@ public class SelectMapBinding extends android.databinding.m {
                 // The single bit 0x1 stands for a full rebind.
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,13 +61,13 @@ public class SelectMapBinding extends android.databinding.m {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
-        // There are no bound values, so this pass only clears the flags, after which c() returns
+    protected void executeBindings() {
+        // There are no bound values, so this pass only clears the flags, after which hasPendingBindings() returns
         // false.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -76,7 +76,8 @@ public class SelectMapBinding extends android.databinding.m {
         }
         // batch finished
     }
-    public static com.bralemex.landlord.android.binding.SelectMapBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object value) { return false; }
+    public static com.bralemex.landlord.android.binding.SelectMapBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for a null tag or a tag belonging to any other layout.
         if (!"layout/activity_select_map_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

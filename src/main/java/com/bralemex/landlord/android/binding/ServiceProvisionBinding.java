@@ -6,12 +6,12 @@ import com.zuwoojia.landlord.android.R;
 
 /**
  * Binds the service provision layout. Dirty bits: 0x1 is readState itself, 0x2 is its loading
- * value, 0x4 is clickHandler, and 0x8 is a full rebind. b() uses 0xb for the progress bar and 0xc
+ * value, 0x4 is clickHandler, and 0x8 is a full rebind. executeBindings() uses 0xb for the progress bar and 0xc
  * for the click listener.
  */
-public class ServiceProvisionBinding extends android.databinding.m {
+public class ServiceProvisionBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Only the WebView has no bound expression. Slots 0 to 2 hold the views whose tags are
@@ -30,9 +30,9 @@ public class ServiceProvisionBinding extends android.databinding.m {
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
 
-    public ServiceProvisionBinding(android.databinding.d bindingComponent, View root) {
+    public ServiceProvisionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.tvReadAgree = (android.widget.TextView) bindings[2];
         this.tvReadAgree.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
@@ -40,7 +40,7 @@ public class ServiceProvisionBinding extends android.databinding.m {
         this.progressBar = (android.widget.ProgressBar) bindings[1];
         this.progressBar.setTag(null);
         this.wvProvision = (android.webkit.WebView) bindings[3];
-        a(root);
+        setRootTag(root);
         // invalidate all to trigger first binding.
         invalidateAll();
     }
@@ -48,10 +48,10 @@ public class ServiceProvisionBinding extends android.databinding.m {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,15 +60,15 @@ public class ServiceProvisionBinding extends android.databinding.m {
         return false;
     }
     public void setReadState(com.bralemex.landlord.android.ui.signed.ServiceProvisionActivity.ServiceProvisionData ReadState) {
-        // The local id 0 must stay equal to case 0 in a(int, Object, int), which routes changes to
+        // The local id 0 must stay equal to case 0 in onFieldChange(int, Object, int), which routes changes to
         // onChangeReadState.
-        a(0, ReadState);
+        updateRegistration(0, ReadState);
         this.readState = ReadState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.f();
+        super.requestRebind();
     }
     public void setClickHandler(com.bralemex.landlord.android.ui.signed.ServiceProvisionActivity.ServiceProvisionClickHandler ClickHandler) {
         // Not passed on with a local id, so a change inside the handler never sets a dirty bit;
@@ -78,10 +78,10 @@ public class ServiceProvisionBinding extends android.databinding.m {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeReadState((com.bralemex.landlord.android.ui.signed.ServiceProvisionActivity.ServiceProvisionData) object, fieldId);
@@ -116,7 +116,7 @@ public class ServiceProvisionBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -140,7 +140,7 @@ public class ServiceProvisionBinding extends android.databinding.m {
                 // Called on every pass with the current loading object, which is null when
                 // readState is null. Id 1 matches case 1, routing later changes to
                 // onChangeReadStateValue and bit 0x2.
-                a(1, readStateReadStateValue);
+                updateRegistration(1, readStateReadStateValue);
 
 
                 boolean readStateReadStateValueBoolean0 = false;
@@ -186,7 +186,8 @@ public class ServiceProvisionBinding extends android.databinding.m {
             this.progressBar.setVisibility(readStateReadStateValueViewVISIBLEViewGONE);
         }
     }
-    public static com.bralemex.landlord.android.binding.ServiceProvisionBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object value) { return false; }
+    public static com.bralemex.landlord.android.binding.ServiceProvisionBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_service_provision_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,11 +6,11 @@ import com.zuwoojia.landlord.android.R;
 
 /**
  * Binds the settings screen. Dirty bits: 0x1 is info, 0x2 is handler, and 0x4 is a full rebind.
- * b() checks 0x5 for the version text and 0x6 for the seven click listeners.
+ * executeBindings() checks 0x5 for the version text and 0x6 for the seven click listeners.
  */
-public class SettingBinding extends android.databinding.m {
+public class SettingBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // textView6 is the only view without a bound expression. It sits in slot 9, which the
@@ -41,10 +41,10 @@ public class SettingBinding extends android.databinding.m {
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
 
-    public SettingBinding(android.databinding.d bindingComponent, View root) {
+    public SettingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The size 10 covers slots 0 to 9.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.btnLogout = (android.widget.Button) bindings[8];
         this.btnLogout.setTag(null);
         this.layoutConcerning = (android.widget.LinearLayout) bindings[3];
@@ -66,20 +66,20 @@ public class SettingBinding extends android.databinding.m {
         this.tvSummary = (android.widget.TextView) bindings[9];
         this.tvValue = (android.widget.TextView) bindings[7];
         this.tvValue.setTag(null);
-        a(root);
+        setRootTag(root);
         // invalidate all to trigger first binding.
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 reaches both blocks of b(): 0x4 & 0x5 = 0x4 and 0x4 & 0x6 = 0x4. Assigning
+                // 0x4 reaches both blocks of executeBindings(): 0x4 & 0x5 = 0x4 and 0x4 & 0x6 = 0x4. Assigning
                 // also drops any pending bits, which the full pass covers anyway.
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,15 +88,15 @@ public class SettingBinding extends android.databinding.m {
         return false;
     }
     public void setInfo(com.bralemex.landlord.android.ui.personal.SettingActivity.SettingDataHandler Info) {
-        // The local id 0 must stay equal to case 0 in a(int, Object, int), so property changes on
+        // The local id 0 must stay equal to case 0 in onFieldChange(int, Object, int), so property changes on
         // Info come back through onChangeInfo.
-        a(0, Info);
+        updateRegistration(0, Info);
         this.info = Info;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.f();
+        super.requestRebind();
     }
     public void setHandler(com.bralemex.landlord.android.ui.personal.SettingActivity.SettingClickHandler Handler) {
         // Not passed on with a local id, so a change inside the handler never sets a dirty bit;
@@ -106,10 +106,10 @@ public class SettingBinding extends android.databinding.m {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInfo((com.bralemex.landlord.android.ui.personal.SettingActivity.SettingDataHandler) object, fieldId);
@@ -132,7 +132,7 @@ public class SettingBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so bits set by a setter during this pass survive into the
         // next pass.
@@ -210,10 +210,11 @@ public class SettingBinding extends android.databinding.m {
         // was.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.c_2.a(this.tvValue, infoVersionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, infoVersionName);
         }
     }
-    public static com.bralemex.landlord.android.binding.SettingBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object value) { return false; }
+    public static com.bralemex.landlord.android.binding.SettingBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for a null tag or a tag from another layout, before any view is read.
         if (!"layout/activity_setting_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

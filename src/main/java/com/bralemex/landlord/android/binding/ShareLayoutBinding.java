@@ -88,6 +88,7 @@ public class ShareLayoutBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static ShareLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag; any other view throws here.
         if (!"layout/layout_share_0".equals(view.getTag())) {

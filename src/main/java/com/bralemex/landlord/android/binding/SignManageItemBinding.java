@@ -90,6 +90,7 @@ public class SignManageItemBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static SignManageItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must carry this layout tag; any other tag, or none, throws.
         if (!"layout/view_item_sign_manage_0".equals(view.getTag())) {

@@ -16,11 +16,11 @@ import com.zuwoojia.landlord.android.R;
 /**
  * Binds activity_signed_contract. Only the three action texts are wired, to a ClickHandler; the
  * caller fills every other public view. Dirty bits: 1 = presenter field changed, 2 = handler set,
- * 4 = full invalidate from h().
+ * 4 = full invalidate from invalidateAll().
  */
-public class SignedContractActivityBinding extends android.databinding.m {
+public class SignedContractActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final CheckBox agreeProvisionCheck;
     public final RentDeviceGridView equipmentIncludeGrid;
@@ -78,12 +78,12 @@ public class SignedContractActivityBinding extends android.databinding.m {
     private FirstClickListener firstClickListener;
     private long dirtyFlags;
 
-    public SignedContractActivityBinding(android.databinding.d bindingComponent, View root) {
+    public SignedContractActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 51 is the slot count, so slots run 0 to 50. Each cast below must use the slot that
         // sViewsWithIds gives the same id, or the cast fails during construction.
-        Object[] bindings = a(bindingComponent, root, 51, sIncludes, sViewsWithIds);
-        // All bits are set here, but h() at the end of the constructor replaces them with 4 alone.
+        Object[] bindings = mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds);
+        // All bits are set here, but invalidateAll() at the end of the constructor replaces them with 4 alone.
         dirtyFlags = -1L;
         agreeProvisionCheck = (CheckBox) bindings[42];
         equipmentIncludeGrid = (RentDeviceGridView) bindings[27];
@@ -144,17 +144,17 @@ public class SignedContractActivityBinding extends android.databinding.m {
         villageText = (TextView) bindings[6];
         backgroundView = (View) bindings[49];
         dividerView = (View) bindings[12];
-        a(root);
-        // Leaves only bit 4 set, so the next b() attaches the listeners even if no handler was
+        setRootTag(root);
+        // Leaves only bit 4 set, so the next executeBindings() attaches the listeners even if no handler was
         // ever set.
-        h();
+        invalidateAll();
     }
 
     public void setContractPresenter(SignedContractActivity.ContractDataHandler dataHandler) {
     }
 
     /**
-     * Bit 2 makes the next b() rebind the listeners. A null handler detaches them from all three
+     * Bit 2 makes the next executeBindings() rebind the listeners. A null handler detaches them from all three
      * action texts on that pass.
      */
     public void setContractHandler(SignedContractActivity.ClickHandler clickHandler) {
@@ -164,22 +164,22 @@ public class SignedContractActivityBinding extends android.databinding.m {
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
     }
 
     /**
      * Replaces the flags rather than OR-ing them. Pending bits 1 and 2 are dropped, but bit 4
-     * alone still triggers a full listener rebind in b().
+     * alone still triggers a full listener rebind in executeBindings().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -188,7 +188,7 @@ public class SignedContractActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return onChangeContractPresenter((SignedContractActivity.ContractDataHandler) object, fieldId);
@@ -197,7 +197,7 @@ public class SignedContractActivityBinding extends android.databinding.m {
     }
 
     /**
-     * Only fieldId 0 sets bit 1 and returns true. Bit 1 lies outside the mask 6 used in b(), so a
+     * Only fieldId 0 sets bit 1 and returns true. Bit 1 lies outside the mask 6 used in executeBindings(), so a
      * presenter change alone alters no view.
      */
     private boolean onChangeContractPresenter(SignedContractActivity.ContractDataHandler contractDataHandler, int fieldId) {
@@ -212,7 +212,7 @@ public class SignedContractActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         android.view.View.OnClickListener onclicklistener2 = null;
         long dirtyFlags;
         // Flags are read and cleared under one lock, so a flag set while this pass runs is kept
@@ -256,7 +256,8 @@ public class SignedContractActivityBinding extends android.databinding.m {
         }
     }
 
-    public static SignedContractActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object value) { return false; }
+    public static SignedContractActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must equal this exact string. A null or different tag throws, and the message
         // includes the tag found.
         if (!"layout/activity_signed_contract_0".equals(view.getTag())) {
@@ -320,7 +321,7 @@ public class SignedContractActivityBinding extends android.databinding.m {
     }
 
     /**
-     * Forwards clicks to openContractView. onClick does not check the handler, but b() only
+     * Forwards clicks to openContractView. onClick does not check the handler, but executeBindings() only
      * attaches an instance after giving it a non-null handler.
      */
     public static class FirstClickListener

@@ -134,6 +134,7 @@ public class SignedHouseItemBinding extends ViewDataBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static SignedHouseItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different root tag throws before any view is cast.
         if (!"layout/view_item_signed_house_0".equals(view.getTag())) {

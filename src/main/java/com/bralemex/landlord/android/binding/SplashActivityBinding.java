@@ -9,42 +9,42 @@ import android.widget.TextView;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Binds activity_splash. It has no variables, so it only exposes logoImage and nameText, and b()
+ * Binds activity_splash. It has no variables, so it only exposes logoImage and nameText, and executeBindings()
  * sets nothing on any view.
  */
-public class SplashActivityBinding extends android.databinding.m {
+public class SplashActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView logoImage;
     public final TextView nameText;
     private final RelativeLayout rootLayout;
     private long dirtyFlags;
 
-    public SplashActivityBinding(android.databinding.d bindingComponent, View root) {
+    public SplashActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         dirtyFlags = -1L;
         logoImage = (ImageView) bindings[1];
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         nameText = (TextView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Bit 1 is the only dirty bit. c() reports true until b() clears it.
+     * Bit 1 is the only dirty bit. hasPendingBindings() reports true until executeBindings() clears it.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -53,7 +53,7 @@ public class SplashActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -61,14 +61,15 @@ public class SplashActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
     }
 
-    public static SplashActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object value) { return false; }
+    public static SplashActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_splash_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else {

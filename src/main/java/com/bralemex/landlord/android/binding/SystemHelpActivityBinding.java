@@ -11,12 +11,12 @@ import com.bralemex.landlord.android.ui.signed.SystemHelpActivity;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Binds activity_system_help. b() writes to no view, so the caller fills the public fields. Dirty
- * bits: 1 = handler field changed, 2 = full invalidate from h().
+ * Binds activity_system_help. executeBindings() writes to no view, so the caller fills the public fields. Dirty
+ * bits: 1 = handler field changed, 2 = full invalidate from invalidateAll().
  */
-public class SystemHelpActivityBinding extends android.databinding.m {
+public class SystemHelpActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView imageView;
     public final ImageView signImage;
@@ -36,11 +36,11 @@ public class SystemHelpActivityBinding extends android.databinding.m {
     private final ScrollView rootScrollView;
     private long dirtyFlags;
 
-    public SystemHelpActivityBinding(android.databinding.d bindingComponent, View root) {
+    public SystemHelpActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 16 slots, 0 to 15. Each cast must use the slot that sViewsWithIds gives the same id;
         // slot 0 has no entry there.
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         dirtyFlags = -1L;
         agreeButton = (TextView) bindings[15];
         imageView = (ImageView) bindings[12];
@@ -59,22 +59,22 @@ public class SystemHelpActivityBinding extends android.databinding.m {
         stepThreeText = (TextView) bindings[14];
         stepTwoText = (TextView) bindings[13];
         warnText = (TextView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Overwrites the flags rather than OR-ing them, so a pending bit 1 is dropped.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -86,7 +86,7 @@ public class SystemHelpActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return onChangeHandler((SystemHelpActivity.HelpDataHandler) object, fieldId);
@@ -109,14 +109,15 @@ public class SystemHelpActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
     }
 
-    public static SystemHelpActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object value) { return false; }
+    public static SystemHelpActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag is not exactly this string, null included, makes bind() throw.
         if (!"layout/activity_system_help_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());

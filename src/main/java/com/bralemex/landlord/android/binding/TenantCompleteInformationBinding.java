@@ -11,11 +11,11 @@ import com.zuwoojia.landlord.android.R;
 /**
  * Binds activity_tenant_complete_information. Only the phone, real name and ID number texts follow
  * the user; the caller handles backModifyText and confirmText. Dirty bits: 1 = user set, 2 = full
- * invalidate from h().
+ * invalidate from invalidateAll().
  */
-public class TenantCompleteInformationBinding extends android.databinding.m {
+public class TenantCompleteInformationBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView backModifyText;
     public final TextView confirmText;
@@ -26,11 +26,11 @@ public class TenantCompleteInformationBinding extends android.databinding.m {
     private UserEntity user;
     private long dirtyFlags;
 
-    public TenantCompleteInformationBinding(android.databinding.d bindingComponent, View root) {
+    public TenantCompleteInformationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots. Slots 1 to 3 have no id entry; they hold the user-bound texts, the only views
         // besides the root whose tag is cleared.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         dirtyFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
@@ -42,19 +42,19 @@ public class TenantCompleteInformationBinding extends android.databinding.m {
         realNameText.setTag(null);
         idNumberText = (TextView) bindings[3];
         idNumberText.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -63,7 +63,7 @@ public class TenantCompleteInformationBinding extends android.databinding.m {
     }
 
     /**
-     * A null user still sets bit 1, so the next b() writes null values to all three texts.
+     * A null user still sets bit 1, so the next executeBindings() writes null values to all three texts.
      */
     public void setUser(UserEntity userEntity) {
         user = userEntity;
@@ -71,11 +71,11 @@ public class TenantCompleteInformationBinding extends android.databinding.m {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(18);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -83,7 +83,7 @@ public class TenantCompleteInformationBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String realName = null;
         long dirtyFlags;
         synchronized (this) {
@@ -101,13 +101,14 @@ public class TenantCompleteInformationBinding extends android.databinding.m {
                 realName = userEntity.real_name;
             }
         if ((dirtyFlags & 3L) != 0L) {
-            android.databinding.a.c_2.a(phoneText, phone);
-            android.databinding.a.c_2.a(realNameText, realName);
-            android.databinding.a.c_2.a(idNumberText, idNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(phoneText, phone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(realNameText, realName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(idNumberText, idNumber);
         }
     }
 
-    public static TenantCompleteInformationBinding bind(View view, android.databinding.d bindingComponent) {
+    public boolean setVariable(int variableId, Object value) { return false; }
+    public static TenantCompleteInformationBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_tenant_complete_information_0".equals(view.getTag())) {
             throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
         } else {

@@ -222,11 +222,12 @@ public class ViewActivityHeaderBinding extends ViewDataBinding {
             // The whole header's visibility follows showTitle, not only the title text.
             this.rootLayout.setVisibility(configShowTitleViewVISIBLEViewGONE);
             this.rightButton3Text.setVisibility(configShowRightButton3ViewVISIBLEViewGONE);
-            android.databinding.a.c_2.a(this.titleText, configTitle);
-            android.databinding.a.c_2.a(this.searchText, configSearchText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, configTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.searchText, configSearchText);
         }
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static ViewActivityHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from the header layout passes; anything else throws.
         if (!"layout/view_activity_header_0".equals(view.getTag())) {

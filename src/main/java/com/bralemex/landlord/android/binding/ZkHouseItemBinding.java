@@ -169,6 +169,7 @@ public class ZkHouseItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public boolean setVariable(int variableId, Object value) { return false; }
     public static ZkHouseItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different root tag throws instead of binding.
         if (!"layout/view_item_zk_house_0".equals(view.getTag())) {

@@ -20,6 +20,7 @@ import com.bralemex.landlord.android.view.UpdateDialog;
 import com.bralemex.landlord.android.view.ProgressDownloadDialog;
 import com.zuwoojia.landlord.android.R;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,7 +51,7 @@ public class UpdateChecker {
         arrayMap.put("version_code", AppUtils.getAppVersionName() + "");
         arrayMap.put("timestamp", time + "");
         if (NetworkUtils.isConnected()) {
-            rx.e<RequestResult<UpdateBean>> subscriber = new rx.e<RequestResult<UpdateBean>>() {
+            Subscriber<RequestResult<UpdateBean>> subscriber = new Subscriber<RequestResult<UpdateBean>>() {
 
                 @Override
                 public void onNext(RequestResult<UpdateBean> result) {
@@ -93,9 +94,9 @@ public class UpdateChecker {
 
             };
             ApiClient.getRestService().latestVersion(time, RequestSigner.signParams(arrayMap, time), appId, AppUtils.getAppVersionName())
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(subscriber);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(subscriber);
         } else {
             ToastUtils.showShort("网络已断开，请重新连接");
         }

@@ -53,6 +53,10 @@ public class House extends BaseModel {
      * 租金
      */
     public double rent;
+    /**
+     * 面积（平方米）
+     */
+    public int area;
 
     //租住方式
     public int rentType;

@@ -18,7 +18,7 @@ import com.bralemex.landlord.android.util.RequestSigner;
 
 import java.io.File;
 
-import rx.e;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -38,9 +38,9 @@ public class DistrictService extends IntentService {
         params.put("timestamp", timestamp + "");
 
         ApiClient.getRestService().getAllregion(RequestSigner.signParams(params, timestamp), timestamp)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .b(new e() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {

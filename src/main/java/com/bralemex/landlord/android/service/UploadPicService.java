@@ -20,7 +20,7 @@ import java.util.Map;
 
 import retrofit.mime.TypedFile;
 
-import rx.e;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class UploadPicService extends IntentService {
@@ -55,9 +55,9 @@ public class UploadPicService extends IntentService {
             files.put("image" + (i++), new TypedFile(mimeType, new File(imagePath)));
         }
         ApiClient.getRestService().uploadImages(RequestSigner.signParams(params, timestamp), timestamp, token, files)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .b(new e() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {

@@ -28,7 +28,7 @@ public class CaptureActivity extends BaseActivity {
     private DataHandler dataHandler;
 
     @Override
-    protected void initView(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_camera_zxing, container, true);
         // A saved DataHandler is reused so the UI config survives recreation; getUiConfig depends
         // on this assignment.
@@ -47,7 +47,7 @@ public class CaptureActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate and needs dataHandler, which only initView assigns, to be set
+        // Runs after super.onCreate and needs dataHandler, which only initBinding assigns, to be set
         // by this point.
         getUiConfig().setTitle("\u7f51\u9875\u7248\u626b\u63cf\u767b\u5f55");
     }

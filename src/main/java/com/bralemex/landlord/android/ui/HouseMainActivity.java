@@ -113,7 +113,7 @@ public class HouseMainActivity extends BaseActivity {
     private MessageListener eventListener;
 
     @Override
-    protected void bindLayout(ViewGroup root, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup root, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_house_main, root, true);
         // Reuses the handler restored from the saved bundle, or creates a fresh one when there is
         // none.
@@ -226,7 +226,7 @@ public class HouseMainActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    PermissionGuide.show(HouseMainActivity.this);
+                    PermissionGuide.checkAndRequest(HouseMainActivity.this);
                 }
             }, 800);
         }
@@ -239,7 +239,7 @@ public class HouseMainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionGuide.handleResult(this, requestCode, grantResults);
+        PermissionGuide.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     void onBatchSelectionCleared() {
@@ -302,12 +302,12 @@ public class HouseMainActivity extends BaseActivity {
 
         setTitleBarMode(9);
         if (user.renter_type == UserType.LANDLORD_PROFESSION.getValue()) {
-            setRightButton1Icon(R.drawable.search_icon);
+            setRightIcon(R.drawable.search_icon);
             getUiConfig().setShowTitle(true);
         } else {
             getUiConfig().setShowTitle(false);
         }
-        setMessageButtonIcon(R.mipmap.icon_messages);
+        setLeftIcon(R.mipmap.icon_messages);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class HouseMainActivity extends BaseActivity {
         // Does nothing if tab 0 is already selected. Otherwise it clears the title arrow, which
         // only the house-list tab shows.
         if (currentTab != 0) {
-            getTitleTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            getTitleView().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             currentTab = 0;
             updateSelectedTab();
         }
@@ -420,7 +420,7 @@ public class HouseMainActivity extends BaseActivity {
     }
 
     void showBatchPopup() {
-        setTitleWithDrawable(null, R.drawable.btn_arrowup_open);
+        setRightTitle(null, R.drawable.btn_arrowup_open);
         // Clamps a stale index. Example: the list shrank to 3 entries while the index was 4, so 4
         // becomes 0.
         if (selectedHouseIndex == -1 || selectedHouseIndex >= CommonUtils.sizeOf(houseBatchList)) {
@@ -462,7 +462,7 @@ public class HouseMainActivity extends BaseActivity {
             filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    setTitleWithDrawable(null, R.drawable.btn_arrowdown_off);
+                    setRightTitle(null, R.drawable.btn_arrowdown_off);
                     setWindowAlpha(1.0f);
                 }
             });
@@ -496,9 +496,9 @@ public class HouseMainActivity extends BaseActivity {
         // own titles.
         if (UserDao.getInstance(this).isHouseMode() && currentTab == 1) {
             if (currentHouse != null) {
-                setTitleWithDrawable(currentHouse.house_name, R.drawable.btn_arrowdown_off);
+                setRightTitle(currentHouse.house_name, R.drawable.btn_arrowdown_off);
             } else {
-                setTitleWithDrawable("房务", 0);
+                setRightTitle("房务", 0);
             }
         }
     }
@@ -521,7 +521,7 @@ public class HouseMainActivity extends BaseActivity {
         ApiClient.getRestService().getHouseCount(sign, token, currentDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.e() {
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -658,7 +658,7 @@ public class HouseMainActivity extends BaseActivity {
                     } else {
                         unreadMessageCount = 0;
                     }
-                    setMessageCount(unreadMessageCount);
+                    setBadgeNumber(unreadMessageCount);
                     // The success broadcast goes out only for non-professional users.
                     if (userEntity.renter_type != UserType.LANDLORD_PROFESSION.getValue()) {
                         MessageDispatcher.getInstance().dispatch("ACTION_GET_MESSAGE_SUCCESS");
@@ -742,14 +742,14 @@ public class HouseMainActivity extends BaseActivity {
         }
 
         public void onSecondTabClick(View view) {
-            getTitleTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            getTitleView().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             // Tab 2 exists only in the professional layout.
             currentTab = 2;
             updateSelectedTab();
         }
 
         public void onThirdTabClick(View view) {
-            getTitleTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            getTitleView().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             // The "mine" tab is index 3 for professional landlords and index 1 for everyone else.
             if (user.renter_type == UserType.LANDLORD_PROFESSION.getValue()) {
                 currentTab = 3;

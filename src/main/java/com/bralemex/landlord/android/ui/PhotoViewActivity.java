@@ -86,7 +86,7 @@ public class PhotoViewActivity extends BaseActivity2 {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		viewPager = (HackyViewPager) findViewById(R.id.view_pager);
@@ -270,14 +270,14 @@ public class PhotoViewActivity extends BaseActivity2 {
 			}
 			RequestManager requestManager = Glide.with(context);
 			requestManager.load(photoPath)
-					.a(R.drawable.image_default)
+					.placeholder(R.drawable.image_default)
 					.into(photoView);
 			return photoView;
 		}
 
 		private View createImageView(Context context, int position){
 			SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(context);
-			imageView.setImage(ImageSource.b(getPhotoPath(position)));
+			imageView.setImage(ImageSource.uri(getPhotoPath(position)));
 			imageView.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View v) {
 					toggleControls();
@@ -309,7 +309,7 @@ public class PhotoViewActivity extends BaseActivity2 {
 		public void run() {
 			ActionBar actionBar = getSupportActionBar();
 			if( actionBar != null ){
-				actionBar.b();
+				actionBar.show();
 			}
 		}
 	};
@@ -348,7 +348,7 @@ public class PhotoViewActivity extends BaseActivity2 {
 	private void showControls(){
 		ActionBar actionBar = getSupportActionBar();
 		if( actionBar != null ) {
-			actionBar.c();
+			actionBar.hide();
 		}
 		controlsVisible = false;
 		// This drops a pending showControlsTask so it cannot run after this call.

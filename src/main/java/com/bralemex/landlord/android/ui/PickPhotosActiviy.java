@@ -80,7 +80,7 @@ public class PickPhotosActiviy extends BaseActivity2 implements PhotoLoadCallbac
 		footerView = findViewById(R.id.photo_footer);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		if (toolbarColor != 0) {
 		}
 

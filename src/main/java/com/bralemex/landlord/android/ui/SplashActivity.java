@@ -58,14 +58,14 @@ public class SplashActivity extends BaseActivity {
 
     private void registerListener() {
         refreshListener = new UserRefreshListener();
-        MessageDispatcher.getInstance().register(refreshListener);
+        MessageDispatcher.getInstance().addListener(refreshListener);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Unregister so the dispatcher stops delivering refresh messages to a destroyed activity.
-        MessageDispatcher.getInstance().unregister(refreshListener);
+        MessageDispatcher.getInstance().removeListener(refreshListener);
     }
 
     private class UserRefreshListener extends MessageListener {

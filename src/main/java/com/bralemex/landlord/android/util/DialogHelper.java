@@ -41,11 +41,11 @@ public class DialogHelper {
     public static void showConfirmDialog(Context context, String message, DialogInterface.OnClickListener
             confirmListener, DialogInterface.OnClickListener cancelListener) {
         // The button labels are fixed here. Callers supply only the message and the two listeners.
-        new AlertDialog.Builder(context).a(message).a("确定", confirmListener).b("取消", cancelListener).c();
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton("确定", confirmListener).setNegativeButton("取消", cancelListener).show();
     }
 
     public static void showMessageDialog(Context context, String message, String positiveButton, String negativeButton, DialogInterface.OnClickListener listener) {
-        new AlertDialog.Builder(context).a(message).a(positiveButton, listener).b(negativeButton, null).a(false).b().show();
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(positiveButton, listener).setNegativeButton(negativeButton, null).setCancelable(false).create().show();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.bralemex.landlord.android.util;
 import android.content.Context;
 import android.os.Environment;
 
-import com.bralemex.landlord.android.LandlordApp;
+import com.bralemex.landlord.android.MyApplication;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -25,7 +25,7 @@ public final class FileUtil {
 
     public static final String imageDir = rootDir + "images/";
 
-    private static final String dataDir = "/data/data/" + LandlordApp.class.getPackage().getName();
+    private static final String dataDir = "/data/data/" + MyApplication.class.getPackage().getName();
 
     /**
      * 根据文件生成byte[]

@@ -93,7 +93,7 @@ public class PullListController {
 
     public PullListController build() {
         if (headerView == null) {
-            headerView = activity.getEmptyHintView();
+            headerView = activity.getSearchBar();
         }
 
         if (footerView != null) {

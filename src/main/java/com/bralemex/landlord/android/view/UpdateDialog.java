@@ -47,6 +47,13 @@ public class UpdateDialog extends Dialog {
 
     private long lastClickTime;
 
+    private boolean showProgress = true;
+    private int iconRes;
+    /**
+     * 强制升级：取消即退出应用；非强制升级（ProgressDownloadDialog）取消只关闭弹窗
+     */
+    protected boolean forceUpdate = true;
+
     public UpdateDialog(Context context) {
         super(context, R.style.Dialog_Theme_Transparent);
         this.context = context;
@@ -85,6 +92,7 @@ public class UpdateDialog extends Dialog {
         if (!StringUtils.isEmpty(updateTitle)) {
             titleView.setText(updateTitle + "");
         }
+        titleView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
 
         if (!StringUtils.isEmpty(currentVersion)) {
             currentVersionView.setText(currentVersion);
@@ -106,15 +114,17 @@ public class UpdateDialog extends Dialog {
                 if (isShowing()) {
                     dismiss();
                 }
-                ((Activity) context).finish();
-                System.exit(0);
+                if (forceUpdate) {
+                    ((Activity) context).finish();
+                    System.exit(0);
+                }
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ActivityCompat.checkSelfPermission(context, Manifest.permission_group.STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, forceUpdate ? 1 : 0);
                 } else {
                     // Permission has already been granted
                     downloadApk();
@@ -141,7 +151,7 @@ public class UpdateDialog extends Dialog {
             }
             return;
         }
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(showProgress ? View.VISIBLE : View.GONE);
 
         HttpRequest.download(downloadUrl, saveDir, fileName, new DownloadCallback() {
             @Override
@@ -211,6 +221,21 @@ public class UpdateDialog extends Dialog {
 
     public UpdateDialog setFileName(String fileName) {
         this.fileName = fileName;
+        return this;
+    }
+
+    public UpdateDialog setShowProgress(boolean showProgress) {
+        this.showProgress = showProgress;
+        return this;
+    }
+
+    public UpdateDialog setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+        return this;
+    }
+
+    public UpdateDialog setAppName(String appName) {
+        this.updateTitle = appName;
         return this;
     }
 

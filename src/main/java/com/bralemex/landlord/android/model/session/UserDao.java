@@ -13,7 +13,7 @@ import com.bralemex.landlord.android.MyApplication;
 import com.bralemex.landlord.android.api.ApiClient;
 import com.bralemex.landlord.android.api.ApiResult;
 import com.bralemex.landlord.android.api.RequestResult;
-import com.bralemex.landlord.android.event.UserRefreshDispatcher;
+import com.bralemex.landlord.android.listener.MessageDispatcher;
 import com.bralemex.landlord.android.model.TipsBean;
 import com.bralemex.landlord.android.model.UserEntity;
 import com.bralemex.landlord.android.model.e.UserType;
@@ -276,7 +276,8 @@ public class UserDao {
             // The signed values must match the call below: token, the timestamp, 3 and 4.
             map.put("client_type", "3");
             final String sign = RequestSigner.signParams(map, lastLoginTime);
-            ApiClient.getRestService().logout(token, lastLoginTime, sign, 3, 4).b(Schedulers.io());
+            ApiClient.getRestService().logout(token, lastLoginTime, sign, 3, 4).subscribeOn(Schedulers.io())
+                    .subscribe(result -> { }, error -> { });
         }
     }
 
@@ -323,14 +324,14 @@ public class UserDao {
                         // dispatched.
                         if (ApiClient.handleResponse(appContext, result)) {
                             if (!LandlordUtils.isEmptyString(jpushAlias)) {
-                                UserRefreshDispatcher.getInstance().dispatch(jpushAlias);
+                                MessageDispatcher.getInstance().dispatch(jpushAlias);
                             }
                         } else {
                             // Saved before dispatch, so listeners that load the user see the new
                             // data; saving fails unless data is a UserEntity.
                             saveUser(result);
                             if (!LandlordUtils.isEmptyString(jpushAlias)) {
-                                UserRefreshDispatcher.getInstance().dispatch(jpushAlias);
+                                MessageDispatcher.getInstance().dispatch(jpushAlias);
                             }
                             // A null result.tips throws here; the catch swallows it after saving
                             // and dispatch have already run.
@@ -359,7 +360,7 @@ public class UserDao {
                     // Dispatched on failure too, so every path of the request dispatches the
                     // alias.
                     if (!LandlordUtils.isEmptyString(jpushAlias)) {
-                        UserRefreshDispatcher.getInstance().dispatch(jpushAlias);
+                        MessageDispatcher.getInstance().dispatch(jpushAlias);
                     }
                 }
             });
@@ -391,5 +392,12 @@ public class UserDao {
         return (null != user && user.renter_type == UserType.LANDLORD_PROFESSION.getValue())
             && null != user.renter_config
             && user.renter_config.house_mode == 2;
+    }
+
+    /**
+     * 房源详情是否显示库存：批量发布（house_mode 1）的房源含多个房间
+     */
+    public boolean isShowStock() {
+        return isHouseMode();
     }
 }

@@ -36,6 +36,8 @@ public abstract class BaseActivity extends BaseActivity2 {
 
     protected UserDao userManager;
 
+    private int titleBarMode;
+
     protected abstract void initBinding(ViewGroup rootView, Bundle savedState);
 
     protected abstract BaseDataHandler.UIConfig getUiConfig();
@@ -82,7 +84,7 @@ public abstract class BaseActivity extends BaseActivity2 {
     }
 
     public void setInputText(String text) {
-        binding2.header.searchEdit.setText(text);
+        binding2.header.editSearch.setText(text);
     }
 
     @Override
@@ -150,7 +152,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 
     private void setupViewPager() {
         userManager = UserDao.getInstance(this);
-        binding2.header.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding2.header.editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 onEditorAction2(v, actionId, event);
@@ -159,31 +161,36 @@ public abstract class BaseActivity extends BaseActivity2 {
                 return false;
             }
         });
-        binding2.header.searchButton.setOnClickListener(new View.OnClickListener() {
+        binding2.header.searchText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickSearch();
             }
         });
-        binding2.header.confirmButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickConfirm2();
-            }
-        });
-        binding2.header.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding2.header.imageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickCancle();
             }
         });
-        binding2.header.submitButton.setOnClickListener(new View.OnClickListener() {
+        // The header's buttons reach the View overloads below, as android:onClick would.
+        View.OnClickListener headerClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickSubmit2();
+                if (v == binding2.header.layoutBack) onClickLeftButton(v);
+                else if (v == binding2.header.imageRight1) onClickRightButton1(v);
+                else if (v == binding2.header.imageRight2) onClickRightButton2(v);
+                else if (v == binding2.header.rightButton3Text) onClickRightButton3(v);
+                else if (v == binding2.header.llRight) onClickRightTitle1(v);
+                else if (v == binding2.header.titleText) onClickTitle(v);
+                else if (v == binding2.header.layoutCalender) onClickCalendar();
             }
-        });
-        binding2.header.searchEdit.addTextChangedListener(new TextWatcher() {
+        };
+        for (View v : new View[]{binding2.header.layoutBack, binding2.header.imageRight1, binding2.header.imageRight2,
+                binding2.header.rightButton3Text, binding2.header.llRight, binding2.header.titleText, binding2.header.layoutCalender}) {
+            v.setOnClickListener(headerClick);
+        }
+        binding2.header.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 BaseActivity.this.onBeforeTextChanged(s, start, count, after);
@@ -211,32 +218,32 @@ public abstract class BaseActivity extends BaseActivity2 {
      * The count text is always updated. The flag only shows or hides the search button.
      */
     public void setCount(boolean isVisible, int count) {
-        binding2.header.countText.setText(String.valueOf(count));
-        binding2.header.searchButton.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        binding2.header.tvRight1.setText(String.valueOf(count));
+        binding2.header.searchText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     public void setLeftIcon(int id) {
-        binding2.header.leftIcon.setImageResource(id);
+        binding2.header.btnLeft.setImageResource(id);
     }
 
     public void setRightIcon(int id) {
-        binding2.header.rightIcon.setImageResource(id);
+        binding2.header.imageRight1.setImageResource(id);
     }
 
     public void setCenterIcon(int id) {
-        binding2.header.centerIcon.setImageResource(id);
+        binding2.header.imageRight2.setImageResource(id);
     }
 
     public View getCenterView() {
-        return binding2.header.centerIcon;
+        return binding2.header.imageRight2;
     }
 
     public void setTipVisible(boolean isVisible) {
-        binding2.header.badgeText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        binding2.header.vUnreadPoint.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     public void setHeaderColor(int i) {
-        binding2.header.headerLayout.setBackgroundColor(i);
+        binding2.header.rootLayout.setBackgroundColor(i);
     }
 
     /**
@@ -249,33 +256,33 @@ public abstract class BaseActivity extends BaseActivity2 {
         } else {
             setTipVisible(true);
             if (num > 99)
-                binding2.header.badgeText.setText("99+");
+                binding2.header.vUnreadPoint.setText("99+");
             else
-                binding2.header.badgeText.setText(String.valueOf(num));
+                binding2.header.vUnreadPoint.setText(String.valueOf(num));
         }
     }
 
     public void setHint(String hint) {
-        binding2.header.searchEdit.setHint(hint);
+        binding2.header.editSearch.setHint(hint);
     }
 
     public void setTitleRightIcon(String title, int resId) {
-        binding2.header.titleLabel.setText(title);
+        binding2.header.titleText.setText(title);
         // A resId of 0 or less sets only the text and keeps whatever drawable was there. The 2 dp
         // padding is converted to pixels.
         if (resId > 0) {
             Drawable drawable = getResources().getDrawable(resId);
-            binding2.header.titleLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-            binding2.header.titleLabel.setCompoundDrawablePadding((int) DensityUtils.dp2px(this, 2.0F));
+            binding2.header.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            binding2.header.titleText.setCompoundDrawablePadding((int) DensityUtils.dp2px(this, 2.0F));
         }
     }
 
     public void setTitleLeftIcon(String title, int resId) {
-        binding2.header.titleLabel.setText(title);
+        binding2.header.titleText.setText(title);
         if (resId > 0) {
             Drawable drawable = getResources().getDrawable(resId);
-            binding2.header.titleLabel.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            binding2.header.titleLabel.setCompoundDrawablePadding((int) DensityUtils.dp2px(this, 2.0F));
+            binding2.header.titleText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            binding2.header.titleText.setCompoundDrawablePadding((int) DensityUtils.dp2px(this, 2.0F));
         }
     }
 
@@ -300,8 +307,39 @@ public abstract class BaseActivity extends BaseActivity2 {
         binding2.header.titleText.setTextColor(color);
     }
 
+    /**
+     * Text and right icon of right button 3, whose visibility the UIConfig's showRightButton3
+     * sets. An icon id of 0 leaves it without a drawable.
+     */
+    public void setRightButtonText(String text, int resId) {
+        binding2.header.rightButton3Text.setText(text);
+        binding2.header.rightButton3Text.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
+    }
+
+    /**
+     * Mode 9 is the main screens' bar: its left button opens the messages (onMessageClick)
+     * instead of closing the screen.
+     */
+    public void setTitleBarMode(int mode) {
+        titleBarMode = mode;
+    }
+
+    protected void onMessageClick() {
+    }
+
+    /**
+     * Shows or hides the calendar button, which shows the given day of the month.
+     */
+    public void showCalendarDay(boolean show, int day) {
+        binding2.header.tvToday.setText(String.valueOf(day));
+        binding2.header.layoutCalender.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void onClickCalendar() {
+    }
+
     public void setRightButtonVisible(boolean option) {
-        binding2.header.rightButton.setVisibility(option ? View.VISIBLE : View.GONE);
+        binding2.header.rightButton3Text.setVisibility(option ? View.VISIBLE : View.GONE);
     }
 
     protected TextView getTitleView() {
@@ -309,13 +347,13 @@ public abstract class BaseActivity extends BaseActivity2 {
     }
 
     protected View getHeaderView() {
-        return binding2.header.headerLayout;
+        return binding2.header.rootLayout;
     }
 
     public void requestInputFocus() {
-        binding2.header.searchEdit.setFocusable(true);
-        binding2.header.searchEdit.setFocusableInTouchMode(true);
-        binding2.header.searchEdit.requestFocus();
+        binding2.header.editSearch.setFocusable(true);
+        binding2.header.editSearch.setFocusableInTouchMode(true);
+        binding2.header.editSearch.requestFocus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
@@ -369,7 +407,11 @@ public abstract class BaseActivity extends BaseActivity2 {
      * hooks that subclasses override.
      */
     public void onClickLeftButton(View view) {
-        closeActivity();
+        if (titleBarMode == 9) {
+            onMessageClick();
+        } else {
+            closeActivity();
+        }
     }
 
     public void onClickRightButton1(View view) {

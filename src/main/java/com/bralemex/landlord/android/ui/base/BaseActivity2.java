@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.HandlerUtils;
 import com.library.dialog.LemonBubble;
@@ -14,15 +15,16 @@ import com.bralemex.landlord.android.util.ActivityStack;
 import com.bralemex.landlord.android.view.widget.ContentViewHelper;
 
 import permission.request.PermissionListener;
-import rx.f;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 说明：全局的BaseActivity。
  */
-public class BaseActivity2 extends c_2 implements Handler.Callback {
+public class BaseActivity2 extends AppCompatActivity implements Handler.Callback {
 
     protected HandlerUtils.HandlerHolder handlerHolder = new HandlerUtils.HandlerHolder(this);
-    rx.subscriptions.b_2 subscriptions = new rx.subscriptions.b_2();
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,15 +87,15 @@ public class BaseActivity2 extends c_2 implements Handler.Callback {
     /**
      * Null subscriptions are ignored, and so is a null container.
      */
-    public void addSubscription(f s) {
+    public void addSubscription(Subscription s) {
         if (this.subscriptions != null && s != null) {
-            subscriptions.a(s);
+            subscriptions.add(s);
         }
     }
 
-    public void removeSubscription(f s) {
+    public void removeSubscription(Subscription s) {
         if (this.subscriptions != null && s != null) {
-            subscriptions.b(s);
+            subscriptions.remove(s);
         }
     }
 
@@ -102,22 +104,22 @@ public class BaseActivity2 extends c_2 implements Handler.Callback {
      * int goes straight to the builder.
      */
     protected void showPermissionDialog(int rationale, final PermissionListener listener ) {
-        new android.support.v7.app.b_2.a_2(this)
-                .a( "\u5141\u8bb8", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+                .setPositiveButton( "\u5141\u8bb8", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         listener.proceed();
                     }
                 } )
-                .b( "\u62d2\u7edd", new DialogInterface.OnClickListener() {
+                .setNegativeButton( "\u62d2\u7edd", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         listener.cancel();
                     }
                 } )
-                .a( false )
-                .a( rationale )
-                .c();
+                .setCancelable( false )
+                .setMessage( rationale )
+                .show();
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.zuwoojia.landlord.android.R;
 
 /**
@@ -27,20 +27,20 @@ public final class ViewUtils {
                     imageUrl = "file://" + imageUrl;
                 }
 
-                d_2<String> request = g_2.b(context).a(imageUrl);
+                DrawableTypeRequest<String> request = Glide.with(context).load(imageUrl);
 
                 // With no placeholder given, R.drawable.img_default_list is used, and the same
-                // drawable goes to both a and b below.
+                // drawable goes to both placeholder and error below.
                 if (placeHolder == null) {
                     placeHolder = context.getResources().getDrawable(R.drawable.img_default_list);
                 }
 
                 if (placeHolder != null) {
-                    request.a(placeHolder);
-                    request.b(placeHolder);
+                    request.placeholder(placeHolder);
+                    request.error(placeHolder);
                 }
 
-                request.a(imageView);
+                request.into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

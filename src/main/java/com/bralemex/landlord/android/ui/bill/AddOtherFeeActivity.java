@@ -59,7 +59,7 @@ public class AddOtherFeeActivity extends BaseActivity {
 
 
     @Override
-    protected void initLayout(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_add_other_fee, container, true);
         dataHandler = DataHandler.create(savedInstanceState);
         binding.setDataHandler(dataHandler);
@@ -76,7 +76,7 @@ public class AddOtherFeeActivity extends BaseActivity {
     private void setupToolbar(Bundle state) {
         getUiConfig().title = "";
         getUiConfig().setShowRightButton3(true);
-        setRightButton("", 0);
+        setRightButtonText("", 0);
         loadIntentData();
     }
 
@@ -227,7 +227,7 @@ public class AddOtherFeeActivity extends BaseActivity {
     }
 
     private void requestFees(boolean show) {
-        rx.e<RequestListResult<BillFeeEntity>> subscriber = new rx.e<RequestListResult<BillFeeEntity>>() {
+        rx.Subscriber<RequestListResult<BillFeeEntity>> subscriber = new rx.Subscriber<RequestListResult<BillFeeEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -261,9 +261,9 @@ public class AddOtherFeeActivity extends BaseActivity {
         String signKey = RequestSigner.signParams(params, time);
         getUiConfig().setShowLoading(true);
         feeSubscription = ApiClient.getRestService().getBillFees(token, time, signKey)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
         addSubscription(feeSubscription);
 
     }
@@ -281,7 +281,7 @@ public class AddOtherFeeActivity extends BaseActivity {
                 if (LandlordUtils.isEmptyString(result)) {
                     ToastUtils2.showToast("\u8bf7\u8f93\u5165\u8d39\u7528\u540d\u79f0");
                 } else {
-                    rx.e<RequestResult<BillFeeEntity>> subscriber = new rx.e<RequestResult<BillFeeEntity>>() {
+                    rx.Subscriber<RequestResult<BillFeeEntity>> subscriber = new rx.Subscriber<RequestResult<BillFeeEntity>>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -320,9 +320,9 @@ public class AddOtherFeeActivity extends BaseActivity {
                     String signKey = RequestSigner.signParams(params, time);
                     getUiConfig().setShowLoading(true);
                     ApiClient.getRestService().addBillFeeType(token, time, signKey, result)
-                            .b(Schedulers.io())
-                            .a(AndroidSchedulers.mainThread())
-                            .b(new b.a.a.a.e.a_2(subscriber));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new b.a.a.a.e.a_2(subscriber));
                 }
 
             }

@@ -3,7 +3,7 @@ package com.bralemex.landlord.android.ui.bill;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +23,7 @@ public class BillHintActivity extends BaseActivity {
     private String houseId;
 
     @Override
-    protected void initLayout(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_bill_hint, container, true);
         dataHandler = DataHandler.create(savedInstanceState);
         binding.setHandler(dataHandler);
@@ -56,7 +56,7 @@ public class BillHintActivity extends BaseActivity {
     }
 
     public class ListClickHandler extends ActivityHolder {
-        public ListClickHandler(c_2 activity) {
+        public ListClickHandler(AppCompatActivity activity) {
             super(activity);
         }
 

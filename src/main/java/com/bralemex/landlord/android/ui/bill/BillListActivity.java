@@ -38,7 +38,7 @@ public class BillListActivity extends BaseActivity {
     private Resources resources;
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_bill_list, container, true);
         dataHandler = DataHandler.create(savedInstanceState);
         binding.setHandler(dataHandler);
@@ -69,8 +69,8 @@ public class BillListActivity extends BaseActivity {
         params.put("token", token);
         params.put("page_size", "15");//这接口用15
 
-        binding.llEmpty.ivEmpty.setImageResource(R.mipmap.icon_no_bill);
-        binding.llEmpty.tvEmpty.setText("暂无成功处理账单");
+        binding.emptyLayout.imageNodata.setImageResource(R.mipmap.icon_no_bill);
+        binding.emptyLayout.tvEmpty.setText("暂无成功处理账单");
         final String requestToken = token;
 
         pager = PullListController.create(this)

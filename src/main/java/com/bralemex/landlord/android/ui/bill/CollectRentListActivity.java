@@ -39,7 +39,7 @@ public class CollectRentListActivity extends BaseActivity {
     private String contractId;
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_collect_rent_list, container, true);
 
@@ -70,8 +70,8 @@ public class CollectRentListActivity extends BaseActivity {
         params.put("token", token);
         params.put("page_size", "15");
 
-        binding.llEmpty.ivEmpty.setImageResource(R.mipmap.icon_no_bill);
-        binding.llEmpty.tvEmpty.setText("暂无账单");
+        binding.emptyLayout.imageNodata.setImageResource(R.mipmap.icon_no_bill);
+        binding.emptyLayout.tvEmpty.setText("暂无账单");
         final String requestToken = token;
 
         pager = PullListController.create(this)
@@ -135,13 +135,13 @@ public class CollectRentListActivity extends BaseActivity {
 
     private void registerActionListener() {
         actionListener = new CollectRentActionListener();
-        MessageDispatcher.getInstance().register(actionListener);
+        MessageDispatcher.getInstance().addListener(actionListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageDispatcher.getInstance().unregister(actionListener);
+        MessageDispatcher.getInstance().removeListener(actionListener);
     }
 
     private void refreshPager() {

@@ -47,7 +47,7 @@ public class HouseContractListActivity extends BaseActivity
 	private MessageListener actionReceiver;
 
 	@Override
-	protected void initContent(ViewGroup contentView, Bundle savedInstanceState)
+	protected void initBinding(ViewGroup contentView, Bundle savedInstanceState)
 	{
 		binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_house_contract_list, contentView, true);
 		// dataHandler must be assigned before setupContractList, because getUiConfig reads its
@@ -67,8 +67,8 @@ public class HouseContractListActivity extends BaseActivity
 		// and the call arguments must keep this same pairing.
 		String current_contract_id = getIntent().getStringExtra("EXTRA_ROOM_ID");
 		String current_room_id = getIntent().getStringExtra("CONTRACT_ID");
-		binding.emptyLayout.emptyImage.setImageResource(R.mipmap.icon_no_bill);
-		binding.emptyLayout.emptyText.setText("暂无合同");
+		binding.emptyLayout.imageNodata.setImageResource(R.mipmap.icon_no_bill);
+		binding.emptyLayout.tvEmpty.setText("暂无合同");
 		pageLoader = PullListController.create(this)
 				.setHeaderView(binding.frameLayout)
 				.bindListView(binding.listView)
@@ -107,7 +107,7 @@ public class HouseContractListActivity extends BaseActivity
 								15,
 								token,
 								timestamp,
-								RequestSigner.signValue(params,timestamp),
+								RequestSigner.signParams(params,timestamp),
 								callback
 						);
 					}
@@ -249,7 +249,7 @@ public class HouseContractListActivity extends BaseActivity
 	@Override
 	protected BaseDataHandler.UIConfig getUiConfig()
 	{
-		// Valid only after initContent has created dataHandler.
+		// Valid only after initBinding has created dataHandler.
 		return dataHandler.uiConfig.get();
 	}
 

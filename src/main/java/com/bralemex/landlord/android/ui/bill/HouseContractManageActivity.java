@@ -47,7 +47,7 @@ public class HouseContractManageActivity extends BaseActivity
 	private MessageListener actionReceiver;
 
 	@Override
-	protected void initContent(ViewGroup contentView, Bundle savedInstanceState)
+	protected void initBinding(ViewGroup contentView, Bundle savedInstanceState)
 	{
 		// dataHandler must be assigned before setupContractList, because getUiConfig reads its
 		// uiConfig.
@@ -65,9 +65,9 @@ public class HouseContractManageActivity extends BaseActivity
 		getUiConfig().setTitle("合同管理");
 		// Enables the search button handled by onClickRightButton2.
 		getUiConfig().setShowRightButton2(true);
-		setRightButton2Image(R.drawable.search_icon);
-		binding.emptyLayout.emptyImage.setImageResource(R.mipmap.icon_no_bill);
-		binding.emptyLayout.emptyText.setText("暂无合同");
+		setCenterIcon(R.drawable.search_icon);
+		binding.emptyLayout.imageNodata.setImageResource(R.mipmap.icon_no_bill);
+		binding.emptyLayout.tvEmpty.setText("暂无合同");
 		pageLoader = PullListController.create(this)
 				.setHeaderView(binding.frameLayout)
 				.bindListView(binding.listView)
@@ -104,7 +104,7 @@ public class HouseContractManageActivity extends BaseActivity
 								15,
 								token,
 								timestamp,
-								RequestSigner.signValue(params,timestamp),
+								RequestSigner.signParams(params,timestamp),
 								callback
 						);
 					}
@@ -246,7 +246,7 @@ public class HouseContractManageActivity extends BaseActivity
 	@Override
 	protected BaseDataHandler.UIConfig getUiConfig()
 	{
-		// Valid only after initContent has created dataHandler.
+		// Valid only after initBinding has created dataHandler.
 		return dataHandler.uiConfig.get();
 	}
 

@@ -75,7 +75,7 @@ public class HouseContractSearchActivity extends BaseActivity {
     private PullListController.PagedLoader pageLoader;
 
     @Override
-    protected void onCreateContent(ViewGroup rootView, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup rootView, Bundle savedInstanceState) {
         // Inflated with attachToRoot true, so the layout is already inside rootView when this
         // returns.
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_house_contract_search, rootView, true);
@@ -99,12 +99,12 @@ public class HouseContractSearchActivity extends BaseActivity {
         getUiConfig().setShowRightButton3(true);
         setRightButtonText("取消", 0);
         getUiConfig().setShowEditText(true);
-        focusEditText();
+        requestInputFocus();
         binding.listView.setVisibility(View.GONE);
     }
 
     @Override
-    protected void onSearchTextChanged(Editable s) {
+    protected void onAfterTextChanged(Editable s) {
         // Trimmed, so text made only of spaces counts as empty and does not trigger a search.
         keyword = s.toString().trim();
         if (TextUtils.isEmpty(keyword)) {

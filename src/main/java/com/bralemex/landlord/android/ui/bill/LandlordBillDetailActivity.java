@@ -62,7 +62,7 @@ public class LandlordBillDetailActivity extends BaseActivity {
     private BillDetailBean billDetail;
 
     @Override
-    protected void onCreateContent(ViewGroup rootView, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup rootView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_landlord_bill_detail, rootView, true);
         dataHandler = DataHandler.create(savedInstanceState);
         binding.setDataHandler(dataHandler);

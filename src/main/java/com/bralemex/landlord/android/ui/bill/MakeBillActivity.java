@@ -9,7 +9,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -68,7 +68,7 @@ public class MakeBillActivity extends BaseActivity {
     private DataHandler dataHandler;
 
     @Override
-    protected void initView(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_make_bill, parent, true);
         dataHandler = DataHandler.create(savedInstanceState);
         binding.setHandler(dataHandler);
@@ -106,7 +106,7 @@ public class MakeBillActivity extends BaseActivity {
     private void requestBillDetail() {
         // Content stays hidden until a bill detail arrives, so a failed load leaves only the
         // loading area.
-        binding.contentLayout.setVisibility(View.GONE);
+        binding.mainLayout.setVisibility(View.GONE);
         getUiConfig().setShowLoading(true);
         ArrayMap<String, String> params = new ArrayMap<>();
         String token = (user != null ? user.token : null);
@@ -140,19 +140,19 @@ public class MakeBillActivity extends BaseActivity {
         if (billDetail != null) {
             try {
                 getUiConfig().setTitle("租金明细");
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.mainLayout.setVisibility(View.VISIBLE);
                 ViewUtils.loadImage(binding.coverImage, ApiClient.resolveUrl(billDetail.getCover_img()), getResources().getDrawable(R.drawable.ic_item_default));
-                binding.villageText.setText(billDetail.getVillage());
-                binding.houseInfoText.setText(billDetail.getDistrict() + " "
+                binding.nameText.setText(billDetail.getVillage());
+                binding.houseTypeText.setText(billDetail.getDistrict() + " "
                         + billDetail.getModel_room_num() + "房" + billDetail.getModel_hall_num() + "厅" + billDetail.getModel_toilet_num() + "卫 "
                         + billDetail.getArea() + "㎡");
                 binding.rentText.setText(billDetail.getRent());
-                binding.tenantText.setText(billDetail.getTenant_name() + "    " + billDetail.getTenant_phone());
+                binding.renterNameText.setText(billDetail.getTenant_name() + "    " + billDetail.getTenant_phone());
 
                 // Rows are rebuilt from scratch, so showing the detail twice doesn't duplicate
                 // fees.
                 List<BillFeeEntity> list = billDetail.getDetails_json();//bill 子项目
-                binding.feeContainer.removeAllViews();
+                binding.rentDetailsContentLayout.removeAllViews();
                 if (!CommonUtils.isEmpty(list)) {
                     for (int i = 0; i < list.size(); i++) {
                         addFeeView(list.get(i));
@@ -160,7 +160,7 @@ public class MakeBillActivity extends BaseActivity {
                 }
                 // The server time is in seconds; multiplying by 1000L converts it to milliseconds,
                 // e.g. 1500000000 becomes 1500000000000.
-                binding.payTimeText.setText(LandlordUtils.formatDay(billDetail.getPay_rent_time() * 1000L));
+                binding.dayText.setText(LandlordUtils.formatDay(billDetail.getPay_rent_time() * 1000L));
                 refreshTotal();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -175,18 +175,18 @@ public class MakeBillActivity extends BaseActivity {
     void addFeeView(BillFeeEntity bill) {
         BillFeeView fee = new BillFeeView(this, bill, false);
         fee.setTag(bill);
-        binding.feeContainer.addView(fee);
+        binding.rentDetailsContentLayout.addView(fee);
         fee.setOnClickListener(new FeeItemClickListener());
         fee.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(final View v) {
                 // The index is taken at press time so the confirm handler removes the row that was
                 // pressed.
-                selectedIndex = binding.feeContainer.indexOfChild(v);
-                DialogHelper.showWarningDialog(MakeBillActivity.this, "删除该费用", new DialogInterface.OnClickListener() {
+                selectedIndex = binding.rentDetailsContentLayout.indexOfChild(v);
+                DialogHelper.showConfirmDialog(MakeBillActivity.this, "删除该费用", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        binding.feeContainer.removeViewAt(selectedIndex);
+                        binding.rentDetailsContentLayout.removeViewAt(selectedIndex);
                         refreshTotal();
                         dialog.dismiss();
                     }
@@ -206,8 +206,8 @@ public class MakeBillActivity extends BaseActivity {
      */
     private ArrayList<BillFeeEntity> collectFeeEntities() {
         ArrayList<BillFeeEntity> list = new ArrayList<>();
-        for (int i = 0, childCount = binding.feeContainer.getChildCount(); i < childCount; i++) {
-            list.add((BillFeeEntity) binding.feeContainer.getChildAt(i).getTag());
+        for (int i = 0, childCount = binding.rentDetailsContentLayout.getChildCount(); i < childCount; i++) {
+            list.add((BillFeeEntity) binding.rentDetailsContentLayout.getChildAt(i).getTag());
         }
         return list;
     }
@@ -218,17 +218,17 @@ public class MakeBillActivity extends BaseActivity {
      */
     private void refreshTotal() {
         double sum = 0;
-        for (int i = 0, childCount = binding.feeContainer.getChildCount(); i < childCount; i++) {
-            BillFeeEntity feeBean = (BillFeeEntity) binding.feeContainer.getChildAt(i).getTag();
+        for (int i = 0, childCount = binding.rentDetailsContentLayout.getChildCount(); i < childCount; i++) {
+            BillFeeEntity feeBean = (BillFeeEntity) binding.rentDetailsContentLayout.getChildAt(i).getTag();
             sum += Double.parseDouble(feeBean.money);
         }
         binding.totalText.setText(HouseConstants.limitDecimals(sum + "", 2) + "");
 
         // Submitting is blocked while the total is exactly zero, including when there are no rows.
         boolean enable = (sum != 0);
-        binding.submitButton.setEnabled(enable);
+        binding.submitText.setEnabled(enable);
         int color = enable ? getResources().getColor(R.color.red_main) : getResources().getColor(R.color.gray_btn);
-        binding.submitButton.setBackgroundColor(color);
+        binding.submitText.setBackgroundColor(color);
     }
 
     private void submitBill(String billJson) {
@@ -236,7 +236,7 @@ public class MakeBillActivity extends BaseActivity {
             getUiConfig().setShowLoading(true);
             // The button stays disabled after success because the screen finishes; onError is the
             // only place that re-enables it.
-            binding.submitButton.setEnabled(false);
+            binding.submitText.setEnabled(false);
             Observer<RequestResult<?>> listener = new Observer<RequestResult<?>>() {
                 @Override
                 public void onCompleted() {
@@ -246,7 +246,7 @@ public class MakeBillActivity extends BaseActivity {
                 public void onError(Throwable e) {
                     getUiConfig().setShowLoading(false);
                     ToastUtils2.showToast(e.getMessage());
-                    binding.submitButton.setEnabled(true);
+                    binding.submitText.setEnabled(true);
                 }
 
                 @Override
@@ -292,11 +292,11 @@ public class MakeBillActivity extends BaseActivity {
         ArrayList<SubmitBillBean> list = new ArrayList<>();
         SubmitBillBean submitBean = new SubmitBillBean();
         submitBean.id = billId;
-        submitBean.remark = binding.remarkEdit.getText().toString();
+        submitBean.remark = binding.renterRemarkEdit.getText().toString();
 
         ArrayList<SubmitFeeEntity> feeList = new ArrayList<>();
-        for (int i = 0, childCount = binding.feeContainer.getChildCount(); i < childCount; i++) {
-            BillFeeEntity billFeeBean = (BillFeeEntity) binding.feeContainer.getChildAt(i).getTag();
+        for (int i = 0, childCount = binding.rentDetailsContentLayout.getChildCount(); i < childCount; i++) {
+            BillFeeEntity billFeeBean = (BillFeeEntity) binding.rentDetailsContentLayout.getChildAt(i).getTag();
             SubmitFeeEntity submitFeeBean = new SubmitFeeEntity();
             submitFeeBean.type_id = billFeeBean.type_id;
             submitFeeBean.name = billFeeBean.name;
@@ -339,7 +339,7 @@ public class MakeBillActivity extends BaseActivity {
 
     public class ClickHandler extends ActivityHolder {
 
-        public ClickHandler(c_2 activity) {
+        public ClickHandler(AppCompatActivity activity) {
             super(activity);
         }
 
@@ -370,7 +370,7 @@ public class MakeBillActivity extends BaseActivity {
                     addFeeView(bill);
                     refreshTotal();
                 } else {
-                    BillFeeView feeView = (BillFeeView) binding.feeContainer.getChildAt(selectedIndex);
+                    BillFeeView feeView = (BillFeeView) binding.rentDetailsContentLayout.getChildAt(selectedIndex);
                     // Both the view and its tag are updated; the total and the submit JSON read
                     // only the tag.
                     feeView.setBill(bill);
@@ -385,7 +385,7 @@ public class MakeBillActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             // Records which row is being edited so the later broadcast can replace it.
-            selectedIndex = binding.feeContainer.indexOfChild(v);
+            selectedIndex = binding.rentDetailsContentLayout.indexOfChild(v);
             Intent i = new Intent(MakeBillActivity.this, AddOtherFeeActivity.class);
             i.putExtra("EXTRA_BEAN", (BillFeeEntity) v.getTag());
             i.putExtra("EXTRA_LIST", MakeBillActivity.this.collectFeeEntities());

@@ -42,9 +42,9 @@ public class PayRentListActivity extends BaseActivity {
     private MessageListener actionListener;
 
     @Override
-    protected void onCreateContentView(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         // The data handler must exist before loadContracts runs, because setTitle there goes
-        // through getUIConfig, which reads dataHandler.uiConfig.
+        // through getUiConfig, which reads dataHandler.uiConfig.
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_pay_rent_list, parent, true);
         dataHandler = DataHandler.create(savedInstanceState);
         binding.setHandler(dataHandler);
@@ -53,13 +53,13 @@ public class PayRentListActivity extends BaseActivity {
     }
 
     private void loadContracts(Bundle savedInstanceState) {
-        getUIConfig().setTitle("交租信息");
+        getUiConfig().setTitle("交租信息");
         // Both IDs may be absent from the intent. They are then sent as null, and the same null
         // goes into the signed map.
         final String houseID = getIntent().getStringExtra("EXTRA_ROOM_ID");
         final String contractID = getIntent().getStringExtra("CONTRACT_ID");
-        binding.layoutEmpty.ivEmptyIcon.setImageResource(R.mipmap.icon_no_bill);
-        binding.layoutEmpty.tvEmptyText.setText("暂无合同");
+        binding.layoutEmpty.imageNodata.setImageResource(R.mipmap.icon_no_bill);
+        binding.layoutEmpty.tvEmpty.setText("暂无合同");
         // The loader is kept in listCallback as well. loadData reads nextPage() and callback()
         // from that field, which is set by the time any load runs.
         listLoader = PullListController.create(PayRentListActivity.this)
@@ -78,7 +78,7 @@ public class PayRentListActivity extends BaseActivity {
                         // The map has to hold the same values as the listContract arguments
                         // (tab_type -1, page_size 15), so the signature covers what is actually
                         // sent.
-                        Map<String, String> map = new ArrayMap<>();
+                        ArrayMap<String, String> map = new ArrayMap<>();
                         map.put("current_contract_id", contractID);
                         map.put("room_id", houseID);
                         map.put("tab_type", "-1");
@@ -196,16 +196,16 @@ public class PayRentListActivity extends BaseActivity {
         super.onDestroy();
         // The listener is an inner class holding this activity. It must be unregistered, or the
         // dispatcher keeps the activity alive after destroy.
-        MessageDispatcher.getInstance().unregisterListener(actionListener);
+        MessageDispatcher.getInstance().removeListener(actionListener);
     }
 
     private void registerActionListener() {
         actionListener = new PayRentListActivity.ContractActionListener();
-        MessageDispatcher.getInstance().registerListener(actionListener);
+        MessageDispatcher.getInstance().addListener(actionListener);
     }
 
     @Override
-    protected BaseDataHandler.UIConfig getUIConfig() {
+    protected BaseDataHandler.UIConfig getUiConfig() {
         return dataHandler.uiConfig.get();
     }
 

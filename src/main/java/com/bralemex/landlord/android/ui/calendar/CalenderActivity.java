@@ -47,7 +47,7 @@ public class CalenderActivity extends BaseActivity {
     private ArrayList<String> dates;
 
     @Override
-    protected void initContentView(ViewGroup contentView, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup contentView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_calender, contentView, true);
         dataHandler = DataHandler.create(savedInstanceState);
         binding.setHandler(dataHandler);
@@ -63,7 +63,7 @@ public class CalenderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         getUiConfig().setTitle("日历");
-        setRightButton1Image(R.mipmap.calender_select);
+        setRightIcon(R.mipmap.calender_select);
         getUiConfig().setShowRightButton1(true);
 
         // Falls back to 0 when the extra is absent; every page range below is built from this
@@ -210,13 +210,13 @@ public class CalenderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        binding.moreImage.resume();
+        binding.moreImage.startFading();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        binding.moreImage.pause();
+        binding.moreImage.stopFading();
     }
 
     /**
@@ -226,7 +226,7 @@ public class CalenderActivity extends BaseActivity {
         FileUtil.createImageDir();
         String date = CalendarUtils.formatDate(year, month, day);
         ImageDownloader.download("http://img.rental.example/calendar/1/" + date + ".png",
-                FileUtil.imageDirPath,
+                FileUtil.imageDir,
                 new DownloadListener() {
                     @Override
                     public void onSuccess(final String path) {
@@ -245,7 +245,7 @@ public class CalenderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         try {
                             ToastUtils2.showToast("图片保存失败");
                         } catch (Exception e) {

@@ -49,11 +49,11 @@ public class MakeCalendarActivity extends BaseActivity {
     private int imageWidth, imageHeight;
 
     @Override
-    protected void inflateContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_make_calendar, parent, true);
         binding.setHandler(dataHandler = DataHandler.create(savedInstanceState));
         binding.setModel(new ClickHandler(this));
-        binding.layoutResult.layoutActions.setVisibility(View.GONE);
+        binding.shareLayout.rootLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MakeCalendarActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // initData and layoutPreview both read binding and dataHandler, so inflateContent must
+        // initData and layoutPreview both read binding and dataHandler, so initBinding must
         // have set them before this point.
         super.onCreate(savedInstanceState);
         initData();
@@ -86,8 +86,8 @@ public class MakeCalendarActivity extends BaseActivity {
         }
         // Centres the image horizontally. For example, (1080-810)/2 = 135px.
         int marging = (DisplayUtil.screenWidthPx - imageWidth) / 2;
-        binding.layoutResult.ivCalendar.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth, imageHeight));
-        binding.layoutResult.ivCalendar.setTranslationX(marging);
+        binding.shareLayout.imageCalender.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth, imageHeight));
+        binding.shareLayout.imageCalender.setTranslationX(marging);
     }
 
     private void initData() {
@@ -99,7 +99,7 @@ public class MakeCalendarActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.etContent.addTextChangedListener(new SimpleTextWatcher() {
+        binding.otherMsgEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 int maxLength = 20;
@@ -109,11 +109,11 @@ public class MakeCalendarActivity extends BaseActivity {
                     // negative once more than 20 characters are typed.
                     maxLength = 20 - content.length();
                 }
-                binding.tvSurplusLength.setText(getResources().getString(R.string.surplus_text_length, maxLength));
+                binding.wordCountText.setText(getResources().getString(R.string.surplus_text_length, maxLength));
             }
         });
 
-        binding.layoutResult.btnShareFriend.setOnClickListener(new View.OnClickListener() {
+        binding.shareLayout.imageShareToFe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 0 and 1 select the two share targets wired to these buttons.
@@ -121,14 +121,14 @@ public class MakeCalendarActivity extends BaseActivity {
             }
         });
 
-        binding.layoutResult.btnShareMoments.setOnClickListener(new View.OnClickListener() {
+        binding.shareLayout.imageShareToWc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareTo(1);
             }
         });
 
-        binding.layoutResult.btnSave.setOnClickListener(new View.OnClickListener() {
+        binding.shareLayout.tvSaveMakePic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveImageToGallery();
@@ -180,7 +180,7 @@ public class MakeCalendarActivity extends BaseActivity {
 
     void onClickConfirm() {
         // The button is disabled so a second tap cannot start another download while one runs.
-        binding.btnConfirm.setEnabled(false);
+        binding.confirmButton.setEnabled(false);
         getUiConfig().setShowLoading(true);
         FileUtil.createImageDir();
         ImageDownloader.download(imageUrl, FileUtil.imageDir, new DownloadListener() {
@@ -197,7 +197,7 @@ public class MakeCalendarActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorInfo) {
+            public void onError(String errorInfo) {
                 try {
                     ToastUtils2.showToast("图片保持失败");
                     hideLoading();
@@ -243,7 +243,7 @@ public class MakeCalendarActivity extends BaseActivity {
                         return currentImagePath;
                     }
 
-                    String content = binding.etContent.getText().toString().trim();
+                    String content = binding.otherMsgEdit.getText().toString().trim();
                     if (LandlordUtils.isEmptyString(content)) {
                         // With no text, the raw download is used and no bitmap is decoded.
                         return path;
@@ -284,8 +284,8 @@ public class MakeCalendarActivity extends BaseActivity {
                     if (!LandlordUtils.isEmptyString(path)) {
                         MakeCalendarActivity.this.imagePath = path;
                         getUiConfig().setTitle("日历");
-                        binding.layoutResult.layoutActions.setVisibility(View.VISIBLE);
-                        ViewUtils.loadImage(binding.layoutResult.ivCalendar, path, ContextCompat.getDrawable(MakeCalendarActivity.this, R.mipmap.calender_default_image));
+                        binding.shareLayout.rootLayout.setVisibility(View.VISIBLE);
+                        ViewUtils.loadImage(binding.shareLayout.imageCalender, path, ContextCompat.getDrawable(MakeCalendarActivity.this, R.mipmap.calender_default_image));
                     }
                 } catch (Exception e) {
                 }

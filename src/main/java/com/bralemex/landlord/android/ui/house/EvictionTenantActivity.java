@@ -47,7 +47,7 @@ public class EvictionTenantActivity extends BaseActivity {
     private boolean resetOnline;
 
     @Override
-    protected void onCreateContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_eviction_tenant, container, true);
         binding.setDataHandler(dataHandler = DataHandler.create(savedInstanceState));
         binding.setListener(clickHandler = new ClickHandler(this));
@@ -165,7 +165,7 @@ public class EvictionTenantActivity extends BaseActivity {
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // dataHandler is only set in onCreateContent, so nothing may call this earlier.
+        // dataHandler is only set in initBinding, so nothing may call this earlier.
         return dataHandler.uiConfig.get();
     }
 
@@ -186,7 +186,7 @@ public class EvictionTenantActivity extends BaseActivity {
 
     public class ClickHandler extends ActivityHolder {
 
-        public ClickHandler(android.support.v7.app.c_2 activity) {
+        public ClickHandler(android.support.v7.app.AppCompatActivity activity) {
             super(activity);
         }
 

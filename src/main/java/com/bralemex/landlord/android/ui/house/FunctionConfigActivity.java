@@ -41,7 +41,7 @@ public class FunctionConfigActivity extends BaseActivity {
     private boolean appointMode;
 
     @Override
-    protected void onCreateContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
 
         // Inflates straight into the container supplied by BaseActivity, so this activity sets no
         // content view itself.
@@ -72,7 +72,7 @@ public class FunctionConfigActivity extends BaseActivity {
     private void setupSwitchListener() {
         binding.soundSwitch.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
-            public void onSwitchStateChanged(boolean on) {
+            public void onStateChanged(boolean on) {
                 dataHandler.isOpen.set(on);
 
                 if (appointMode) {

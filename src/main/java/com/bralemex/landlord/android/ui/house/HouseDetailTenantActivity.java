@@ -82,7 +82,7 @@ public class HouseDetailTenantActivity extends BaseActivity {
     private static int locationRequestCode = 100;
 
     @Override
-    protected void onCreateContentView(ViewGroup contentView, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup contentView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_house_detail_tenant, contentView, true);
         binding.setTenantInfo(dataHandler = TenantDataHandler.fromBundle(savedInstanceState));
         binding.setHandler(new ClickHandler(this));
@@ -145,7 +145,7 @@ public class HouseDetailTenantActivity extends BaseActivity {
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // dataHandler is assigned in onCreateContentView. Any call to getUiConfig before that
+        // dataHandler is assigned in initBinding. Any call to getUiConfig before that
         // point dereferences null.
         return dataHandler.uiConfig.get();
     }
@@ -170,11 +170,11 @@ public class HouseDetailTenantActivity extends BaseActivity {
             floorId = extras.getString("EXTRA_FLOOR_ID");
         }
 
-        // Relies on onCreateContentView having already created dataHandler and binding. The extras
+        // Relies on initBinding having already created dataHandler and binding. The extras
         // title is only shown until bindHouseDetail replaces it with the village name.
         getUiConfig().setTitle(title);
         getUiConfig().setShowRightButton1(true);
-        setRightButton1Icon(R.drawable.btn_more);
+        setRightIcon(R.drawable.btn_more);
 
         setupListeners();
         loadHouseDetail(true);
@@ -241,8 +241,8 @@ public class HouseDetailTenantActivity extends BaseActivity {
 
         final ArrayMap<String, String> params = new ArrayMap<>();
         String token = null;
-        if (userDao.loadUser() != null) {
-            token = userDao.loadUser().token;
+        if (userManager.loadUser() != null) {
+            token = userManager.loadUser().token;
         }
         long timestamp = System.currentTimeMillis() / 1000;
         // These entries exist only to build the signature. Keys and values must stay in step with
@@ -394,7 +394,7 @@ public class HouseDetailTenantActivity extends BaseActivity {
             binding.rentText.setText(resources.getString(R.string.rmb_symbol) + houseInfo.getRent() + resources.getString(R.string.postfix_month));
             // Stock is shown only when the user setting allows it and more than one room is
             // active.
-            if (userDao.isShowStock()) {
+            if (userManager.isShowStock()) {
                 binding.storeText.setText("库存" + houseInfo.getActive_rooms() + "套");
                 binding.storeText.setVisibility(houseInfo.getActive_rooms() > 1 ? View.VISIBLE : View.GONE);
             } else {
@@ -633,9 +633,9 @@ public class HouseDetailTenantActivity extends BaseActivity {
         getUiConfig().setShowLoading(true);
 
         ApiClient.getRestService().houseOnLine(timeStamp, RequestSigner.signParams(params, timeStamp), token, op_type, object_type, object_ids)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Observer<RequestResult<?>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RequestResult<?>>() {
                     @Override
                     public void onCompleted() {
                         getUiConfig().setShowLoading(false);

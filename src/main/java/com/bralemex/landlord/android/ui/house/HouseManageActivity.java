@@ -44,7 +44,7 @@ import com.zuwoojia.landlord.android.R;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import rx.f;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -56,7 +56,7 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
      * Holds only the most recent house-info request, because every refresh overwrites it.
      * onDestroy removes that one request.
      */
-    private f subscription;
+    private Subscription subscription;
     private HouseManageActivityBinding binding;
     private DataHandler dataHandler;
     private Push push;
@@ -78,7 +78,7 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
     private long serverTime;
 
     @Override
-    protected void initContentView(ViewGroup contentView, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup contentView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_house_manage, contentView, true);
         // Restores the observable state saved for a recreated activity, or starts from defaults.
         dataHandler = DataHandler.create(savedInstanceState);
@@ -189,7 +189,7 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
         map.put("room_id", roomId);
         map.put("token", token);
 
-        rx.e subscriber = new rx.e<RequestResult<SigningHouseInfoBean>>() {
+        rx.Subscriber subscriber = new rx.Subscriber<RequestResult<SigningHouseInfoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -218,9 +218,9 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
         };
 
         subscription = ApiClient.getRestService().signingHouseInfo(houseId, floorId + "", roomId + "", token, time, RequestSigner.signParams(map, time))
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
         addSubscription(subscription);
     }
 
@@ -284,7 +284,7 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
             binding.tvDay.setText("合同剩余 " + 0 + " 天");
             binding.progress.setMaxCount(100);
             binding.progress.setCurrentCount(100);
-            binding.progress.refreshProgress(1, true);
+            binding.progress.setTheme(1, true);
         } else {
             // 30 days or fewer left turns the day text red.
             if (n <= 30) {
@@ -294,7 +294,7 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
             binding.progress.setMaxCount(100);
             // Elapsed share as a whole percentage, truncated. For example, (365-73)*100/365 = 80.
             binding.progress.setCurrentCount((m - n) * 100 / m);
-            binding.progress.refreshProgress(1, true);
+            binding.progress.setTheme(1, true);
         }
     }
 
@@ -342,9 +342,9 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
         // Token and timestamp must equal the values that went into the signed map.
         ApiClient.getRestService().clearTips(userEntity == null ? null : userEntity.token, time,
                 RequestSigner.signParams(map, time), roomId, type)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.e<RequestResult<?>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<RequestResult<?>>() {
                     @Override
                     public void onCompleted() {
 

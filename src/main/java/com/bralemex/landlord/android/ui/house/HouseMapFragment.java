@@ -80,7 +80,7 @@ public class HouseMapFragment extends BaseFragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_location, container, false);
         // MapView needs the lifecycle calls forwarded to it, starting with onCreate before getMap
         // is used.
-        binding.mapView.onCreate(savedInstanceState);
+        binding.mvMapView.onCreate(savedInstanceState);
         initMap();
         showLocationMarker();
         return binding.getRoot();
@@ -88,7 +88,7 @@ public class HouseMapFragment extends BaseFragment
 
 
     private void initMap() {
-        map = binding.mapView.getMap();
+        map = binding.mvMapView.getMap();
         map.setMapType(AMap.MAP_TYPE_NORMAL);
         map.setLocationSource(new HouseLocationSource());
         UiSettings uiSettings = map.getUiSettings();
@@ -144,20 +144,20 @@ public class HouseMapFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.mvMapView.onPause();
     }
 
     @Override
     public void onResume() {
         // Forwarded before super here, whereas onPause forwards after super.
-        binding.mapView.onResume();
+        binding.mvMapView.onResume();
         super.onResume();
     }
 
     @Override
     public void onDestroy() {
         // Also releases the location client, covering the case where deactivate was not called.
-        binding.mapView.onDestroy();
+        binding.mvMapView.onDestroy();
         if (null != locationClient) {
             locationClient.onDestroy();
         }
@@ -166,7 +166,7 @@ public class HouseMapFragment extends BaseFragment
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        binding.mapView.onSaveInstanceState(outState);
+        binding.mvMapView.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 

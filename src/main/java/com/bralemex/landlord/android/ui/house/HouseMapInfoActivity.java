@@ -25,7 +25,7 @@ public class HouseMapInfoActivity extends BaseActivity {
     private HouseDetailBean.DataBean.InfoBean houseInfo;
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         // May be null when the "HOUSE" extra is missing. loadHouseInfo and the title step both
         // allow for that.
         houseData = (HouseDetailBean.DataBean) getIntent().getSerializableExtra("HOUSE");

@@ -26,7 +26,7 @@ public class LimitCreditActivity
     private LimitCreditPresenter presenter;
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedInstanceState)
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState)
     {
         // The inflated layout is attached to the container straight away.
         binding = (LimitCreditBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_limit_credit,

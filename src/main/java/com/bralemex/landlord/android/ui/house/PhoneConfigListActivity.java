@@ -28,7 +28,7 @@ public class PhoneConfigListActivity extends BaseActivity {
     private Dialog dialog;
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_phone_config_list, container, true);
         dataHandler = BaseActivity.DefaultDataHandler.create(savedInstanceState);
         // The fragment is added only on first creation. After a restore, the fragment manager
@@ -37,9 +37,9 @@ public class PhoneConfigListActivity extends BaseActivity {
             // Room mode uses PhoneConfigFragment and other modes use PhoneBatchSelectFragment.
             // Both are kept as a PhoneItemSelectFragment.
             if (UserDao.getInstance(this).isRoomMode()) {
-                fragment = PhoneConfigFragment.initSwipeRefresh();
+                fragment = PhoneConfigFragment.newInstance();
             } else {
-                fragment = PhoneBatchSelectFragment.initSwipeRefresh();
+                fragment = PhoneBatchSelectFragment.newInstance();
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
         }

@@ -43,7 +43,7 @@ import com.bralemex.landlord.android.ui.base.ActivityHolder;
 import com.bralemex.landlord.android.ui.base.BaseActivity;
 import com.bralemex.landlord.android.ui.base.BaseDataHandler;
 import com.bralemex.landlord.android.ui.house.helper.DistrictRepository;
-import com.bralemex.landlord.android.ui.house.helper.NumberHelper;
+import com.bralemex.landlord.android.ui.house.helper.HouseConstants;
 import com.bralemex.landlord.android.ui.house.fragment.FeeDeviceFragment;
 import com.bralemex.landlord.android.ui.house.fragment.HouseDetailFragment;
 import com.bralemex.landlord.android.ui.house.fragment.ReleaseHouseFragment;
@@ -164,7 +164,7 @@ public class ReleaseHouseActivity extends BaseActivity
     }
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         // The binding attaches itself to container because attachToParent is true.
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_release_house, container, true);
         dataHandler = DataHandler.create(savedInstanceState);
@@ -177,7 +177,7 @@ public class ReleaseHouseActivity extends BaseActivity
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // Only valid once initContent has created dataHandler.
+        // Only valid once initBinding has created dataHandler.
         return dataHandler.uiConfig.get();
     }
 
@@ -186,7 +186,7 @@ public class ReleaseHouseActivity extends BaseActivity
      * the unfinished form.
      */
     @Override
-    protected void handleBack() {
+    protected void closeActivity() {
         int currentPage = binding.viewPager.getCurrentItem();
         if(currentPage > 0){
             binding.viewPager.setCurrentItem(currentPage - 1, true);
@@ -275,7 +275,7 @@ public class ReleaseHouseActivity extends BaseActivity
 
         // Seconds since the epoch. The same value is passed as a parameter and into the signature.
         long timestamp = System.currentTimeMillis() / 1000L;
-        rx.e subscriber = new rx.e() {
+        rx.Subscriber subscriber = new rx.Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -304,9 +304,9 @@ public class ReleaseHouseActivity extends BaseActivity
             }
         };
         ApiClient.getRestService().queryAllFee(timestamp, RequestSigner.signParams(null, timestamp))
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(subscriber);
     }
 
     /**
@@ -319,7 +319,7 @@ public class ReleaseHouseActivity extends BaseActivity
         }
 
         long timestamp = System.currentTimeMillis() / 1000L;
-        rx.e subscriber = new rx.e() {
+        rx.Subscriber subscriber = new rx.Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -346,9 +346,9 @@ public class ReleaseHouseActivity extends BaseActivity
             }
         };
         ApiClient.getRestService().queryAllDevice(timestamp, RequestSigner.signParams(null, timestamp))
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(subscriber);
     }
 
     @Override
@@ -361,10 +361,10 @@ public class ReleaseHouseActivity extends BaseActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Hardware back is always consumed and routed to handleBack, so it never finishes the
+        // Hardware back is always consumed and routed to closeActivity, so it never finishes the
         // screen directly.
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            handleBack();
+            closeActivity();
             return true;
         }
 
@@ -710,7 +710,7 @@ public class ReleaseHouseActivity extends BaseActivity
 
         // Seconds, as in the fetch methods. The same value goes into the signature and the call.
         long timestamp = System.currentTimeMillis() / 1000L;
-        rx.e subscriber = new rx.e() {
+        rx.Subscriber subscriber = new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -747,9 +747,9 @@ public class ReleaseHouseActivity extends BaseActivity
                 .publish(RequestSigner.signParams(params, timestamp), timestamp, token, house.village, city, districtCode, placeCode, house.address, lat, lng,
                         1, house.totalFloor, house.floor, house.area + "", model_room_num, model_hall_num, model_toilet_num, house.rent + "", rent_type, house.deposit_month, house.deposit_money, house.hasLift, house.sexLimit, lease_type,
                         house.pics, fees, devices, reward_money, contactPhone, null, is_publish, remark, 1, "1.2.0")
-                .b(Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -778,7 +778,7 @@ public class ReleaseHouseActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ReleaseHousePermissions.handleRequestResult(this, requestCode, grantResults);
+        ReleaseHousePermissions.handleResult(this, requestCode, grantResults);
     }
 
     /**
@@ -787,7 +787,7 @@ public class ReleaseHouseActivity extends BaseActivity
      */
     public static class ClickHandler extends ActivityHolder {
 
-        ReleaseHouseActivity activity;
+        protected ReleaseHouseActivity activity;
 
         public ClickHandler(ReleaseHouseActivity activity) {
             super(activity);
@@ -799,7 +799,7 @@ public class ReleaseHouseActivity extends BaseActivity
          * not), floor is not above totalFloor, and at least one picture is chosen.
          */
         public void onNextClick(View v) {
-            if (NumberHelper.countDecimals("" + activity.dataHandler.house.get().rent) > 2) {
+            if (HouseConstants.countDecimals("" + activity.dataHandler.house.get().rent) > 2) {
                 ToastUtils2.showToast("租金最多为两位小数");
                 return;
             }

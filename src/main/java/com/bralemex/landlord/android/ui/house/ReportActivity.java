@@ -38,7 +38,7 @@ public class ReportActivity
     private String houseId;
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedInstanceState)
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState)
     {
         binding = DataBindingUtil.inflate(getLayoutInflater(),R.layout.activity_report, container, true);
         // Expects the extras to carry EXTRA_HOUSE_ID. The same id is handed back in the result on
@@ -154,7 +154,7 @@ public class ReportActivity
         // The text is read even when the field is hidden, so anything typed before unchecking box
         // 4 is still sent.
         String reason = binding.etReport.getText().toString();
-        ArrayMap<String, Object> signParams = new ArrayMap();
+        ArrayMap<String, String> signParams = new ArrayMap();
 
         UserEntity user = UserDao.getInstance(this).loadUser();
         // Stays null when no user is stored.

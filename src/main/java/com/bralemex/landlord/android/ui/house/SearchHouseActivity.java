@@ -33,7 +33,7 @@ public class SearchHouseActivity extends BaseActivity {
     private Fragment currentFragment;
 
     @Override
-    protected void inflateContent(ViewGroup root, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup root, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_search_house, root, true);
         dataHandler = DataHandler.create(savedInstanceState);
     }
@@ -47,11 +47,11 @@ public class SearchHouseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // set UI
-        setRightButton2Image(R.drawable.main_close_menu);
+        setCenterIcon(R.drawable.main_close_menu);
         getUiConfig().setShowRightButton2(true);
         getUiConfig().setShowEditText(true);
-        setEditTextHint("房间号、姓名、手机号码");
-        setupEditText();
+        setHint("房间号、姓名、手机号码");
+        requestInputFocus();
 
         // On a fresh start both fragments are added once, with the filter list hidden, so later
         // switches only need to show and hide them.
@@ -91,7 +91,7 @@ public class SearchHouseActivity extends BaseActivity {
 
     @Override
     protected void onClickRightButton2() {
-        setEditText("");
+        setInputText("");
         // History is reloaded only when returning from the filter list, not when the results view
         // is already showing.
         if (resultFragment != currentFragment) {
@@ -101,7 +101,7 @@ public class SearchHouseActivity extends BaseActivity {
     }
 
     @Override
-    protected void onEditorAction(TextView v, int actionId, KeyEvent event) {
+    protected void onEditorAction2(TextView v, int actionId, KeyEvent event) {
         // The text is trimmed, so whitespace-only input counts as empty and starts no search.
         String keyword = v.getText().toString().trim();
         if (!LandlordUtils.isEmptyString(keyword)) {

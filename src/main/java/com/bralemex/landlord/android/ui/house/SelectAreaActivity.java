@@ -47,7 +47,7 @@ public class SelectAreaActivity extends BaseActivity {
     private MessageListener eventListener;
 
     @Override
-    protected void inflateContent(ViewGroup root, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup root, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_select_area, root, true);
         dataHandler = DataHandler.create(savedInstanceState);
         binding.setListener(new CityButtonHandler(this));
@@ -69,8 +69,8 @@ public class SelectAreaActivity extends BaseActivity {
         getUiConfig().setTitle("片区");
         binding.setExpanded(listVisible);
 
-        // The "bean" extra is optional. Without it the screen starts from an empty entity.
-        cityDistrict = (CityDistrictEntity) getIntent().getSerializableExtra("bean");
+        // The "EXTRA_BEAN" extra is optional. Without it the screen starts from an empty entity.
+        cityDistrict = (CityDistrictEntity) getIntent().getSerializableExtra("EXTRA_BEAN");
         if (cityDistrict == null) {
             cityDistrict = new CityDistrictEntity();
         }
@@ -97,13 +97,13 @@ public class SelectAreaActivity extends BaseActivity {
         if (district == null) {
             startService(new Intent(this, DistrictService.class));
         } else {
-            handler.sendEmptyMessage(1);
+            handlerHolder.sendEmptyMessage(1);
         }
     }
 
     private void registerListener() {
         eventListener = new CityEventListener();
-        MessageDispatcher.getInstance().register(eventListener);
+        MessageDispatcher.getInstance().addListener(eventListener);
     }
 
     /**
@@ -178,14 +178,14 @@ public class SelectAreaActivity extends BaseActivity {
         super.onDestroy();
         // Unregistering stops dispatcher messages from triggering list setup on a destroyed
         // activity.
-        MessageDispatcher.getInstance().unregister(eventListener);
+        MessageDispatcher.getInstance().removeListener(eventListener);
     }
 
     private class CityEventListener extends MessageListener {
         @Override
         public void onMessage(String message) {
             if (message.equals("GET_CITY_DISTRICT_SUCCESS")) {
-                handler.sendEmptyMessage(1);
+                handlerHolder.sendEmptyMessage(1);
             }
         }
     }

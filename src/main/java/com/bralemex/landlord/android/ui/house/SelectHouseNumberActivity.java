@@ -31,7 +31,7 @@ import org.parceler.Parcel;
 import org.parceler.Parcels;
 
 import rx.Subscription;
-import rx.e;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -61,7 +61,7 @@ public class SelectHouseNumberActivity extends BaseActivity {
     private DataHandler dataHandler;
 
     @Override
-    protected void inflateContent(ViewGroup contentView, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup contentView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_select_house_number, contentView, true);
 
         // getUiConfig() reads dataHandler, so this has to run before any getUiConfig() call.
@@ -204,11 +204,11 @@ public class SelectHouseNumberActivity extends BaseActivity {
         floorRoomsSubscription = ApiClient.getRestService()
                 .getFloorRooms(sign, token, timestamp, houseId, stateFilter)
                 // 后台线程执行
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 // 主线程观察
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 订阅
-                .b(new e<Object>() {
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast; every emitted item is expected to be a

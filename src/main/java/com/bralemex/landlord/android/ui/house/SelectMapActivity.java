@@ -47,7 +47,7 @@ public class SelectMapActivity extends BaseActivity {
     private DataHandler dataHandler;
 
     @Override
-    protected void inflateContent(ViewGroup contentView, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup contentView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_select_map, contentView, true);
 
         dataHandler = DataHandler.create(savedInstanceState);
@@ -415,7 +415,7 @@ public class SelectMapActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 交由权限分发类处理回调
-        SelectMapPermissions.handlePermissionResult(SelectMapActivity.this, requestCode, grantResults);
+        SelectMapPermissions.handleResult(SelectMapActivity.this, requestCode, grantResults);
 
         switch (requestCode) {
             case 1:

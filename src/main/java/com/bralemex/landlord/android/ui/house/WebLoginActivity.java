@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.bralemex.landlord.android.binding.ActivityWebLoginBinding;
 import com.bralemex.landlord.android.api.ApiClient;
 import com.bralemex.landlord.android.api.RequestResult;
-import com.bralemex.landlord.android.event.ActionDispatcher;
+import com.bralemex.landlord.android.listener.MessageDispatcher;
 import com.bralemex.landlord.android.util.DialogHelper;
 import com.bralemex.landlord.android.util.RequestSigner;
 import com.bralemex.landlord.android.util.ToastUtils2;
@@ -25,6 +25,7 @@ import com.bralemex.landlord.android.ui.base.BaseActivity;
 import com.bralemex.landlord.android.ui.base.BaseDataHandler;
 import com.zuwoojia.landlord.android.R;
 
+import permission.request.PermissionListener;
 import permissions.dispatcher.PermissionRequest;
 
 import org.parceler.Parcel;
@@ -56,7 +57,7 @@ public class WebLoginActivity extends BaseActivity {
     private static final int MODE_LOGIN = 2;
 
     @Override
-    protected void initContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_web_login, parent, true);
         // Restores the handler from the saved bundle when one exists, otherwise starts fresh.
         dataHandler = DataHandler.create(savedInstanceState);
@@ -65,7 +66,7 @@ public class WebLoginActivity extends BaseActivity {
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // Reads dataHandler, so it must not be called before initContent has run.
+        // Reads dataHandler, so it must not be called before initBinding has run.
         return dataHandler.uiConfig.get();
     }
 
@@ -136,7 +137,17 @@ public class WebLoginActivity extends BaseActivity {
     }
 
     void showPermissionRationale(final PermissionRequest request) {
-        showRationaleDialog(R.string.erweima_need_camera, request);
+        showPermissionDialog(R.string.erweima_need_camera, new PermissionListener() {
+            @Override
+            public void proceed() {
+                request.proceed();
+            }
+
+            @Override
+            public void cancel() {
+                request.cancel();
+            }
+        });
     }
 
     public void onClickCancle(View view) {
@@ -196,7 +207,7 @@ public class WebLoginActivity extends BaseActivity {
                 token, timestamp, 4, 3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.e() {
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -279,7 +290,7 @@ public class WebLoginActivity extends BaseActivity {
                 token, timestamp, step, qrToken, clientSession)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.e() {
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -307,7 +318,7 @@ public class WebLoginActivity extends BaseActivity {
                             if (loginMode.get() == MODE_SCAN) {
                                 binding.contentLayout.setVisibility(View.VISIBLE);
                                 binding.messageText.setVisibility(View.GONE);
-                                ActionDispatcher.getInstance().dispatch("ACTION_LOGIN_SASS_SUCCESS");
+                                MessageDispatcher.getInstance().dispatch("ACTION_LOGIN_SASS_SUCCESS");
                                 finish();
                             } else {
                                 binding.messageText.setVisibility(View.VISIBLE);

@@ -91,7 +91,7 @@ public class HouseMessageListActivity extends BaseActivity {
     private ArrayList<Long> unreadIds = new ArrayList<>();
 
     @Override
-    protected void onCreateContentView(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_message_list, parent, true);
         dataHandler = DataHandler.create(savedInstanceState);
     }
@@ -99,12 +99,12 @@ public class HouseMessageListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRightButton2Icon(R.drawable.btn_order_filter);
-        getUIConfig().setShowRightButton2(true);
+        setCenterIcon(R.drawable.btn_order_filter);
+        getUiConfig().setShowRightButton2(true);
         // The title extra also picks the message type; a title matching none of the three leaves
         // messageType at 0.
         String title = getIntent().getStringExtra("EXTRA_BEAN");
-        getUIConfig().setTitle(title);
+        getUiConfig().setTitle(title);
         if ("房务消息".equals(title)) {
             messageType = 1;//房务消息
         } else if ("账单消息".equals(title)) {
@@ -198,9 +198,9 @@ public class HouseMessageListActivity extends BaseActivity {
         // Paired with onStateChanged(true, true) when selection is cancelled in
         // onClickRightButton3.
         listController.onStateChanged(false, false);
-        getUIConfig().setShowRightButton2(false);
-        setRightButton3("取消", 0);
-        getUIConfig().setShowRightButton3(true);
+        getUiConfig().setShowRightButton2(false);
+        setRightButtonText("取消", 0);
+        getUiConfig().setShowRightButton3(true);
         selectMode = true;
         // Rebinds the rows so they show their selection icons.
         loader.notifyDataChanged();
@@ -251,8 +251,8 @@ public class HouseMessageListActivity extends BaseActivity {
 
     @Override
     protected void onClickRightButton3() {
-        getUIConfig().setShowRightButton2(true);
-        getUIConfig().setShowRightButton3(false);
+        getUiConfig().setShowRightButton2(true);
+        getUiConfig().setShowRightButton3(false);
 
         // The selection is cleared before updateSelectionUI, so the label and icons show 0.
         selectMode = false;
@@ -266,7 +266,7 @@ public class HouseMessageListActivity extends BaseActivity {
 
     @Override
     protected void onClickRightButton2() {//菜单按钮
-        showOperatePopup(getRightButton2());
+        showOperatePopup(getCenterView());
     }
 
 
@@ -274,9 +274,9 @@ public class HouseMessageListActivity extends BaseActivity {
         // Long-press reads this flag so it does not repeat the show animation.
         bottomBarVisible = visible;
         if (visible) {
-            ViewAnimations.animateAlphaScale(binding.layoutDelete, 300, 0, null);
+            ViewAnimations.animateTranslationY(binding.layoutDelete, 300, 0, null);
         } else {
-            ViewAnimations.animateAlphaScale(binding.layoutDelete, 300, hideOffset, null);
+            ViewAnimations.animateTranslationY(binding.layoutDelete, 300, hideOffset, null);
         }
     }
 
@@ -363,12 +363,12 @@ public class HouseMessageListActivity extends BaseActivity {
 
 
     @Override
-    protected BaseDataHandler.UIConfig getUIConfig() {
+    protected BaseDataHandler.UIConfig getUiConfig() {
         return dataHandler.uiConfig.get();
     }
 
     private void initList(Bundle savedInstanceState) {
-        binding.layoutEmpty.setVisibility(View.GONE);
+        binding.layoutEmpty.getRoot().setVisibility(View.GONE);
         listController = PullListController.create(this)
                 .bindListView(binding.listView)
                 .setLoader(loader = new PullListController.PagedLoader<MessageHouseBean>() {

@@ -41,20 +41,20 @@ public class MeetMessageDetailActivity extends BaseActivity implements View.OnCl
     private RenterMeetBean meetBean;
 
     @Override
-    protected void onCreateContentView(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_meet_message_detail, parent, true);
         dataHandler = DataHandler.create(savedInstanceState);
     }
 
     @Override
-    protected BaseDataHandler.UIConfig getUIConfig() {
+    protected BaseDataHandler.UIConfig getUiConfig() {
         return dataHandler.uiConfig.get();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getUIConfig().setTitle("约见详情");
+        getUiConfig().setTitle("约见详情");
         initViews();
     }
 
@@ -62,7 +62,7 @@ public class MeetMessageDetailActivity extends BaseActivity implements View.OnCl
         // The meeting arrives serialized under "EXTRA_BEAN". Without it, the fields and bottom
         // layout keep their layout defaults.
         meetBean = (RenterMeetBean) getIntent().getSerializableExtra("EXTRA_BEAN");
-        binding.tvHandle.setOnClickListener(this);
+        binding.handleText.setOnClickListener(this);
         if (meetBean != null) {
             bindMeetInfo();
         }
@@ -70,13 +70,13 @@ public class MeetMessageDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void bindMeetInfo() {
-        binding.tvVillage.setText(meetBean.getVillage());
-        binding.tvName.setText(meetBean.getName());
+        binding.villageText.setText(meetBean.getVillage());
+        binding.nameText.setText(meetBean.getName());
         // 1 shows 男; any other value shows 女.
-        binding.tvSex.setText(meetBean.getSex() == 1 ? "男" : "女");
-        binding.tvMeetTime.setText(meetBean.getMeet_time());
-        binding.tvMessage.setText(meetBean.getMessage());
-        binding.layoutBottom.setVisibility(View.VISIBLE);
+        binding.sexText.setText(meetBean.getSex() == 1 ? "男" : "女");
+        binding.timeText.setText(meetBean.getMeet_time());
+        binding.remarkText.setText(meetBean.getMessage());
+        binding.bottomLayout.setVisibility(View.VISIBLE);
         updateActionButton();
 
     }
@@ -85,7 +85,7 @@ public class MeetMessageDetailActivity extends BaseActivity implements View.OnCl
         int state = meetBean.getState();
         // The state is stored on the button so that onClick acts on the state that is being
         // displayed.
-        binding.tvHandle.setTag(state);
+        binding.handleText.setTag(state);
         // A state matching none of these branches leaves the text and button unchanged.
         if (isPending(state)) {//待处理
             setStatusText("同意后显示");
@@ -105,12 +105,12 @@ public class MeetMessageDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void setStatusText(String text) {
-        binding.tvStatus.setText(text);
+        binding.phoneText.setText(text);
     }
 
     private void setActionButton(String text, boolean enable) {
-        binding.tvHandle.setText(text);
-        binding.tvHandle.setEnabled(enable);
+        binding.handleText.setText(text);
+        binding.handleText.setEnabled(enable);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MeetMessageDetailActivity extends BaseActivity implements View.OnCl
             case R.id.tvHandle:
                 // Pending meetings are accepted and accepted ones are dialled; other states do
                 // nothing, and their button is disabled.
-                int state = (Integer) binding.tvHandle.getTag();
+                int state = (Integer) binding.handleText.getTag();
                 if (isPending(state)) {
                     handleMeet(meetBean, MeetState.ACCEPTED.getValue());
                 } else if (isAccepted(state)) {
@@ -136,14 +136,14 @@ public class MeetMessageDetailActivity extends BaseActivity implements View.OnCl
         String token = null;
         final Context activity = this;
         // With no logged-in user the token is sent as null.
-        if (userDao.loadUser() != null) {
-            token = userDao.loadUser().token;
+        if (userManager.loadUser() != null) {
+            token = userManager.loadUser().token;
         }
         params.put("type", "" + state);
         params.put("meet_id", "" + meet.id);
         params.put("token", token);
         // The loading indicator is cleared on both the success and the failure path.
-        getUIConfig().setShowLoading(true);
+        getUiConfig().setShowLoading(true);
         ApiClient.getRestService().handleMeetByRenter(state, "" + meet.id, token, timestamp, RequestSigner.signParams(params, timestamp
         ), new Callback() {
             @Override
@@ -152,7 +152,7 @@ public class MeetMessageDetailActivity extends BaseActivity implements View.OnCl
             }
 
             public void handleResult(RequestResult<?> result, Response response) {
-                getUIConfig().setShowLoading(false);
+                getUiConfig().setShowLoading(false);
                 if (ApiClient.handleResponse(activity, result)) {
                     return;
                 }
@@ -171,8 +171,8 @@ public class MeetMessageDetailActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void failure(RetrofitError error) {
-                getUIConfig().setShowLoading(false);
-                ApiClient.handleError(activity, error);
+                getUiConfig().setShowLoading(false);
+                ApiClient.showRequestError(activity, error);
             }
         });
     }

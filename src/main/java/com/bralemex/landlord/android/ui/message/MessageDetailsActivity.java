@@ -45,7 +45,7 @@ public class MessageDetailsActivity extends BaseActivity {
      * getUiConfig().
      */
     @Override
-    protected void inflateContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_message_details, parent, true);
         dataHandler = DataHandler.create(savedInstanceState);
     }
@@ -136,7 +136,7 @@ public class MessageDetailsActivity extends BaseActivity {
 
 
     private void loadArticle() {
-        rx.e<RequestResult> callback = new rx.e<RequestResult>() {
+        rx.Subscriber<RequestResult> callback = new rx.Subscriber<RequestResult>() {
 
             @Override
             public void onCompleted() {
@@ -183,9 +183,9 @@ public class MessageDetailsActivity extends BaseActivity {
         long timestamp = System.currentTimeMillis() / 1000;
         getUiConfig().setShowLoading(true);
         ApiClient.getRestService().getArticleInfo(token, timestamp, RequestSigner.signParams(params, timestamp), messageId)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**

@@ -27,7 +27,7 @@ public class MessageSettingActivity extends BaseActivity {
     private DataHandler dataHandler;
 
     @Override
-    protected void inflateContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_message_setting, parent, true);
 
         dataHandler = DataHandler.create(savedInstanceState);
@@ -36,7 +36,7 @@ public class MessageSettingActivity extends BaseActivity {
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // dataHandler is assigned in inflateContent; calling this before that runs throws.
+        // dataHandler is assigned in initBinding; calling this before that runs throws.
         return dataHandler.uiConfig.get();
     }
 

@@ -49,7 +49,7 @@ public class MessageSystemListActivity extends BaseActivity {
     private ArrayList<Long> unreadMessageIds = new ArrayList<>();
 
     @Override
-    protected void inflateContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_list, parent, true);
         dataHandler = DataHandler.create(savedInstanceState);
     }
@@ -87,8 +87,8 @@ public class MessageSystemListActivity extends BaseActivity {
 
     public void initList(final Bundle savedInstanceState) {
 
-        binding.layoutEmpty.icon.setImageResource(R.mipmap.icon_message);
-        binding.layoutEmpty.emptyText.setText("当前没有可读的消息");
+        binding.layoutEmpty.imageNodata.setImageResource(R.mipmap.icon_message);
+        binding.layoutEmpty.tvEmpty.setText("当前没有可读的消息");
 
         listCallback = new PullListController.PagedLoader<MessageSystemItemBean>() {
 

@@ -55,7 +55,7 @@ public class OrderListActivity extends BaseActivity {
     private int orderStatus = 0;
 
     @Override
-    protected void bindLayout(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_order_list, parent, true);
         // dataHandler has to be set before setupList runs, because setupList reaches it through
         // getUiConfig.
@@ -108,14 +108,14 @@ public class OrderListActivity extends BaseActivity {
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // dataHandler is null until bindLayout assigns it, so calling this earlier throws a
+        // dataHandler is null until initBinding assigns it, so calling this earlier throws a
         // NullPointerException.
         return dataHandler.uiConfig.get();
     }
 
     private void setupList(Bundle savedInstanceState) {
         getUiConfig().setTitle("订单");
-        setRightButton1Image(R.drawable.btn_order_filter);
+        setRightIcon(R.drawable.btn_order_filter);
         getUiConfig().setShowRightButton1(true);
         final ArrayMap<String, String> paramsMap = new ArrayMap<>();
         // With no stored user, token stays null and is sent and signed as null.
@@ -275,7 +275,7 @@ public class OrderListActivity extends BaseActivity {
         if (entity != null) {
             Glide.with(OrderListActivity.this)
                     .load(entity.getProvider_logo())
-                    .a(R.drawable.img_default_list)
+                    .placeholder(R.drawable.img_default_list)
                     .into(binding.ivIcon);
             binding.tvName.setText(entity.getOrderTitle());
             binding.tvMoney.setText("订单金额：￥" + entity.getPrice());

@@ -66,7 +66,7 @@ public class AccountManagementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(ViewGroup decorView, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup decorView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_account_management, decorView, true);
         // This is where dataHandler gets assigned, so getUiConfig only works after this line.
         binding.setDataHandler(dataHandler = DataHandler.create(savedInstanceState));

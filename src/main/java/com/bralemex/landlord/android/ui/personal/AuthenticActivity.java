@@ -53,7 +53,7 @@ public class AuthenticActivity extends BaseActivity {
      * dataHandler, so nothing may call it before this runs.
      */
     @Override
-    protected void setupContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         //初始化layout
         binding = DataBindingUtil.inflate(getLayoutInflater(),R.layout.activity_authentic,container,true);
 
@@ -65,7 +65,7 @@ public class AuthenticActivity extends BaseActivity {
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // Throws until setupContent has assigned dataHandler.
+        // Throws until initBinding has assigned dataHandler.
         return dataHandler.uiConfig.get();
     }
 
@@ -98,13 +98,13 @@ public class AuthenticActivity extends BaseActivity {
             }
         };
         // Without LinkMovementMethod the label ignores taps, and the span's onClick never fires.
-        binding.viewLabel.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvView.setMovementMethod(LinkMovementMethod.getInstance());
         CharSequence agreementText = new SpanUtils()
                 .append("同意授权申请")
                 .append("CA数字证书")
                 .setClickSpan(protocolSpan)
                 .create();
-        binding.viewLabel.setText(agreementText);
+        binding.tvView.setText(agreementText);
     }
 
     /**
@@ -161,18 +161,18 @@ public class AuthenticActivity extends BaseActivity {
      * 输入部分的各种监听
      */
     private void bindListeners() {
-        binding.bankNameLayout.setOnClickListener(
+        binding.layutBankName.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        binding.phoneEdit.setFocusable(true);
-                        binding.phoneEdit.requestFocus();
+                        binding.etPhone.setFocusable(true);
+                        binding.etPhone.requestFocus();
                     }
                 }
         );
 
         //设置绑定性别事件
-        binding.sexGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rgSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Male maps to 1 and female to 0. Any other id leaves sex unchanged.
@@ -188,7 +188,7 @@ public class AuthenticActivity extends BaseActivity {
         });
 
         // The bank lookup runs only when the card field loses focus, not on every keystroke.
-        binding.cardNumberEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etCardNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus){
@@ -197,20 +197,20 @@ public class AuthenticActivity extends BaseActivity {
             }
         });
 
-        binding.cardNumberEdit.setOnClickListener(new View.OnClickListener() {
+        binding.etCardNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.cardNumberEdit.requestFocus();
+                binding.etCardNumber.requestFocus();
             }
         });
 
         // Every form field re-evaluates whether the confirm button is enabled.
-        binding.nameEdit.addTextChangedListener(new FormTextWatcher());
-        binding.idCardEdit.addTextChangedListener(new FormTextWatcher());
-        binding.cardHolderEdit.addTextChangedListener(new FormTextWatcher());
-        binding.idNumberEdit.addTextChangedListener(new FormTextWatcher());
-        binding.phoneEdit.addTextChangedListener(new FormTextWatcher());
-        binding.cardNumberEdit.addTextChangedListener(new FormTextWatcher());
+        binding.etName.addTextChangedListener(new FormTextWatcher());
+        binding.etIDCard.addTextChangedListener(new FormTextWatcher());
+        binding.etCardHolder.addTextChangedListener(new FormTextWatcher());
+        binding.etIDNumber.addTextChangedListener(new FormTextWatcher());
+        binding.etPhone.addTextChangedListener(new FormTextWatcher());
+        binding.etCardNumber.addTextChangedListener(new FormTextWatcher());
     }
 
     /**
@@ -224,7 +224,7 @@ public class AuthenticActivity extends BaseActivity {
         }
 
         String token = userEntity == null ? null : userEntity.token;
-        cardNumber = binding.cardNumberEdit.getText().toString().trim();
+        cardNumber = binding.etCardNumber.getText().toString().trim();
         // A card number under 16 characters clears bank info locally without a request. The empty
         // bankCode then keeps submit disabled while any bank field is filled.
         if (LandlordUtils.isEmptyString(cardNumber)
@@ -241,8 +241,8 @@ public class AuthenticActivity extends BaseActivity {
         long timestamp = System.currentTimeMillis() / 1000;
         ApiClient.getRestService().getBankInfoByCardId(cardNumber, timestamp,
                 RequestSigner.signParams(param, timestamp),userEntity.token)
-                .b(Schedulers.io()).a(rx.a.b.a_2.a())
-                .b(new rx.e<RequestResult<Bank>>() {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<RequestResult<Bank>>() {
                     @Override
                     public void onCompleted() {
 
@@ -278,8 +278,8 @@ public class AuthenticActivity extends BaseActivity {
 
     private void updateSubmitState() {
 
-        realName = binding.nameEdit.getText().toString();
-        idNumber = binding.idCardEdit.getText().toString();
+        realName = binding.etName.getText().toString();
+        idNumber = binding.etIDCard.getText().toString();
         boolean shouldSubmit = true;
 
         // True when a real name is present.
@@ -288,10 +288,10 @@ public class AuthenticActivity extends BaseActivity {
         boolean idNumberIsEmpty = !LandlordUtils.isEmptyString(idNumber) && idNumber.length() == 18;
 
         //银行卡信息
-        accountName = binding.cardHolderEdit.getText().toString().trim();
-        accountIdNumber = binding.idNumberEdit.getText().toString().trim();
-        phone = binding.phoneEdit.getText().toString().trim();
-        cardNumber = binding.cardNumberEdit.getText().toString().trim();
+        accountName = binding.etCardHolder.getText().toString().trim();
+        accountIdNumber = binding.etIDNumber.getText().toString().trim();
+        phone = binding.etPhone.getText().toString().trim();
+        cardNumber = binding.etCardNumber.getText().toString().trim();
 
         /**
          * 银行卡信息全部未填写，或全部填写且有效时，才可以提交
@@ -327,7 +327,7 @@ public class AuthenticActivity extends BaseActivity {
         if (!idNumberIsEmpty || !realNameIsEmpty || !canSubmit) {
             shouldSubmit = false;
         }
-        binding.btnConfirm.setEnabled(shouldSubmit);
+        binding.confirmButton.setEnabled(shouldSubmit);
     }
 
     /**
@@ -345,10 +345,10 @@ public class AuthenticActivity extends BaseActivity {
         getUiConfig().setShowLoading(true);
 
         //按钮先禁用
-        binding.btnConfirm.setEnabled(false);
+        binding.confirmButton.setEnabled(false);
 
         //是否申请CA证书
-        int applyCa = binding.checkAgreement.isChecked() ? 1 : 0;
+        int applyCa = binding.bankNameLabel.isChecked() ? 1 : 0;
 
         //签名
         ArrayMap<String,String> param = new ArrayMap<>();
@@ -385,7 +385,7 @@ public class AuthenticActivity extends BaseActivity {
                 new Callback<RequestResult<?>>() {
                     @Override
                     public void success(RequestResult<?> requestResult, Response response) {
-                        binding.btnConfirm.setEnabled(true);
+                        binding.confirmButton.setEnabled(true);
 
                         getUiConfig().setShowLoading(false);
 
@@ -418,7 +418,7 @@ public class AuthenticActivity extends BaseActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        binding.btnConfirm.setEnabled(true);
+                        binding.confirmButton.setEnabled(true);
 
                         getUiConfig().setShowLoading(false);
                         ApiClient.showRequestError(context,error);
@@ -428,7 +428,7 @@ public class AuthenticActivity extends BaseActivity {
     }
 
     @Override
-    protected void navigateBack() {
+    protected void closeActivity() {
         // A BACK_BUTTON_TYPE of 1 opens the login screen first. A missing extra reads as 0 and
         // only finishes.
         int backButtonType = getIntent().getIntExtra("BACK_BUTTON_TYPE", 0);
@@ -482,7 +482,7 @@ public class AuthenticActivity extends BaseActivity {
          * The cast ties this handler to AuthenticActivity. Any other activity throws
          * ClassCastException.
          */
-        public ClickHandler(android.support.v7.app.c_2 activity) {
+        public ClickHandler(android.support.v7.app.AppCompatActivity activity) {
             super(activity);
             this.activity = (AuthenticActivity) activity;
         }

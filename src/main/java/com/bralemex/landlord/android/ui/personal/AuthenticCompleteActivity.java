@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.bralemex.landlord.android.binding.ActivityAuthenticCompleteBinding;
+import com.bralemex.landlord.android.binding.AuthenticCompleteBinding;
 import com.bralemex.landlord.android.model.UserEntity;
 import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.ui.base.BaseActivity;
@@ -22,7 +22,7 @@ import org.parceler.Parcels;
 
 public class AuthenticCompleteActivity extends BaseActivity {
     @Override
-    protected void setupContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         // Builds the handler before getUiConfig or maskIdNumber can read it.
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_authentic_complete, container, true);
 
@@ -55,7 +55,7 @@ public class AuthenticCompleteActivity extends BaseActivity {
      * 格式化身份证显示
      */
     private void maskIdNumber() {
-        // Requires dataHandler.user to hold a user. It is set in setupContent.
+        // Requires dataHandler.user to hold a user. It is set in initBinding.
         String idNumber = dataHandler.user.get().id_number;
         String finalId = "";
 
@@ -70,7 +70,7 @@ public class AuthenticCompleteActivity extends BaseActivity {
         dataHandler.idShow.set(finalId);
     }
 
-    private ActivityAuthenticCompleteBinding binding;
+    private AuthenticCompleteBinding binding;
     private DataHandler dataHandler;
 
     @Parcel

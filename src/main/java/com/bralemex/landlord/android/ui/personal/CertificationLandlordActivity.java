@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -60,7 +60,7 @@ public class CertificationLandlordActivity extends BaseActivity {
 	private DataHandler dataHandler;
 
 	@Override
-	protected void onBindView(ViewGroup container, Bundle savedInstanceState) {
+	protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_certification_landlord, container, true);
 		// dataHandler must be assigned here, before setTitleBar, because getUiConfig reads
 		// dataHandler.uiConfig.
@@ -123,7 +123,7 @@ public class CertificationLandlordActivity extends BaseActivity {
 
 	public class ClickHandler extends ActivityHolder {
 
-		public ClickHandler(c_2 activity) {
+		public ClickHandler(AppCompatActivity activity) {
 			super(activity);
 		}
 

@@ -42,7 +42,7 @@ public class CertificationLandlordAuditActivity extends BaseActivity {
 	private DataHandler dataHandler;
 
 	@Override
-	protected void onBindView(ViewGroup container, Bundle savedInstanceState) {
+	protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_certification_landlord_audit, container, true);
 		// Assigned before setTitleBar, which reads dataHandler through getUiConfig.
 		binding.setHandler(dataHandler = DataHandler.create(savedInstanceState));

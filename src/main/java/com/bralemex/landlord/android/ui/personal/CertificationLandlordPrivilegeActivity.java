@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
@@ -75,7 +75,7 @@ public class CertificationLandlordPrivilegeActivity extends BaseActivity {
 	private final PageLoadClient pageClient = new PageLoadClient();
 
 	@Override
-	protected void onBindView(ViewGroup container, Bundle savedInstanceState) {
+	protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_certification_landlord_privilege, container, true);
 		// Assigned before setTitleBar and before any page callback reads dataHandler.isLoading.
 		binding.setViewModel(dataHandler = DataHandler.create(savedInstanceState));
@@ -185,7 +185,7 @@ public class CertificationLandlordPrivilegeActivity extends BaseActivity {
 
 	public class ClickHandler extends ActivityHolder {
 
-		public ClickHandler(c_2 activity) {
+		public ClickHandler(AppCompatActivity activity) {
 			super(activity);
 		}
 

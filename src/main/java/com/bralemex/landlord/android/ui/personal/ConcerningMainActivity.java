@@ -30,7 +30,7 @@ public class ConcerningMainActivity extends BaseActivity {
     private LaunchPagerAdapter pagerAdapter;
 
     @Override
-    protected void initContent(ViewGroup layout, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup layout, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_concerning_main, layout, true);
         dataHandler = DataHandler.create(savedInstanceState);
 
@@ -39,7 +39,7 @@ public class ConcerningMainActivity extends BaseActivity {
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // This only works after initContent has assigned dataHandler. Called earlier, it throws
+        // This only works after initBinding has assigned dataHandler. Called earlier, it throws
         // NullPointerException.
         return dataHandler.uiConfig.get();
     }

@@ -23,7 +23,7 @@ public class ContactHelpActivity extends BaseActivity {
     private ContactHelpBinding binding;
 
     @Override
-    protected void initContent(ViewGroup layout, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup layout, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_contact_help, layout, true);
         dataHandler = DataHandler.create(savedInstanceState);
         // The layout binds to this handler, so it must be created before setHandler.
@@ -69,7 +69,7 @@ public class ContactHelpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // getUiConfig dereferences dataHandler, so this line must run after initContent has set
+        // getUiConfig dereferences dataHandler, so this line must run after initBinding has set
         // it.
         getUiConfig().setTitle("联系与帮助");
     }

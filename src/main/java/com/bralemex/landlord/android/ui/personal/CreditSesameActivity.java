@@ -58,7 +58,7 @@ public class CreditSesameActivity extends BaseActivity {
     private boolean agreed = true;
 
     @Override
-    protected void initContent(ViewGroup layout, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup layout, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_credit_sesame, layout, true);
         binding.setCreditSesame(new ZhimaClickHandler(this));
         dataHandler = DataHandler.create(savedInstanceState);

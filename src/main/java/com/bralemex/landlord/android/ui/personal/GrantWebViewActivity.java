@@ -66,7 +66,7 @@ public class GrantWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(ViewGroup contentView, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup contentView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_grant_webview, contentView, true);
         dataHandler = DefaultDataHandler.create(savedInstanceState);
 
@@ -179,25 +179,25 @@ public class GrantWebViewActivity extends BaseActivity {
      */
     private void showCAInfo(CABean data) {
         if (data != null) {
-            binding.setTo.setText(data.getCa_to());
-            binding.setFrom.setText(data.getCa_from());
-            binding.setIdNo.setText(data.getCa_id_number());
-            binding.setSerialNo.setText(data.getCa_serial_no());
+            binding.toText.setText(data.getCa_to());
+            binding.fromText.setText(data.getCa_from());
+            binding.idText.setText(data.getCa_id_number());
+            binding.serialNoText.setText(data.getCa_serial_no());
         }
     }
 
     private void bindListeners() {
         // The agree button is enabled only while the read checkbox is checked.
-        binding.setRead.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    binding.setYes.setEnabled(true);
+                    binding.confirmButton.setEnabled(true);
                 } else {
-                    binding.setYes.setEnabled(false);
+                    binding.confirmButton.setEnabled(false);
                 }
             }
         });
-        binding.setYes.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 applyCA2();
             }

@@ -61,8 +61,8 @@ public class LandlordConfigActivity extends BaseActivity {
     private LocalUserRefreshListener actionListener;
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedState) {
-        // dataHandler must exist before initViews, because getUIConfig reads its uiConfig.
+    protected void initBinding(ViewGroup container, Bundle savedState) {
+        // dataHandler must exist before initViews, because getUiConfig reads its uiConfig.
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_landlord_config, container, true);
         dataHandler = DataHandler.create(savedState);
         clickHandler = new ClickHandler(this);
@@ -72,7 +72,7 @@ public class LandlordConfigActivity extends BaseActivity {
     }
 
     private void initViews() {
-        getUIConfig().setTitle("职业房东功能配置");
+        getUiConfig().setTitle("职业房东功能配置");
 
         // Finishes every activity on the stack except instances of this class, so this one is left
         // alone.
@@ -94,8 +94,8 @@ public class LandlordConfigActivity extends BaseActivity {
     }
 
     private void goToLastStep() {
-        // With the four pages put in createFragments, this is index 3, the summary page.
-        goToStep(fragments.size() - 1);
+        // One header dot per choice step: the four pages put in createFragments less the summary.
+        setDotCount(fragments.size() - 1);
     }
 
     private void finishOtherActivities() {
@@ -111,19 +111,19 @@ public class LandlordConfigActivity extends BaseActivity {
      * when the page changes.
      */
     private void bindStepListeners() {
-        houseFragment.setListener(new HouseModeFragment.HouseModeListener() {
+        houseFragment.setHouseModeListener(new HouseModeFragment.HouseModeListener() {
             @Override
             public void onSelected(View selectedItem) {
                 binding.btnNext.setEnabled(true);
             }
         });
-        billFragment.setListener(new BillModeFragment.BillModeListener() {
+        billFragment.setBillModeListener(new BillModeFragment.BillModeListener() {
             @Override
             public void onSelected(View selectedItem) {
                 binding.btnNext.setEnabled(true);
             }
         });
-        feeFragment.setListener(new FeeModeFragment.FeeModeListener() {
+        feeFragment.setFeeModeListener(new FeeModeFragment.FeeModeListener() {
             @Override
             public void onSelected(View selectedItem) {
                 binding.btnNext.setEnabled(true);
@@ -162,7 +162,7 @@ public class LandlordConfigActivity extends BaseActivity {
         }
 
         if (currentStep == 3) {
-            getUIConfig().setShowDot(false);
+            getUiConfig().setShowDot(false);
             binding.btnNext.setEnabled(true);
             binding.btnPrev.setText("返回修改");
             binding.btnNext.setText("确认保存");
@@ -170,7 +170,7 @@ public class LandlordConfigActivity extends BaseActivity {
             // Sent on every call that finds the wizard on step 3, not just the first time.
             MessageDispatcher.getInstance().dispatch("ACTION_LANDLORD_CONFIG");
         } else {
-            getUIConfig().setShowDot(true);
+            getUiConfig().setShowDot(true);
             binding.btnPrev.setText("上一步");
             binding.btnNext.setText("下一步");
         }
@@ -188,8 +188,8 @@ public class LandlordConfigActivity extends BaseActivity {
                 super.onPageSelected(position);
 
                 // currentStep still holds the previous page here and is updated only after
-                // onPageChanged returns.
-                onPageChanged(position);
+                // setDotSelected returns.
+                setDotSelected(position);
 
                 currentStep = position;
             }
@@ -236,7 +236,7 @@ public class LandlordConfigActivity extends BaseActivity {
     private void saveConfig() {
         // Both callbacks below clear the loading indicator, so it is reset on success and on
         // failure.
-        getUIConfig().setShowLoading(true);
+        getUiConfig().setShowLoading(true);
         
         ArrayMap<String, String> params = new ArrayMap<>();
         UserEntity user = UserDao.getInstance(this).loadUser();
@@ -256,10 +256,10 @@ public class LandlordConfigActivity extends BaseActivity {
         ApiClient.getRestService().updateRenterInfo(null, null, dataHandler.feeMode + "",
                 dataHandler.billMode + "", dataHandler.houseMode + "",
                 token, timestamp, RequestSigner.signParams(params, timestamp),
-                new Callback<RequestResult<Object>>() {
+                new Callback<RequestResult<?>>() {
                     @Override
-                    public void success(RequestResult<Object> objectRequestResult, Response response) {
-                        getUIConfig().setShowLoading(false);
+                    public void success(RequestResult<?> objectRequestResult, Response response) {
+                        getUiConfig().setShowLoading(false);
 
                         boolean ret = ApiClient.handleResponse(LandlordConfigActivity.this, objectRequestResult);
                         // A false return from handleResponse is the success path here.
@@ -275,7 +275,7 @@ public class LandlordConfigActivity extends BaseActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        getUIConfig().setShowLoading(false);
+                        getUiConfig().setShowLoading(false);
 
                         ApiClient.showRequestError(LandlordConfigActivity.this, error);
                     }
@@ -300,7 +300,7 @@ public class LandlordConfigActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseDataHandler.UIConfig getUIConfig() {
+    protected BaseDataHandler.UIConfig getUiConfig() {
         return dataHandler.uiConfig.get();
     }
 

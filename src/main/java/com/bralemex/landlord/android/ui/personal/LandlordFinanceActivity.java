@@ -3,7 +3,7 @@ package com.bralemex.landlord.android.ui.personal;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public class LandlordFinanceActivity extends BaseActivity {
     private int thirdImageRes;
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedState) {
+    protected void initBinding(ViewGroup container, Bundle savedState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_landlord_finance, container, true);
         // The presenter only finishes the activity, so it can be set before dataHandler is
         // created.
@@ -43,12 +43,12 @@ public class LandlordFinanceActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseDataHandler.UIConfig getUIConfig() {
+    protected BaseDataHandler.UIConfig getUiConfig() {
         return dataHandler.uiConfig.get();
     }
 
     private void initViews() {
-        getUIConfig().setTitle("房东宝");
+        getUiConfig().setTitle("房东宝");
 
         // Set before the adapter is attached, because instantiateItem reads these fields when
         // pages are built.
@@ -77,7 +77,7 @@ public class LandlordFinanceActivity extends BaseActivity {
 
     @SuppressWarnings("unused")
     public class BackClickHandler extends ActivityHolder {
-        public BackClickHandler(c_2 activity) {
+        public BackClickHandler(AppCompatActivity activity) {
             super(activity);
         }
 

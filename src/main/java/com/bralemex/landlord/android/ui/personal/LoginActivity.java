@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.zxing.DisplayUtil;
-import com.bralemex.landlord.android.databinding.ActivityLoginBinding;
+import com.bralemex.landlord.android.binding.LoginBinding;
 import com.bralemex.landlord.android.api.ApiClient;
 import com.bralemex.landlord.android.api.RequestResult;
 import com.bralemex.landlord.android.manager.UpdateChecker;
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
      */
     private static final String SAVED_STATE_DATA_HANDLER = "SAVED_STATE_DATA_HANDLER";
 
-    private ActivityLoginBinding binding;
+    private LoginBinding binding;
 
     private KeyboardWatcher loginPresenter;
 
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
     private int slideDistance;
 
     @Override
-    protected void setupContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.activity_login, container, true);
         // Returns the saved handler when the bundle holds one, otherwise a fresh one with empty
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
 
         // 处理键盘显示时UI变化
         loginPresenter = new KeyboardWatcher(this);
-        loginPresenter.setKeyboardListener(this);
+        loginPresenter.setListener(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getUiConfig reads dataHandler, so setupContent must already have run inside
+        // getUiConfig reads dataHandler, so initBinding must already have run inside
         // super.onCreate.
         getUiConfig().setShowTitle(false);
         getUiConfig().notifyChange();
@@ -319,7 +319,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
                         // continues.
                         if (!ApiClient.handleResponse(LoginActivity.this, result)) {
                             // login success
-                            if (user.getUser().state == UserAuthorizationState.UNAUTHORIZED.getValue()) {
+                            if (UserDao.getInstance(LoginActivity.this).loadUser().state == UserAuthorizationState.UNAUTHORIZED.getValue()) {
                                 // The authorization path clears the stack and queues this activity
                                 // to be finished later, instead of finishing it here.
                                 ActivityStack.getInstance().clearActivities();

@@ -50,13 +50,13 @@ public class MyColletionActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_my_colletion, container, true);
         dataHandler = MyColletionDataHandler.restoreFrom(savedInstanceState);
         binding.setPresenter(dataHandler);
 
         // The view bound as adapter starts hidden.
-        binding.adapter.setVisibility(View.GONE);
+        binding.tvNoColletion.setVisibility(View.GONE);
 
         loadCollectionList(savedInstanceState);
         bindListListeners();

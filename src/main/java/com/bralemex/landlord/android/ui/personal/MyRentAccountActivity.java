@@ -34,7 +34,7 @@ public class MyRentAccountActivity extends BaseActivity {
     private Account account;
 
     @Override
-    protected void initView(ViewGroup rootView, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup rootView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_rent_account, rootView, true);
         binding.setPresenter(new ClickHandler(this));
         // getUiConfig reads dataHandler, so it can only be used after this assignment.
@@ -178,7 +178,7 @@ public class MyRentAccountActivity extends BaseActivity {
             super(activity);
         }
 
-        public void onConfirmClick(View view) {
+        public void onAccountActionClick(View view) {
 
             // The broadcast carries the action as handleIntent last left it, including any
             // fallback rewrite or an action taken from a returned result.
@@ -188,7 +188,7 @@ public class MyRentAccountActivity extends BaseActivity {
 
         }
 
-        public void onBindClick(View view) {
+        public void onAccountSwitchClick(View view) {
 
             UserEntity user = UserDao.getInstance(MyRentAccountActivity.this).loadUser();
 

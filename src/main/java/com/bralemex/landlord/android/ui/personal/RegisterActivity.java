@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity {
     private RegisterBinding binding;
 
     @Override
-    protected void initViews(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_register, parent, true);
         dataHandler = DataHandler.create(savedInstanceState);
         dataHandler.isRegister = getIntent().getBooleanExtra("SAVED_STATE_IS_REGISTER",false);

@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bralemex.landlord.android.binding.SettingBinding;
 import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.ui.base.BaseActivity;
-import com.bralemex.landlord.android.ui.base.BaseClickHandler;
+import com.bralemex.landlord.android.ui.base.ActivityHolder;
 import com.bralemex.landlord.android.ui.base.BaseDataHandler;
 import com.bralemex.landlord.android.ui.message.MessageSettingActivity;
 import com.bralemex.landlord.android.manager.UpdateChecker;
@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity {
     private SettingDataHandler dataHandler;
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_setting, container, true);
         binding.setHandler(new SettingClickHandler(this));
         // getUiConfig() dereferences dataHandler, so nothing may call it before this assignment.
@@ -76,9 +76,9 @@ public class SettingActivity extends BaseActivity {
     /**
      * Each method takes a View so the layout can bind it as a click listener.
      */
-    public static class SettingClickHandler extends BaseClickHandler {
+    public static class SettingClickHandler extends ActivityHolder {
 
-        public SettingClickHandler(c_2 activity) {
+        public SettingClickHandler(AppCompatActivity activity) {
             super(activity);
         }
 

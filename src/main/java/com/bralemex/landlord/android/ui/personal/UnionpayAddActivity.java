@@ -24,7 +24,7 @@ import com.bralemex.landlord.android.model.Bank;
 import com.bralemex.landlord.android.model.UserEntity;
 import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.ui.base.BaseActivity;
-import com.bralemex.landlord.android.ui.base.BaseClickHandler;
+import com.bralemex.landlord.android.ui.base.ActivityHolder;
 import com.bralemex.landlord.android.ui.base.BaseDataHandler;
 import com.bralemex.landlord.android.util.ActivityStack;
 import com.bralemex.landlord.android.util.LandlordUtils;
@@ -59,7 +59,7 @@ public class UnionpayAddActivity extends BaseActivity {
     private String action;
 
     @Override
-    protected void initContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil
                 .inflate(getLayoutInflater(), R.layout.activity_unionpay_add, container, true);
         dataHandler = DataHandler.create(savedInstanceState);
@@ -74,12 +74,12 @@ public class UnionpayAddActivity extends BaseActivity {
      * bank lookup.
      */
     private void bindListeners() {
-        binding.cardHolderEdit.addTextChangedListener(new FormTextWatcher());
-        binding.phoneEdit.addTextChangedListener(new FormTextWatcher());
-        binding.idNumberEdit.addTextChangedListener(new FormTextWatcher());
+        binding.etCardHolder.addTextChangedListener(new FormTextWatcher());
+        binding.etPhone.addTextChangedListener(new FormTextWatcher());
+        binding.etIDNumber.addTextChangedListener(new FormTextWatcher());
 
-        binding.cardNumberEdit.addTextChangedListener(new FormTextWatcher());
-        binding.cardNumberEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etCardNumber.addTextChangedListener(new FormTextWatcher());
+        binding.etCardNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // The lookup runs only when the field loses focus, so there is one request per
@@ -95,7 +95,7 @@ public class UnionpayAddActivity extends BaseActivity {
      * 根据输入的卡号信息查询银行卡信息
      */
     private void queryBankByCardId() {
-        String cardId = binding.cardNumberEdit.getText().toString().trim();
+        String cardId = binding.etCardNumber.getText().toString().trim();
         String token = null;
 
         // With fewer than 16 characters no request is sent, and the bank and label are cleared.
@@ -117,7 +117,7 @@ public class UnionpayAddActivity extends BaseActivity {
 
             ApiClient.getRestService()
                     .getBankInfoByCardId(cardId, timestamp, sign, token)
-                    .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new rx.e<RequestResult<Bank>>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<RequestResult<Bank>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -128,9 +128,9 @@ public class UnionpayAddActivity extends BaseActivity {
                     bank = null;
                     bankCode = "";
                     typeCode = "";
-                    binding.bankNameLabel.setText("");
-                    binding.bankLayout.setVisibility(View.GONE);
-                    binding.dividerLine.setVisibility(View.GONE);
+                    binding.tvBankName.setText("");
+                    binding.layoutBank.setVisibility(View.GONE);
+                    binding.vLine.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -145,9 +145,9 @@ public class UnionpayAddActivity extends BaseActivity {
                         bank = result.data;
                         bankCode = bank.bank_code;
                         typeCode = bank.type_code;
-                        binding.bankNameLabel.setText(bank.bank_name + "（" + bank.card_type + "）");
-                        binding.bankLayout.setVisibility(View.VISIBLE);
-                        binding.dividerLine.setVisibility(View.VISIBLE);
+                        binding.tvBankName.setText(bank.bank_name + "（" + bank.card_type + "）");
+                        binding.layoutBank.setVisibility(View.VISIBLE);
+                        binding.vLine.setVisibility(View.VISIBLE);
                         // bankCode has just changed without any text edit, so the button state has
                         // to be recomputed here.
                         updateNextButtonState();
@@ -158,7 +158,7 @@ public class UnionpayAddActivity extends BaseActivity {
         } else {
             bank = null;
             bankCode = "";
-            binding.bankNameLabel.setText("");
+            binding.tvBankName.setText("");
         }
     }
 
@@ -168,17 +168,17 @@ public class UnionpayAddActivity extends BaseActivity {
      * phone has exactly 11, the card has at least 16, and bankCode is non-empty.
      */
     private void updateNextButtonState() {
-        String cardHolder = binding.cardHolderEdit.getText().toString();
-        String idNumber = binding.idNumberEdit.getText().toString();
-        String phone = binding.phoneEdit.getText().toString();
+        String cardHolder = binding.etCardHolder.getText().toString();
+        String idNumber = binding.etIDNumber.getText().toString();
+        String phone = binding.etPhone.getText().toString();
         // Side effect: this stores the cardNumber field that the warning dialog's dismiss listener
         // checks later.
-        cardNumber = binding.cardNumberEdit.getText().toString();
+        cardNumber = binding.etCardNumber.getText().toString();
 
         boolean phoneOk = !TextUtils.isEmpty(phone) && phone.length() == 11;
         boolean idNumberOk = !TextUtils.isEmpty(idNumber) && (idNumber.length() == 15 || idNumber.length() == 18);
         boolean cardNumberOk = !TextUtils.isEmpty(cardNumber) && cardNumber.length() >= 16;
-        binding.nextButton.setEnabled(!TextUtils.isEmpty(cardHolder) && idNumberOk && phoneOk && cardNumberOk && !LandlordUtils.isEmptyString(bankCode));
+        binding.tvNext.setEnabled(!TextUtils.isEmpty(cardHolder) && idNumberOk && phoneOk && cardNumberOk && !LandlordUtils.isEmptyString(bankCode));
     }
 
     @Override
@@ -276,17 +276,17 @@ public class UnionpayAddActivity extends BaseActivity {
         });
     }
 
-    public class UnionpayClickHandler extends BaseClickHandler {
+    public class UnionpayClickHandler extends ActivityHolder {
         public UnionpayClickHandler(BaseActivity activity) {
             super(activity);
         }
 
         public void onClickNext(View view) {
             // Appending "" turns the Editable into a String.
-            String holderName = binding.cardHolderEdit.getText() + "";
-            String idNumber = binding.idNumberEdit.getText() + "";
-            String phone = binding.phoneEdit.getText() + "";
-            final String cardNumber = binding.cardNumberEdit.getText() + "";
+            String holderName = binding.etCardHolder.getText() + "";
+            String idNumber = binding.etIDNumber.getText() + "";
+            String phone = binding.etPhone.getText() + "";
+            final String cardNumber = binding.etCardNumber.getText() + "";
 
             // Loading is turned off again in both the success and the failure paths.
             getUiConfig().setShowLoading(true);

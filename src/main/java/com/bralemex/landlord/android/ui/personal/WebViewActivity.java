@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity implements SafeWebView.OnSigna
 	private ContractBean contract;
 
 	@Override
-	protected void bindLayout(ViewGroup parent, Bundle savedInstanceState) {
+	protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_webview, parent,
 				true);
 		dataHandler = DataHandler.create(savedInstanceState);
@@ -61,7 +61,7 @@ public class WebViewActivity extends BaseActivity implements SafeWebView.OnSigna
 
 	@Override
 	protected BaseDataHandler.UIConfig getUiConfig() {
-		// Valid only after bindLayout has set dataHandler.
+		// Valid only after initBinding has set dataHandler.
 		return dataHandler.uiConfig.get();
 	}
 
@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity implements SafeWebView.OnSigna
 		if (contractType == 1) {
 			webView.setReturnURL(contract.return_url);
 		}
-		binding.viewParent.addView(webView, new LinearLayout.LayoutParams(
+		binding.mViewParent.addView(webView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		webView.setWebChromeClient(new WebChromeClient() {
@@ -112,10 +112,10 @@ public class WebViewActivity extends BaseActivity implements SafeWebView.OnSigna
 				// The bar hides only at exactly 100. Any lower value shows it again with that
 				// progress.
 				if (newProgress == 100) {
-					binding.progressBar.setVisibility(View.GONE);
+					binding.pbLoading.setVisibility(View.GONE);
 				} else {
-					binding.progressBar.setProgress(newProgress);
-					binding.progressBar.setVisibility(View.VISIBLE);
+					binding.pbLoading.setProgress(newProgress);
+					binding.pbLoading.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -170,7 +170,7 @@ public class WebViewActivity extends BaseActivity implements SafeWebView.OnSigna
 										+ "";
 								bundle.putSerializable("EXTRA_BEAN", contract);
 								bundle.putInt("EXTRA_TYPE", 1);
-								SigntoRenterActivity.start3(WebViewActivity.this, bundle);
+								SigntoRenterActivity.start(WebViewActivity.this, bundle);
 								// Also finishes the activities queued in ActivityStack's finish
 								// list. The other branch finishes only this activity.
 								ActivityStack.getInstance().finishFinishList();
@@ -179,7 +179,7 @@ public class WebViewActivity extends BaseActivity implements SafeWebView.OnSigna
 								// Any non-zero code still opens SigntoRenterActivity, but with the
 								// contract unchanged and no EXTRA_TYPE.
 								bundle.putSerializable("EXTRA_BEAN", contract);
-								SigntoRenterActivity.start3(WebViewActivity.this, bundle);
+								SigntoRenterActivity.start(WebViewActivity.this, bundle);
 								finish();
 
 							}

@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
 public class BillPeriodListActivity extends BaseActivity implements IntListener {
 
     /**
-     * The extras must hold a ContractBean under "EXTRA_BEAN", because initContent reads it without
+     * The extras must hold a ContractBean under "EXTRA_BEAN", because initBinding reads it without
      * a null check.
      */
     public static void start(Context context, Bundle extras) {
@@ -55,7 +55,7 @@ public class BillPeriodListActivity extends BaseActivity implements IntListener 
     private DefaultDataHandler mHandler;
 
     @Override
-    protected void initContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_bill_period_list, parent, true);
         mHandler = DefaultDataHandler.create(savedInstanceState);
         contract = (ContractBean) getIntent().getSerializableExtra("EXTRA_BEAN");
@@ -89,7 +89,7 @@ public class BillPeriodListActivity extends BaseActivity implements IntListener 
         // of the flow. It is removed again in onDestroy.
         ActivityStack.getInstance().addToFinishList(this);
         getUiConfig().setTitle("账单预览");
-        setPromptButton("说明", R.mipmap.prompt);
+        setRightButtonText("说明", R.mipmap.prompt);
         getUiConfig().setShowRightButton3(true);
     }
 
@@ -114,7 +114,7 @@ public class BillPeriodListActivity extends BaseActivity implements IntListener 
             openNextStep();
         } else {
             showLoading("账单提交中");
-            rx.e<RequestResult<?>> listener = new rx.e<RequestResult<?>>() {
+            rx.Subscriber<RequestResult<?>> listener = new rx.Subscriber<RequestResult<?>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -172,15 +172,15 @@ public class BillPeriodListActivity extends BaseActivity implements IntListener 
         // The wording depends on the contract: a total count for a regular contract, a selected
         // count for a temporary one.
         if (LandlordUtils.isEmptyString(contract.tempContractId)) {
-            binding.countView.setText("共 " + t + " 条账单");
+            binding.countText.setText("共 " + t + " 条账单");
         } else {
-            binding.countView.setText("已选择 " + t + " 条账单");
+            binding.countText.setText("已选择 " + t + " 条账单");
         }
     }
 
     private void submitRecord() {
         showLoading("录入提交中");
-        rx.e<RequestResult<ContractID>> listener = new rx.e<RequestResult<ContractID>>() {
+        rx.Subscriber<RequestResult<ContractID>> listener = new rx.Subscriber<RequestResult<ContractID>>() {
             @Override
             public void onCompleted() {
             }
@@ -205,7 +205,7 @@ public class BillPeriodListActivity extends BaseActivity implements IntListener 
                     contract.id = result.data.contract_id;
                     bundle.putSerializable("EXTRA_BEAN", contract);
                     bundle.putInt("EXTRA_TYPE", 1);
-                    SigntoRenterActivity.start3(BillPeriodListActivity.this, bundle);
+                    SigntoRenterActivity.start(BillPeriodListActivity.this, bundle);
                     // This closes every activity in the finish list, including this one.
                     ActivityStack.getInstance().finishFinishList();
                 }

@@ -47,7 +47,7 @@ public class EditOtherConditionActivity extends BaseActivity {
     String content;
 
     @Override
-    protected void initContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_edit_other_condition, parent, true);
         mHandler = DataHandler.create(savedInstanceState);
         mBinding.setHandler(mHandler);
@@ -65,7 +65,7 @@ public class EditOtherConditionActivity extends BaseActivity {
         mBinding.contentView.setText(content);
         getUiConfig().setTitle("编辑条款");
         getUiConfig().setShowRightButton3(true);
-        setEditButton("编辑", 0);
+        setRightButtonText("编辑", 0);
     }
 
     @Override

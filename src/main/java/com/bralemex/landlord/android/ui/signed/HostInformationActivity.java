@@ -28,7 +28,7 @@ public class HostInformationActivity extends BaseActivity {
     private UserEntity user;
 
     @Override
-    protected void initContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_host_information, parent, true);
         binding.setPresenter(new ConfirmClickHandler(this));
         dataHandler = HostInformationDataHandler.createFromBundle(savedInstanceState);

@@ -32,7 +32,7 @@ public class HouseEquipmentIncludeActivity extends BaseActivity {
     private Hashtable<CheckBox, Integer> checkBoxIds;
 
     @Override
-    protected void initContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_house_equipment_include, parent, true);
         binding.setListener(new DeviceConfirmClickHandler(this));
         dataHandler = HouseEquipmentDataHandler.createFromBundle(savedInstanceState);

@@ -156,7 +156,7 @@ public class InputTenantInformationActivity extends BaseActivity {
                 .sendSignToTenantSms(RequestSigner.signParams(params, timestamp), token, timestamp, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.e<RequestResult<RentState>>() {
+                .subscribe(new rx.Subscriber<RequestResult<RentState>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -225,7 +225,7 @@ public class InputTenantInformationActivity extends BaseActivity {
                 timestamp, phone, smsCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.e<RequestResult<UserEntity>>() {
+                .subscribe(new rx.Subscriber<RequestResult<UserEntity>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -30,7 +30,7 @@ public class OtherContionActivity extends BaseActivity {
     private DataHandler dataHandler;
 
     @Override
-    protected void initContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_other_contion, parent, true);
         dataHandler = DataHandler.create(savedInstanceState);
         binding.setPresenter(new SaveTermsHandler(this));

@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -24,7 +24,7 @@ import com.bralemex.landlord.android.ui.base.BaseActivity;
 import com.bralemex.landlord.android.ui.base.BaseDataHandler;
 import com.bralemex.landlord.android.ui.base.ViewUtils;
 import com.bralemex.landlord.android.ui.house.helper.HouseConstants;
-import com.bralemex.landlord.android.ui.signed.util.ContractUtils;
+import com.bralemex.landlord.android.ui.signed.helper.ContractUtils;
 import com.bralemex.landlord.android.util.DateUtils;
 import com.bralemex.landlord.android.util.DialogHelper;
 import com.bralemex.landlord.android.util.LandlordUtils;
@@ -59,7 +59,7 @@ public class PayRentInfoActivity extends BaseActivity {
 
     public class PayRentClickHandler extends ActivityHolder {
 
-        public PayRentClickHandler(c_2 activity) {
+        public PayRentClickHandler(AppCompatActivity activity) {
             super(activity);
         }
 
@@ -77,7 +77,7 @@ public class PayRentInfoActivity extends BaseActivity {
             }
             // Reset to true each time the dialog opens. The dialog's checkbox then overrides it.
             resetOnline = true;
-            boolean isOrigin = ContractUtils.isOriginContract(contract.origin_contract_id);
+            boolean isOrigin = ContractUtils.isOriginalContract(contract.origin_contract_id);
             DialogHelper.showCancelSigningOptionDialog(PayRentInfoActivity.this, isOrigin ? "取消录入" : "取消续租",
                     isOrigin ? "取消后房间将返回未签约下架状态" : "取消续租后，该合同信息将失效", isOrigin ? false : true,
                     new DialogHelper.OptionConfirmListener() {
@@ -97,7 +97,7 @@ public class PayRentInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_payrent_info, parent, true);
         binding.setHandler(new PayRentClickHandler(this));
         dataHandler = PayRentDataHandler.create(savedInstanceState);
@@ -130,7 +130,7 @@ public class PayRentInfoActivity extends BaseActivity {
         // the signature matches the request.
         long timestamp = System.currentTimeMillis() / 1000;
 
-        rx.e<RequestResult<ContractBean>> callback = new rx.e<RequestResult<ContractBean>>() {
+        rx.Subscriber<RequestResult<ContractBean>> callback = new rx.Subscriber<RequestResult<ContractBean>>() {
             @Override
             public void onCompleted() {
 
@@ -166,7 +166,7 @@ public class PayRentInfoActivity extends BaseActivity {
         // The request runs on the io scheduler, and results come back on the main thread because
         // the callback touches views.
         ApiClient.getRestService().getContactInfo(RequestSigner.signParams(params, timestamp), token, timestamp, contractId)
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(callback);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     private void bindContract() {
@@ -231,12 +231,12 @@ public class PayRentInfoActivity extends BaseActivity {
             binding.tvDay.setText("合同未生效");
             binding.progress.setMaxCount(100);
             binding.progress.setCurrentCount(0);
-            binding.progress.showProgress(2, true);
+            binding.progress.setTheme(2, true);
         } else if (contract.contract_state == 5) {
             binding.tvDay.setText("合同未生效");
             binding.progress.setMaxCount(100);
             binding.progress.setCurrentCount(0);
-            binding.progress.showProgress(2, true);
+            binding.progress.setTheme(2, true);
         } else if (contract.contract_state == 4) {
             binding.progress.setMaxCount(100);
             // update_time is in seconds. Before the end date, remaining days count from
@@ -249,12 +249,12 @@ public class PayRentInfoActivity extends BaseActivity {
                 binding.tvDay.setText("合同剩余 0 天");
                 binding.progress.setCurrentCount(100);
             }
-            binding.progress.showProgress(2, true);
+            binding.progress.setTheme(2, true);
         } else if (contract.contract_state == 3) {
             binding.tvDay.setText("合同剩余 0 天");
             binding.progress.setMaxCount(100);
             binding.progress.setCurrentCount(100);
-            binding.progress.showProgress(1, true);
+            binding.progress.setTheme(1, true);
         } else {
             // For any other state, current_contract 0 shows the full term with an empty bar.
             // Otherwise days are counted from server time, and the text turns red at 30 days or
@@ -263,7 +263,7 @@ public class PayRentInfoActivity extends BaseActivity {
                 binding.tvDay.setText("合同剩余 " + totalDays + " 天");
                 binding.progress.setMaxCount(100);
                 binding.progress.setCurrentCount(0);
-                binding.progress.showProgress(1, true);
+                binding.progress.setTheme(1, true);
             } else {
                 int remainDays = DateUtils.countDaysBetween(serverTime * 1000, contractEnd);
                 binding.tvDay.setText("合同剩余 " + remainDays + " 天");
@@ -272,7 +272,7 @@ public class PayRentInfoActivity extends BaseActivity {
                 }
                 binding.progress.setMaxCount(100);
                 binding.progress.setCurrentCount((totalDays - remainDays) * 100 / totalDays);
-                binding.progress.showProgress(1, true);
+                binding.progress.setTheme(1, true);
             }
         }
     }

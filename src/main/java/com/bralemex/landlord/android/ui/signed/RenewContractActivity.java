@@ -60,7 +60,7 @@ public class RenewContractActivity extends BaseActivity {
     private long rentEndDate;
 
     @Override
-    protected void initView(ViewGroup root, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup root, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_renew_contract, root, true);
         data = RenewContractData.fromBundle(savedInstanceState);
         binding.setContract(data);
@@ -99,7 +99,7 @@ public class RenewContractActivity extends BaseActivity {
      */
     private void loadContract() {
         getUiConfig().setShowLoading(true);
-        rx.e<RequestResult<ContractBean>> responseHandler = new rx.e<RequestResult<ContractBean>>() {
+        rx.Subscriber<RequestResult<ContractBean>> responseHandler = new rx.Subscriber<RequestResult<ContractBean>>() {
 
             @Override
             public void onCompleted() {
@@ -171,9 +171,9 @@ public class RenewContractActivity extends BaseActivity {
         ApiClient.getRestService().getContactInfo(
                 RequestSigner.signParams(params, timeStamp),
                 token, timeStamp, contractId)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(responseHandler);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(responseHandler);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class RenewContractActivity extends BaseActivity {
         params.put("client_type", String.valueOf(3));
         long timeStamp = System.currentTimeMillis() / 1000;
 
-        rx.e<RequestResult<SignResult>> responseHandler = new rx.e<RequestResult<SignResult>>() {
+        rx.Subscriber<RequestResult<SignResult>> responseHandler = new rx.Subscriber<RequestResult<SignResult>>() {
 
             @Override
             public void onCompleted() {
@@ -264,9 +264,9 @@ public class RenewContractActivity extends BaseActivity {
                 token, timeStamp, contract.rider, contract.rent_start_date,
                 contract.rent_end_date, contractId, rent,
                 4,
-                3).b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(responseHandler);
+                3).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(responseHandler);
     }
 
     /**
@@ -286,7 +286,7 @@ public class RenewContractActivity extends BaseActivity {
     }
 
     @Override
-    protected void confirmExit() {
+    protected void closeActivity() {
         String message = "续约尚未完成，确定要退出吗？";
         DialogHelper.showMessageDialog(this, message, "退出", "取消",
                 new DialogInterface.OnClickListener() {
@@ -301,7 +301,7 @@ public class RenewContractActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back always goes through the exit confirmation instead of closing directly.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            confirmExit();
+            closeActivity();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -314,7 +314,7 @@ public class RenewContractActivity extends BaseActivity {
             super(activity);
         }
 
-        public void onStartDateClick(View v) {
+        public void onRenewClick(View v) {
             CommonUtils.hideKeyboard(RenewContractActivity.this);
             DatePickerDialog datePickerDialog;
             DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -365,7 +365,7 @@ public class RenewContractActivity extends BaseActivity {
             datePickerDialog.show();
         }
 
-        public void onEndDateClick(View v) {
+        public void onEndTimeClick(View v) {
             CommonUtils.hideKeyboard(RenewContractActivity.this);
             // The end date is validated against the start date, so a start date must exist first.
             if (data.startDate == 0L) {
@@ -412,7 +412,7 @@ public class RenewContractActivity extends BaseActivity {
             datePickerDialog.show();
         }
 
-        public void onSubmitClick(View v) {
+        public void onRenewActionClick(View v) {
             submitRenew();
         }
     }

@@ -35,7 +35,7 @@ public class RentIncludeActivity extends BaseActivity {
     private RentIncludeData data;
 
     @Override
-    protected void initView(ViewGroup root, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup root, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_fee_device_select, root, true);
         binding.setListener(new RentIncludeHandler(this));
 

@@ -66,7 +66,7 @@ public class RentPromiseActivity extends BaseActivity {
     /**************************************inflate************************************************/
 
     @Override
-    protected void inflateContentView(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_rent_promise, parent, true);
         promiseData = RentPromiseData.restore(savedInstanceState);
         binding.setViewModel(promiseData);
@@ -76,7 +76,7 @@ public class RentPromiseActivity extends BaseActivity {
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // promiseData is only assigned in inflateContentView, so this must not run before the
+        // promiseData is only assigned in initBinding, so this must not run before the
         // content has been inflated.
         return promiseData.uiConfig.get();
     }
@@ -249,7 +249,7 @@ public class RentPromiseActivity extends BaseActivity {
 
     /**************************************other************************************************/
     @Override
-    protected void confirmExit() {
+    protected void closeActivity() {
         DialogHelper.showMessageDialog(this, "租赁约定尚未完成，确定要退出吗？", "退出", "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -533,7 +533,7 @@ public class RentPromiseActivity extends BaseActivity {
         // Back on an incomplete form asks for confirmation. Back on a complete form exits at once
         // without submitting.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isFormComplete()) {
-            confirmExit();
+            closeActivity();
             handled = true;
         } else {
             handled = super.onKeyDown(keyCode, event);

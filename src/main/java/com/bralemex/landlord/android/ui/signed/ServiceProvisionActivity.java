@@ -40,7 +40,7 @@ public class ServiceProvisionActivity extends BaseActivity {
     private final AgreementWebClient webClient = new AgreementWebClient();
 
     @Override
-    protected void inflateContentView(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_service_provision, parent, true);
         dataHandler = ServiceProvisionData.restore(savedInstanceState);
         binding.setClickHandler(new ServiceProvisionClickHandler(this));
@@ -49,7 +49,7 @@ public class ServiceProvisionActivity extends BaseActivity {
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // dataHandler is only assigned in inflateContentView.
+        // dataHandler is only assigned in initBinding.
         return dataHandler.uiConfig.get();
     }
 

@@ -85,7 +85,7 @@ public class SignedActivity extends BaseActivity {
     private TermsReceiver termsReceiver;
 
     @Override
-    protected void onCreateContent(ViewGroup container, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_signed, container, true);
 
         // The restored handler keeps earlier selections across recreation. getUiConfig() reads
@@ -220,7 +220,7 @@ public class SignedActivity extends BaseActivity {
         // Seconds, not milliseconds. The same value goes to signParams and to the call, so both
         // must use this one t.
         long t = System.currentTimeMillis() / 1000;
-        rx.e observer = new rx.e() {
+        rx.Subscriber observer = new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -268,9 +268,9 @@ public class SignedActivity extends BaseActivity {
                 feeIds.toString(), deviceIds.toString(), rider,
                 contractBean.rent,
                 contractBean.rent_pay_type, contractBean.deposit, contractBean.payday, contractBean.rent_start_date, contractBean.rent_end_date)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -280,7 +280,7 @@ public class SignedActivity extends BaseActivity {
     private void loadSignInfo() {
         getUiConfig().setShowLoading(true);
 
-        rx.e observer = new rx.e() {
+        rx.Subscriber observer = new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -317,9 +317,9 @@ public class SignedActivity extends BaseActivity {
 
         long t = System.currentTimeMillis() / 1000;
         ApiClient.getRestService().getSignInfoByHouseID(RequestSigner.signParams(params, t), token, t, houseId, floorId, roomId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class SignedActivity extends BaseActivity {
      * button whenever the room number text changes.
      */
     private void registerTermsReceiver() {
-        binding.roomNumberEdit.addTextChangedListener(new SimpleTextWatcher() {
+        binding.houseOtherMessage.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -367,29 +367,29 @@ public class SignedActivity extends BaseActivity {
             dataHandler.isAgreeFeeAndDevice = true;
             refreshFeeDeviceState();
 
-            binding.houseEmptyView.setVisibility(View.GONE);
+            binding.modifyHouseNumberButton.setVisibility(View.GONE);
 
-            binding.roomNumberPlaceholder.setVisibility(View.GONE);
-            binding.roomNumberEdit.setVisibility(View.VISIBLE);
+            binding.selectHouseNumberText.setVisibility(View.GONE);
+            binding.houseOtherMessage.setVisibility(View.VISIBLE);
 
             // For publish_type 0 the room label comes from the server, and the field is made
             // read-only by removing its key listener. For other types the user types it, and
             // buildContractBean appends it to detail_place.
             if(bean.publish_type == 0){
-                binding.roomNumberEdit.setText(bean.floor_number + "楼" + bean.room_number + "号");
-                binding.roomNumberEdit.setKeyListener(null);
+                binding.houseOtherMessage.setText(bean.floor_number + "楼" + bean.room_number + "号");
+                binding.houseOtherMessage.setKeyListener(null);
             }
 
-            binding.addressText.setText(bean.detail_place);
+            binding.houseDetailPlace.setText(bean.detail_place);
 
             binding.villageText.setText(bean.village);
 
             ViewUtils.loadImage(binding.coverImage, ApiClient.resolveUrl(bean.cover_img), getResources().getDrawable(R.drawable.ic_item_default));
 
-            binding.houseInfoText.setText(bean.district + "    " + bean.model_room_num + "室" + bean.model_hall_num + "厅" + bean.model_toilet_num + "卫    " + bean.area + "㎡");
+            binding.districtText.setText(bean.district + "    " + bean.model_room_num + "室" + bean.model_hall_num + "厅" + bean.model_toilet_num + "卫    " + bean.area + "㎡");
 
             String rent = bean.rent;
-            binding.rentText.setText("租金：" + resources.getString(R.string.rmb_symbol) + rent + resources.getString(R.string.postfix_month));
+            binding.rentDescriptionText.setText("租金：" + resources.getString(R.string.rmb_symbol) + rent + resources.getString(R.string.postfix_month));
 
             updateSubmitEnabled();
         }
@@ -397,24 +397,24 @@ public class SignedActivity extends BaseActivity {
 
     private void refreshOtherTermsState() {
         if (!LandlordUtils.isEmptyString(dataHandler.otherTerms)) {
-            setStatus(binding.otherTermsStateText, "已填写", subTitleColor);
+            setStatus(binding.otherText, "已填写", subTitleColor);
         } else {
-            setStatus(binding.otherTermsStateText, "选填", redColor);
+            setStatus(binding.otherText, "选填", redColor);
         }
     }
 
     private void refreshProtocolState() {
         if (dataHandler.isAgreeProtocol) {
-            setStatus(binding.protocolStateText, "已同意", subTitleColor);
+            setStatus(binding.serviceProvisionText, "已同意", subTitleColor);
         } else {
-            setStatus(binding.protocolStateText, "未同意", redColor);
+            setStatus(binding.serviceProvisionText, "未同意", redColor);
         }
     }
 
     private void refreshHostAccount() {
         dataHandler.hostAccount = UserDao.getInstance(this).loadUser().account;
         if (dataHandler.hostAccount == null || LandlordUtils.isEmptyString(dataHandler.hostAccount.account)) {
-            setStatus(binding.accountStateText, "未填写", redColor);
+            setStatus(binding.rentAccountText, "未填写", redColor);
             binding.accountTypeText.setVisibility(View.INVISIBLE);
         } else {
             binding.accountTypeText.setText("银行卡");
@@ -422,29 +422,29 @@ public class SignedActivity extends BaseActivity {
             int length = dataHandler.hostAccount.account.length();
             // Shows only the last four characters, e.g. "1234567890" gives "7890".
             String cardid = dataHandler.hostAccount.account.substring(length - 4, length);
-            binding.accountStateText.setText(cardid);
-            binding.accountStateText.setTextColor(subTitleColor);
+            binding.rentAccountText.setText(cardid);
+            binding.rentAccountText.setTextColor(subTitleColor);
         }
     }
 
     private void refreshPromiseInfo() {
         if (dataHandler.promiseInfo != null) {
-            setStatus(binding.promiseStateText, "已确定", subTitleColor);
+            setStatus(binding.rentPromiseText, "已确定", subTitleColor);
             // The rent agreed on the promise screen also overwrites signInfo.info.rent, so it is
             // the value shown and later reused.
             String rent = (String) dataHandler.promiseInfo.get("KEY_RENT");
-            binding.rentText.setText("签订租金：" + resources.getString(R.string.rmb_symbol) + rent + resources.getString(R.string.postfix_month));
+            binding.rentDescriptionText.setText("签订租金：" + resources.getString(R.string.rmb_symbol) + rent + resources.getString(R.string.postfix_month));
             signInfo.info.rent = rent;
         } else {
-            setStatus(binding.promiseStateText, "未填写", redColor);
+            setStatus(binding.rentPromiseText, "未填写", redColor);
         }
     }
 
     private void refreshTenantState() {
         if (dataHandler.tenantUser != null) {
-            setStatus(binding.tenantStateText, "已确定", subTitleColor);
+            setStatus(binding.tenantInfoText, "已确定", subTitleColor);
         } else {
-            setStatus(binding.tenantStateText, "未确定", redColor);
+            setStatus(binding.tenantInfoText, "未确定", redColor);
         }
     }
 
@@ -454,9 +454,9 @@ public class SignedActivity extends BaseActivity {
         dataHandler.hostUser = UserDao.getInstance(this).loadUser();
 
         if (dataHandler.hostUser != null) {
-            setStatus(binding.hostUserStateText, "已确定", subTitleColor);
+            setStatus(binding.hostInfoText, "已确定", subTitleColor);
         } else {
-            setStatus(binding.hostUserStateText, "未确定", redColor);
+            setStatus(binding.hostInfoText, "未确定", redColor);
         }
     }
 
@@ -467,9 +467,9 @@ public class SignedActivity extends BaseActivity {
 
     private void refreshFeeDeviceState() {
         if (dataHandler.isAgreeFeeAndDevice) {
-            setStatus(binding.feeDeviceStateText, "已确定", subTitleColor);
+            setStatus(binding.rentValueText, "已确定", subTitleColor);
         } else {
-            setStatus(binding.feeDeviceStateText, "未确定", redColor);
+            setStatus(binding.rentValueText, "未确定", redColor);
         }
     }
 
@@ -480,7 +480,7 @@ public class SignedActivity extends BaseActivity {
     private void updateSubmitEnabled() {
         boolean enabled = dataHandler.isAgreeFeeAndDevice && dataHandler.hostUser != null && dataHandler.tenantUser != null && dataHandler.promiseInfo != null && dataHandler.isAgreeProtocol && dataHandler.hostAccount != null;
 
-        binding.submitButton.setEnabled(enabled);
+        binding.layoutButtons.setEnabled(enabled);
     }
 
     private void showSigningDialog() {
@@ -497,7 +497,7 @@ public class SignedActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNavigateBack() {
+    protected void closeActivity() {
         confirmExit();
     }
 
@@ -592,7 +592,7 @@ public class SignedActivity extends BaseActivity {
                             // Changes only the displayed rent and signInfo. The rent actually
                             // submitted is taken from promiseInfo.
                             signInfo.info.rent = rentMoney;
-                            binding.rentText.setText("租金：" + resources.getString(R.string.rmb_symbol) + signInfo.info.rent + resources.getString(R.string.postfix_month));
+                            binding.rentDescriptionText.setText("租金：" + resources.getString(R.string.rmb_symbol) + signInfo.info.rent + resources.getString(R.string.postfix_month));
                             editDialog.dismiss();
                             CommonUtils.hideKeyboard(signedActivity);
                         }
@@ -794,7 +794,7 @@ public class SignedActivity extends BaseActivity {
         contractBean.renter = renter;
 
         // The trimmed room number text is appended straight onto detail_place, with no separator.
-        contractBean.full_address = signInfo.info.detail_place + binding.roomNumberEdit.getText().toString().trim();
+        contractBean.full_address = signInfo.info.detail_place + binding.houseOtherMessage.getText().toString().trim();
 
         // promise info
         contractBean.rent = (String) dataHandler.promiseInfo.get("KEY_RENT");

@@ -70,18 +70,18 @@ public class SignedContractActivity extends BaseActivity {
     private boolean resetOnline;
 
     @Override
-    protected void onCreateContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_signed_contract, parent, true);
-        binding.setClickHandler(new ClickHandler(this));
+        binding.setContractHandler(new ClickHandler(this));
         // Reuses the handler saved under SAVED_STATE_DATA_HANDLER when there is one; otherwise it
         // starts with a fresh handler.
         dataHandler = ContractDataHandler.fromBundle(savedInstanceState);
-        binding.setDataHandler(dataHandler);
+        binding.setContractPresenter(dataHandler);
     }
 
     @Override
     protected BaseDataHandler.UIConfig getUiConfig() {
-        // dataHandler is assigned in onCreateContent, so calling this before then throws a
+        // dataHandler is assigned in initBinding, so calling this before then throws a
         // NullPointerException.
         return dataHandler.uiConfig.get();
     }
@@ -175,7 +175,7 @@ public class SignedContractActivity extends BaseActivity {
     }
 
     public class ClickHandler extends ActivityHolder {
-        public ClickHandler(android.support.v7.app.c_2 activity) {
+        public ClickHandler(android.support.v7.app.AppCompatActivity activity) {
             super(activity);
         }
 
@@ -336,10 +336,10 @@ public class SignedContractActivity extends BaseActivity {
             binding.tenantPhoneText.setText(contract.tenant.phone);
             binding.tenantBankNoText.setText(contract.tenant.id_number);
         }
-        binding.rentDateText.setText(HouseConstants.getPayTypeName(contract.rent_pay_type) + contract.payday + "号");
-        binding.rentDateLabelText.setText(HouseConstants.getPayTypeName(contract.rent_pay_type) + "交租日期");
+        binding.rentDateText.setText(HouseConstants.rentCycleName(contract.rent_pay_type) + contract.payday + "号");
+        binding.rentDateLabelText.setText(HouseConstants.rentCycleName(contract.rent_pay_type) + "交租日期");
         binding.depositMonthText.setText(resources.getString(R.string.rmb_symbol) + contract.deposit);
-        binding.rentCycleSuffixText.setText(HouseConstants.getPayTypeSuffix(contract.rent_pay_type));
+        binding.rentTypeText.setText(HouseConstants.rentCycleSuffix(contract.rent_pay_type));
 
         // timestamps shorter than 13 digits are in seconds
         long startTime = contract.rent_start_date;
@@ -379,7 +379,7 @@ public class SignedContractActivity extends BaseActivity {
             binding.dayText.setText("合同未生效");
             binding.progressView.setMaxCount(100);
             binding.progressView.setCurrentCount(0);
-            binding.progressView.setProgressStyle(2, true);
+            binding.progressView.setTheme(2, true);
             binding.backgroundView.setVisibility(View.VISIBLE);
         } else {
             // State 5: same text and empty bar as state 0, but without the waiting layout.
@@ -387,13 +387,13 @@ public class SignedContractActivity extends BaseActivity {
                 binding.dayText.setText("合同未生效");
                 binding.progressView.setMaxCount(100);
                 binding.progressView.setCurrentCount(0);
-                binding.progressView.setProgressStyle(2, true);
+                binding.progressView.setTheme(2, true);
             } else if (contract.contract_state == 3) {
                 binding.signDateLayout.setVisibility(View.VISIBLE);
                 binding.dayText.setText("合同剩余 0 天");
                 binding.progressView.setMaxCount(100);
                 binding.progressView.setCurrentCount(100);
-                binding.progressView.setProgressStyle(1, true);
+                binding.progressView.setTheme(1, true);
             } else if (contract.contract_state == 4) {
                 binding.signDateLayout.setVisibility(View.VISIBLE);
                 binding.progressView.setMaxCount(100);
@@ -407,7 +407,7 @@ public class SignedContractActivity extends BaseActivity {
                     binding.dayText.setText("合同剩余 0 天");
                     binding.progressView.setCurrentCount(100);
                 }
-                binding.progressView.setProgressStyle(2, true);
+                binding.progressView.setTheme(2, true);
             } else {
                 binding.signDateLayout.setVisibility(View.VISIBLE);
                 // Not the current contract: the full span counts as remaining and the bar stays
@@ -416,7 +416,7 @@ public class SignedContractActivity extends BaseActivity {
                     binding.dayText.setText("合同剩余 " + totalDayCount + " 天");
                     binding.progressView.setMaxCount(100);
                     binding.progressView.setCurrentCount(0);
-                    binding.progressView.setProgressStyle(1, true);
+                    binding.progressView.setTheme(1, true);
                 } else {
                     // Days left are counted from the server's time in seconds, scaled by 1000, not
                     // from the device clock.
@@ -428,7 +428,7 @@ public class SignedContractActivity extends BaseActivity {
                     }
                     binding.progressView.setMaxCount(100);
                     binding.progressView.setCurrentCount(100 * (totalDayCount - leftDayCount) / totalDayCount);
-                    binding.progressView.setProgressStyle(1, true);
+                    binding.progressView.setTheme(1, true);
                 }
             }
             binding.seeUnsignContractLayout.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class SignedContractActivity extends BaseActivity {
         String token = user == null ? null : user.token;
         params.put("token", token);
         long timestamp = System.currentTimeMillis() / 1000L;
-        rx.e<RequestResult<ContractBean>> subscriber = new rx.e<RequestResult<ContractBean>>() {
+        rx.Subscriber<RequestResult<ContractBean>> subscriber = new rx.Subscriber<RequestResult<ContractBean>>() {
             @Override
             public void onCompleted() {
 
@@ -491,9 +491,9 @@ public class SignedContractActivity extends BaseActivity {
         };
         ApiClient.getRestService()
                 .getContactInfo(RequestSigner.signParams(params, timestamp), token, timestamp, contractId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**

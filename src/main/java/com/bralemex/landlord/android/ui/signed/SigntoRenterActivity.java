@@ -26,7 +26,7 @@ public class SigntoRenterActivity extends BaseActivity {
     private int type;
 
     @Override
-    protected void onCreateContent(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_sign_to_renter, parent, true);
         dataHandler = DefaultDataHandler.create(savedInstanceState);
     }
@@ -83,7 +83,7 @@ public class SigntoRenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void onBackAction() {
+    protected void closeActivity() {
         handleExit();
     }
 

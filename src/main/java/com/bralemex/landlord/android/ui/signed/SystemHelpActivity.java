@@ -30,7 +30,7 @@ public class SystemHelpActivity extends BaseActivity {
     private int state;
 
     @Override
-    protected void bindLayout(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_system_help, parent, true);
         dataHandler = HelpDataHandler.restore(savedInstanceState);
         binding.setHandler(dataHandler);

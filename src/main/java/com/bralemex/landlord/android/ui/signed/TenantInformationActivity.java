@@ -32,7 +32,7 @@ public class TenantInformationActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindLayout(ViewGroup parent, Bundle savedInstanceState) {
+    protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_tenant_complete_information, parent, true);
         dataHandler = BaseActivity.DefaultDataHandler.create(savedInstanceState);
     }
@@ -45,7 +45,7 @@ public class TenantInformationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getUiConfig needs the dataHandler created in bindLayout, so this must not run before it.
+        // getUiConfig needs the dataHandler created in initBinding, so this must not run before it.
         getUiConfig().setTitle("租客信息");
         tenant = (UserEntity)getIntent().getSerializableExtra("EXTRA_BEAN");
         binding.setUser(tenant);

@@ -72,7 +72,7 @@ public class SimleLineChart extends View {
 
         // Attributes are read by index within LineChartBase; any attribute left unset falls back
         // to the default given beside it.
-        TypedArray a = context.obtainStyledAttributes(attrs, com.bralemex.landlord.android.R.styleable.LineChartBase);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LineChartBase);
         lineColor = a.getColor(2, ContextCompat.getColor(context, R.color.color_ff9135));
         lineColorAlt = a.getColor(2, ContextCompat.getColor(context, R.color.color_ff9135));
         dashColor = a.getColor(3, ContextCompat.getColor(context, R.color.color_979797));

@@ -5,7 +5,7 @@ import com.bralemex.landlord.android.view.WheelView;
 import java.util.List;
 
 /**
- * Wraps the given list without copying it. getItem throws for an index outside the list.
+ * Wraps the given list without copying it. getLabel throws for an index outside the list.
  */
 public class StringWheelAdapter implements WheelView.WheelDataSource<String> {
     private List<String> items;
@@ -15,7 +15,7 @@ public class StringWheelAdapter implements WheelView.WheelDataSource<String> {
     }
 
     @Override
-    public String getItem(int index) {
+    public String getLabel(int index) {
         return this.items.get(index);
     }
 

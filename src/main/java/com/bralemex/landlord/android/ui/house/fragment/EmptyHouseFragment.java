@@ -36,7 +36,7 @@ public class EmptyHouseFragment extends HouseListBaseFragment {
         refreshLayout = binding.swipeRefresh;
         emptyView = binding.flContainer;
 
-        binding.layoutEmpty.ivEmpty.setImageResource(R.mipmap.icon_no_house);
+        binding.layoutEmpty.imageNodata.setImageResource(R.mipmap.icon_no_house);
         binding.layoutEmpty.tvEmpty.setText("你还没有发布过的房源\n赶紧发布吧");
     }
 

@@ -79,11 +79,11 @@ public class FeeDeviceFragment extends BaseFragment {
         // feeAdapter and deviceAdapter are not assigned.
         if (CommonUtils.isEmpty(handler.allFees)) {
 
-            getHostActivity().updateNextButton();
+            getHostActivity().fetchAllFees();
 
         } else if (CommonUtils.isEmpty(handler.allDevices)) {
 
-            getHostActivity().syncHandler();
+            getHostActivity().fetchAllDevices();
 
         } else {
             int lastPos = handler.allFees.size() - 1;

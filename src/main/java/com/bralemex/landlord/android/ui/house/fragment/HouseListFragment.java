@@ -313,7 +313,7 @@ public class HouseListFragment extends BaseFragment {
 
         filterAdapter = new ViewPagerAdapter(filterViews);
         binding.fixedViewPager.setAdapter(filterAdapter);
-        binding.fixedViewPager.setEnableTouch(false);
+        binding.fixedViewPager.setPagingEnabled(false);
     }
 
     private void setTabText(String label, TextView tvTab) {
@@ -579,7 +579,7 @@ public class HouseListFragment extends BaseFragment {
     }
 
     private void closeFilters() {
-        binding.topDivider.setVisibility(View.GONE);
+        binding.lineView.setVisibility(View.GONE);
         binding.fixedViewPager.setVisibility(View.GONE);
         dataHandler.currentTab.set(-1);
         dataHandler.notifyChange();
@@ -656,7 +656,7 @@ public class HouseListFragment extends BaseFragment {
         }
         binding.fixedViewPager.setCurrentItem(position, false);
         binding.fixedViewPager.setVisibility(View.VISIBLE);
-        binding.topDivider.setVisibility(View.VISIBLE);
+        binding.lineView.setVisibility(View.VISIBLE);
 
         setFilterMaskVisible(true);
         return v;

@@ -32,7 +32,7 @@ public class PhoneBatchSelectFragment extends PhoneItemSelectFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters here. initRecyclerView creates the adapter and refresh layout that
         // initList uses for the header and listener, and onRefresh then starts the first load.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_refresh_list, container, false);
         initRecyclerView();
         initList();
         onRefresh();

@@ -20,7 +20,7 @@ public class PhoneConfigFragment extends PhoneItemSelectFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_refresh_list, container, false);
         getSelectedHouseIds();
         initList();
         onRefresh();

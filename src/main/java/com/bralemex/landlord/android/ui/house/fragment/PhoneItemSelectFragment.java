@@ -14,7 +14,7 @@ import com.library.dialog.SweetAlertDialog;
 import com.bralemex.landlord.android.api.ApiClient;
 import com.bralemex.landlord.android.api.RequestListResult;
 import com.bralemex.landlord.android.api.RequestResult;
-import com.bralemex.landlord.android.binding.FragmentRecyclerviewBinding;
+import com.bralemex.landlord.android.binding.FragmentBaseRefreshListBinding;
 import com.bralemex.landlord.android.model.PhoneItemEntity;
 import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.ui.base.BaseFragment;
@@ -42,7 +42,7 @@ public class PhoneItemSelectFragment extends BaseFragment implements SwipeRefres
 
     }
 
-    protected FragmentRecyclerviewBinding binding;
+    protected FragmentBaseRefreshListBinding binding;
     protected ArrayList<PhoneItemEntity> phoneItems = new ArrayList<>();
     protected PhoneConfigAdapter adapter;
     protected SwipeRefreshLayout refreshLayout;
@@ -77,7 +77,7 @@ public class PhoneItemSelectFragment extends BaseFragment implements SwipeRefres
     public void changePhone(String phone) {
         progressDialog = new SweetAlertDialog(getActivity(), 5).setTitleText("号码修改中");
         progressDialog.show();
-        rx.e<RequestResult<?>> subscriber = new rx.e<RequestResult<?>>() {
+        rx.Subscriber<RequestResult<?>> subscriber = new rx.Subscriber<RequestResult<?>>() {
             @Override
             public void onCompleted() {
 
@@ -174,7 +174,7 @@ public class PhoneItemSelectFragment extends BaseFragment implements SwipeRefres
     }
 
     protected void loadPhoneList() {
-        rx.e<RequestResult<RequestListResult<PhoneItemEntity>>> subscriber = new rx.e<RequestResult<RequestListResult<PhoneItemEntity>>>() {
+        rx.Subscriber<RequestResult<RequestListResult<PhoneItemEntity>>> subscriber = new rx.Subscriber<RequestResult<RequestListResult<PhoneItemEntity>>>() {
             @Override
             public void onCompleted() {
 

@@ -473,7 +473,7 @@ public class ReleaseHouseFragment extends BaseFragment {
             // fragment is attached.
             super((ReleaseHouseActivity) fragment.getReleaseActivity());
             this.fragment = fragment;
-            activity = (ReleaseHouseActivity) hostActivity;
+            activity = (ReleaseHouseActivity) super.activity;
         }
 
         // 户型选择
@@ -504,7 +504,7 @@ public class ReleaseHouseFragment extends BaseFragment {
 
         // 区域选择
         public void showAreaPicker(View view) {
-            Intent intent = new Intent(hostActivity, SelectAreaActivity.class);
+            Intent intent = new Intent(activity, SelectAreaActivity.class);
             intent.putExtra("EXTRA_BEAN",activity.getDataHandler().cityDistrictEntity );
             // Request code 2 is matched in onActivityResult to read the chosen area.
             fragment.startActivityForResult(intent, 2);
@@ -513,7 +513,7 @@ public class ReleaseHouseFragment extends BaseFragment {
         public void showMapPicker(View view){
             clearEditFocus();
             final ReleaseHouseActivity.DataHandler dataHandler = activity.getDataHandler();
-            Intent intent = new Intent(hostActivity, SelectMapActivity.class);
+            Intent intent = new Intent(activity, SelectMapActivity.class);
             intent.putExtra("SP_KEY_CHOICE_ADDRESS", dataHandler.address.get());
             // Request code 4 is matched in onActivityResult to read the map address.
             fragment.startActivityForResult(intent, 4);
@@ -681,7 +681,7 @@ public class ReleaseHouseFragment extends BaseFragment {
             }
             else if (v.getId() == R.id.tvChoicePhoto) {
                 if(releaseBinding != null) {
-                    getReleaseActivity().choosePhoto(releaseBinding.picturesGrid);
+                    getReleaseActivity().selectPictures(releaseBinding.picturesGrid);
                 }
             }
             else if(v.getId() == R.id.tvCancel){
@@ -699,10 +699,10 @@ public class ReleaseHouseFragment extends BaseFragment {
         // Agree calls listener.a() and refuse calls listener.b(). For PermissionCallback these
         // request the permission or show the denied toast.
         new AlertDialog.Builder(getActivity())
-                .b("请求相机权限？")
-                .a("同意", (i, j) -> listener.a())
-                .b("拒绝", (i, j) -> listener.b())
-                .c();
+                .setMessage("请求相机权限？")
+                .setPositiveButton("同意", (i, j) -> listener.a())
+                .setNegativeButton("拒绝", (i, j) -> listener.b())
+                .show();
     }
 
     void showDeniedToast() {

@@ -142,8 +142,8 @@ public abstract class RenterHouseListFragment extends BaseFragment {
         // This fragment must be a child of HouseListFragment3. loadHouses and logClassName read
         // tagType, keyword and tabIndex from it.
         parentTab = (HouseListFragment3) this.getParentFragment();
-        binding.noDataLayout.ivNoData.setImageResource(R.mipmap.icon_no_house);
-        binding.noDataLayout.tvNoData.setText(emptyHit);
+        binding.noDataLayout.imageNodata.setImageResource(R.mipmap.icon_no_house);
+        binding.noDataLayout.tvEmpty.setText(emptyHit);
         // 判断当前Acitvity是否是搜索Activity
         isSearch = getActivity() instanceof SearchHouseActivity;
         // The loader is assigned to adapter inline, so the fragment methods work on the same item
@@ -336,9 +336,9 @@ public abstract class RenterHouseListFragment extends BaseFragment {
             // The signed map must carry the same values the request sends: room_id, type and
             // token.
             ApiClient.getRestService().clearTips(token, now, RequestSigner.signParams(map, now), "" + bean.room_id, type)
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .b(new rx.e() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((RequestResult) o);
@@ -382,9 +382,9 @@ public abstract class RenterHouseListFragment extends BaseFragment {
 
             long now = System.currentTimeMillis() / 1000;
             ApiClient.getRestService().houseOnLine(now, RequestSigner.signParams(map, now), token, opType, 0, bean.house_id)
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .b(new rx.e() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((RequestResult) o);
@@ -514,7 +514,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
         // A null bean does nothing. Otherwise the loading indicator is shown here and hidden on
         // both success and failure.
         if (bean != null) {
-            ((BaseActivity) getActivity()).getLoadingModel().setShowLoading(true);
+            ((BaseActivity) getActivity()).getConfig().setShowLoading(true);
             ArrayMap<String, String> condition = new ArrayMap<>();
             user = UserDao.getInstance(getActivity()).loadUser();
             long now = System.currentTimeMillis() / 1000;
@@ -536,7 +536,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
                         }
 
                         public void handleResult(RequestResult<?> result, Response response) {
-                            ((BaseActivity) getActivity()).getLoadingModel().setShowLoading(false);
+                            ((BaseActivity) getActivity()).getConfig().setShowLoading(false);
                             if (!ApiClient.handleResponse(getActivity(), result)) {
                                 ToastUtils2.showToast(result.message);
 
@@ -548,7 +548,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
 
                         @Override
                         public void failure(RetrofitError error) {
-                            ((BaseActivity) getActivity()).getLoadingModel().setShowLoading(false);
+                            ((BaseActivity) getActivity()).getConfig().setShowLoading(false);
                             ApiClient.showRequestError(getActivity(), error);
                         }
                     });
@@ -563,119 +563,119 @@ public abstract class RenterHouseListFragment extends BaseFragment {
      */
     protected void bindItem(SignedHouseItemBinding itemBinding, RenterHouseInfo item, int position) {
         if (item != null) {
-            ViewUtils.loadImage(itemBinding.ivPicture, ApiClient.resolveUrl(item.pic), defaultPicture);
-            itemBinding.tvTitle.setText(item.title);
-            itemBinding.tvSubtitle.setText(item.subtitle);
-            itemBinding.tvExtraLabel.setVisibility(View.GONE);
+            ViewUtils.loadImage(itemBinding.ivIcon, ApiClient.resolveUrl(item.pic), defaultPicture);
+            itemBinding.tvName.setText(item.title);
+            itemBinding.tvDistrict.setText(item.subtitle);
+            itemBinding.tvTagPloidy.setVisibility(View.GONE);
             // contract_state 0 is a vacant house: it shows the sign button, the sex limit and the
             // on/off-line action. State 1 is signing or entry in progress. Every other state is
             // treated as a signed house.
             if (item.contract_state == 0) {
-                itemBinding.renewTipDot.setVisibility(View.GONE);
-                itemBinding.checkoutTipDot.setVisibility(View.GONE);
+                itemBinding.vUnreadPoint1.setVisibility(View.GONE);
+                itemBinding.vUnreadPoint2.setVisibility(View.GONE);
                 colorMatrix.setSaturation(1);
                 grayFilter = new ColorMatrixColorFilter(colorMatrix);
-                itemBinding.ivPicture.setColorFilter(grayFilter);
-                itemBinding.tvTitle.setTextColor(titleColor);
-                itemBinding.tvSubtitle.setTextColor(titleColor);
+                itemBinding.ivIcon.setColorFilter(grayFilter);
+                itemBinding.tvName.setTextColor(titleColor);
+                itemBinding.tvDistrict.setTextColor(titleColor);
                 itemBinding.tvRentLabel.setTextColor(redColor);
                 itemBinding.tvRent.setTextColor(redColor);
                 itemBinding.tvRentLabel.setVisibility(View.GONE);
                 itemBinding.tvRent.setText(resources.getString(R.string.rmb_symbol) + " " + item.rent + resources.getString(R.string.postfix_month));
-                itemBinding.layoutVacant.setVisibility(View.VISIBLE);
+                itemBinding.layoutTags.setVisibility(View.VISIBLE);
                 // sex_limit 0 shows the female-only tag and 1 the male-only tag. Any other value
                 // hides the tag with INVISIBLE, so its space is kept, and removes the divider.
                 if (item.sex_limit == 0) {
-                    itemBinding.tvSexLimit.setVisibility(View.VISIBLE);
-                    itemBinding.tvSexLimit.setText("限女");
-                    itemBinding.tvSexLimit.setBackgroundResource(R.drawable.sl_btn_corner10_red2);
-                    itemBinding.tvSexLimit.setTextColor(alertColor);
-                    itemBinding.sexLimitDivider.setVisibility(View.VISIBLE);
+                    itemBinding.tvSex.setVisibility(View.VISIBLE);
+                    itemBinding.tvSex.setText("限女");
+                    itemBinding.tvSex.setBackgroundResource(R.drawable.sl_btn_corner10_red2);
+                    itemBinding.tvSex.setTextColor(alertColor);
+                    itemBinding.viewLine.setVisibility(View.VISIBLE);
                 } else if (item.sex_limit == 1) {
-                    itemBinding.tvSexLimit.setVisibility(View.VISIBLE);
-                    itemBinding.tvSexLimit.setText("限男");
-                    itemBinding.tvSexLimit.setBackgroundResource(R.drawable.sl_btn_corner10_blue2);
-                    itemBinding.tvSexLimit.setTextColor(blueColor);
-                    itemBinding.sexLimitDivider.setVisibility(View.VISIBLE);
+                    itemBinding.tvSex.setVisibility(View.VISIBLE);
+                    itemBinding.tvSex.setText("限男");
+                    itemBinding.tvSex.setBackgroundResource(R.drawable.sl_btn_corner10_blue2);
+                    itemBinding.tvSex.setTextColor(blueColor);
+                    itemBinding.viewLine.setVisibility(View.VISIBLE);
                 } else {
-                    itemBinding.tvSexLimit.setVisibility(View.INVISIBLE);
-                    itemBinding.sexLimitDivider.setVisibility(View.GONE);
+                    itemBinding.tvSex.setVisibility(View.INVISIBLE);
+                    itemBinding.viewLine.setVisibility(View.GONE);
                 }
 
-                itemBinding.btnRenew.setVisibility(View.GONE);
-                itemBinding.btnSignOrCheckout.setText("签约");
-                itemBinding.btnSignOrCheckout.setTextColor(titleColor);
-                itemBinding.btnSignOrCheckout.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
-                itemBinding.btnSignOrCheckout.setVisibility(View.VISIBLE);
-                itemBinding.collectTipDot.setVisibility(View.GONE);
-                itemBinding.tvStatus.setVisibility(View.VISIBLE);
-                itemBinding.statusDivider.setVisibility(View.VISIBLE);
-                itemBinding.tvRemainingDays.setVisibility(View.VISIBLE);
+                itemBinding.tvHouseDeal1.setVisibility(View.GONE);
+                itemBinding.tvHouseDeal2.setText("签约");
+                itemBinding.tvHouseDeal2.setTextColor(titleColor);
+                itemBinding.tvHouseDeal2.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
+                itemBinding.tvHouseDeal2.setVisibility(View.VISIBLE);
+                itemBinding.vUnreadPoint.setVisibility(View.GONE);
+                itemBinding.tvHouseStatus.setVisibility(View.VISIBLE);
+                itemBinding.imageStatus.setVisibility(View.VISIBLE);
+                itemBinding.tvDays.setVisibility(View.VISIBLE);
                 if (item.is_online == 1) {
-                    itemBinding.tvStatus.setText("上架中");
-                    itemBinding.tvRemainingDays.setText("剩余 " + String.valueOf(item.remaining_show_days) + "天");
-                    itemBinding.tvTitle.setTextColor(titleColor);
-                    itemBinding.tvSubtitle.setTextColor(titleColor);
+                    itemBinding.tvHouseStatus.setText("上架中");
+                    itemBinding.tvDays.setText("剩余 " + String.valueOf(item.remaining_show_days) + "天");
+                    itemBinding.tvName.setTextColor(titleColor);
+                    itemBinding.tvDistrict.setTextColor(titleColor);
                     itemBinding.tvRent.setTextColor(redColor);
-                    itemBinding.btnAction.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
-                    itemBinding.btnAction.setText("下架");
-                    itemBinding.btnAction.setTextColor(titleColor);
+                    itemBinding.tvHouseDeal3.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
+                    itemBinding.tvHouseDeal3.setText("下架");
+                    itemBinding.tvHouseDeal3.setTextColor(titleColor);
                 } else {
                     // An offline house is drawn in grey with zero remaining days, and its action
                     // button offers to go back online.
-                    itemBinding.tvStatus.setText("已下架");
+                    itemBinding.tvHouseStatus.setText("已下架");
                     colorMatrix.setSaturation(0);
                     grayFilter = new ColorMatrixColorFilter(colorMatrix);
-                    itemBinding.ivPicture.setColorFilter(grayFilter);
-                    itemBinding.tvTitle.setTextColor(getResources().getColor(R.color.gray_divider));
-                    itemBinding.tvSubtitle.setTextColor(getResources().getColor(R.color.gray_divider));
+                    itemBinding.ivIcon.setColorFilter(grayFilter);
+                    itemBinding.tvName.setTextColor(getResources().getColor(R.color.gray_divider));
+                    itemBinding.tvDistrict.setTextColor(getResources().getColor(R.color.gray_divider));
                     itemBinding.tvRentLabel.setTextColor(getResources().getColor(R.color.gray_divider));
                     itemBinding.tvRent.setTextColor(getResources().getColor(R.color.gray_divider));
-                    itemBinding.tvRemainingDays.setText("剩余 0天");
-                    itemBinding.tvTitle.setTextColor(grayColor);
-                    itemBinding.tvSubtitle.setTextColor(grayColor);
+                    itemBinding.tvDays.setText("剩余 0天");
+                    itemBinding.tvName.setTextColor(grayColor);
+                    itemBinding.tvDistrict.setTextColor(grayColor);
                     itemBinding.tvRent.setTextColor(grayColor);
-                    itemBinding.btnAction.setText("上架");
-                    itemBinding.btnAction.setTextColor(redColor);
-                    itemBinding.btnAction.setBackgroundResource(R.drawable.sl_btn_corner5_disable2);
+                    itemBinding.tvHouseDeal3.setText("上架");
+                    itemBinding.tvHouseDeal3.setTextColor(redColor);
+                    itemBinding.tvHouseDeal3.setBackgroundResource(R.drawable.sl_btn_corner5_disable2);
                 }
             } else if (item.contract_state == 1) {
-                itemBinding.tvRemainingDays.setVisibility(View.GONE);
-                itemBinding.renewTipDot.setVisibility(View.GONE);
-                itemBinding.checkoutTipDot.setVisibility(View.GONE);
-                itemBinding.tvStatus.setVisibility(View.VISIBLE);
-                itemBinding.statusDivider.setVisibility(View.VISIBLE);
+                itemBinding.tvDays.setVisibility(View.GONE);
+                itemBinding.vUnreadPoint1.setVisibility(View.GONE);
+                itemBinding.vUnreadPoint2.setVisibility(View.GONE);
+                itemBinding.tvHouseStatus.setVisibility(View.VISIBLE);
+                itemBinding.imageStatus.setVisibility(View.VISIBLE);
                 if (item.contract_type == 1) {
-                    itemBinding.tvStatus.setText("录入中  ");
-                    itemBinding.btnAction.setText("取消录入");
+                    itemBinding.tvHouseStatus.setText("录入中  ");
+                    itemBinding.tvHouseDeal3.setText("取消录入");
                 } else {
-                    itemBinding.tvStatus.setText("签约中");
-                    itemBinding.btnAction.setText("取消签约");
+                    itemBinding.tvHouseStatus.setText("签约中");
+                    itemBinding.tvHouseDeal3.setText("取消签约");
                 }
                 colorMatrix.setSaturation(1);
                 grayFilter = new ColorMatrixColorFilter(colorMatrix);
-                itemBinding.ivPicture.setColorFilter(grayFilter);
-                itemBinding.tvTitle.setTextColor(titleColor);
-                itemBinding.tvSubtitle.setTextColor(titleColor);
+                itemBinding.ivIcon.setColorFilter(grayFilter);
+                itemBinding.tvName.setTextColor(titleColor);
+                itemBinding.tvDistrict.setTextColor(titleColor);
                 itemBinding.tvRentLabel.setTextColor(redColor);
                 itemBinding.tvRent.setTextColor(redColor);
                 itemBinding.tvRentLabel.setVisibility(View.VISIBLE);
                 itemBinding.tvRent.setText(resources.getString(R.string.rmb_symbol) + " " + item.rent + resources.getString(R.string.postfix_month));
-                itemBinding.collectTipDot.setVisibility(View.GONE);
-                itemBinding.layoutVacant.setVisibility(View.GONE);
-                itemBinding.tvTitle.setTextColor(titleColor);
-                itemBinding.tvSubtitle.setTextColor(titleColor);
+                itemBinding.vUnreadPoint.setVisibility(View.GONE);
+                itemBinding.layoutTags.setVisibility(View.GONE);
+                itemBinding.tvName.setTextColor(titleColor);
+                itemBinding.tvDistrict.setTextColor(titleColor);
                 itemBinding.tvRent.setTextColor(redColor);
-                itemBinding.btnRenew.setVisibility(View.GONE);
-                itemBinding.btnSignOrCheckout.setVisibility(View.GONE);
-                itemBinding.btnAction.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
-                itemBinding.btnAction.setTextColor(titleColor);
+                itemBinding.tvHouseDeal1.setVisibility(View.GONE);
+                itemBinding.tvHouseDeal2.setVisibility(View.GONE);
+                itemBinding.tvHouseDeal3.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
+                itemBinding.tvHouseDeal3.setTextColor(titleColor);
             } else {
                 colorMatrix.setSaturation(1);
                 grayFilter = new ColorMatrixColorFilter(colorMatrix);
-                itemBinding.ivPicture.setColorFilter(grayFilter);
-                itemBinding.tvTitle.setTextColor(titleColor);
-                itemBinding.tvSubtitle.setTextColor(titleColor);
+                itemBinding.ivIcon.setColorFilter(grayFilter);
+                itemBinding.tvName.setTextColor(titleColor);
+                itemBinding.tvDistrict.setTextColor(titleColor);
 
                 itemBinding.tvRentLabel.setTextColor(redColor);
                 itemBinding.tvRent.setTextColor(redColor);
@@ -683,44 +683,44 @@ public abstract class RenterHouseListFragment extends BaseFragment {
                 itemBinding.tvRent.setText(resources.getString(R.string.rmb_symbol) + " " + item.rent + resources.getString(R.string.postfix_month));
 
                 if (item.contract_type == 1) {
-                    itemBinding.tvStatus.setText("录入");
-                    itemBinding.tvStatus.setVisibility(View.VISIBLE);
-                    itemBinding.statusDivider.setVisibility(View.VISIBLE);
+                    itemBinding.tvHouseStatus.setText("录入");
+                    itemBinding.tvHouseStatus.setVisibility(View.VISIBLE);
+                    itemBinding.imageStatus.setVisibility(View.VISIBLE);
                 } else {
-                    itemBinding.tvStatus.setVisibility(View.GONE);
-                    itemBinding.statusDivider.setVisibility(View.GONE);
+                    itemBinding.tvHouseStatus.setVisibility(View.GONE);
+                    itemBinding.imageStatus.setVisibility(View.GONE);
                 }
-                itemBinding.layoutVacant.setVisibility(View.GONE);
+                itemBinding.layoutTags.setVisibility(View.GONE);
 
-                itemBinding.btnRenew.setText("续租");
-                itemBinding.btnRenew.setVisibility(View.VISIBLE);
-                itemBinding.btnRenew.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
-                itemBinding.btnRenew.setTextColor(titleColor);
+                itemBinding.tvHouseDeal1.setText("续租");
+                itemBinding.tvHouseDeal1.setVisibility(View.VISIBLE);
+                itemBinding.tvHouseDeal1.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
+                itemBinding.tvHouseDeal1.setTextColor(titleColor);
                 if (item.tips_contract_renewal == 1) {
-                    itemBinding.renewTipDot.setVisibility(View.VISIBLE);
+                    itemBinding.vUnreadPoint1.setVisibility(View.VISIBLE);
                 } else {
-                    itemBinding.renewTipDot.setVisibility(View.GONE);
+                    itemBinding.vUnreadPoint1.setVisibility(View.GONE);
                 }
 
-                itemBinding.btnSignOrCheckout.setText("退租");
-                itemBinding.btnSignOrCheckout.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
-                itemBinding.btnSignOrCheckout.setTextColor(titleColor);
-                itemBinding.btnSignOrCheckout.setVisibility(View.VISIBLE);
+                itemBinding.tvHouseDeal2.setText("退租");
+                itemBinding.tvHouseDeal2.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
+                itemBinding.tvHouseDeal2.setTextColor(titleColor);
+                itemBinding.tvHouseDeal2.setVisibility(View.VISIBLE);
 
                 if (item.tips_contract_end == 1) {
-                    itemBinding.checkoutTipDot.setVisibility(View.VISIBLE);
+                    itemBinding.vUnreadPoint2.setVisibility(View.VISIBLE);
                 } else {
-                    itemBinding.checkoutTipDot.setVisibility(View.GONE);
+                    itemBinding.vUnreadPoint2.setVisibility(View.GONE);
                 }
 
-                itemBinding.btnAction.setVisibility(View.VISIBLE);
-                itemBinding.btnAction.setText("收租");
-                itemBinding.btnAction.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
-                itemBinding.btnAction.setTextColor(titleColor);
+                itemBinding.tvHouseDeal3.setVisibility(View.VISIBLE);
+                itemBinding.tvHouseDeal3.setText("收租");
+                itemBinding.tvHouseDeal3.setBackgroundResource(R.drawable.sl_btn_corner2_disable2);
+                itemBinding.tvHouseDeal3.setTextColor(titleColor);
                 if (item.tips_collect_rents == 1) {
-                    itemBinding.collectTipDot.setVisibility(View.VISIBLE);
+                    itemBinding.vUnreadPoint.setVisibility(View.VISIBLE);
                 } else {
-                    itemBinding.collectTipDot.setVisibility(View.GONE);
+                    itemBinding.vUnreadPoint.setVisibility(View.GONE);
                 }
 
                 // State 4 is greyed as expired and state 3 shows the remaining days. In both cases
@@ -729,28 +729,28 @@ public abstract class RenterHouseListFragment extends BaseFragment {
                 if (item.contract_state == 4 && item.renew_contract_state != 2) {
                     colorMatrix.setSaturation(0);
                     grayFilter = new ColorMatrixColorFilter(colorMatrix);
-                    itemBinding.ivPicture.setColorFilter(grayFilter);
-                    itemBinding.tvTitle.setTextColor(grayColor);
-                    itemBinding.tvSubtitle.setTextColor(grayColor);
+                    itemBinding.ivIcon.setColorFilter(grayFilter);
+                    itemBinding.tvName.setTextColor(grayColor);
+                    itemBinding.tvDistrict.setTextColor(grayColor);
                     itemBinding.tvRentLabel.setTextColor(grayColor);
                     itemBinding.tvRent.setTextColor(grayColor);
                     // contract_type indexes contractTypeNames here, so it must be 0 or 1 for
                     // states 3 and 4.
-                    itemBinding.tvRemainingDays.setText(contractTypeNames[item.contract_type] + "已过期");
-                    itemBinding.tvRemainingDays.setVisibility(View.VISIBLE);
-                    itemBinding.tvTitle.setTextColor(grayColor);
-                    itemBinding.tvSubtitle.setTextColor(grayColor);
+                    itemBinding.tvDays.setText(contractTypeNames[item.contract_type] + "已过期");
+                    itemBinding.tvDays.setVisibility(View.VISIBLE);
+                    itemBinding.tvName.setTextColor(grayColor);
+                    itemBinding.tvDistrict.setTextColor(grayColor);
                     itemBinding.tvRent.setTextColor(grayColor);
                 } else {
-                    itemBinding.tvTitle.setTextColor(titleColor);
-                    itemBinding.tvSubtitle.setTextColor(titleColor);
+                    itemBinding.tvName.setTextColor(titleColor);
+                    itemBinding.tvDistrict.setTextColor(titleColor);
                     itemBinding.tvRent.setTextColor(redColor);
 
                     if (item.contract_state == 3 && item.renew_contract_state != 2) {
-                        itemBinding.tvRemainingDays.setText(contractTypeNames[item.contract_type] + "剩余" + item.remaining_contract_days + "天");
-                        itemBinding.tvRemainingDays.setVisibility(View.VISIBLE);
+                        itemBinding.tvDays.setText(contractTypeNames[item.contract_type] + "剩余" + item.remaining_contract_days + "天");
+                        itemBinding.tvDays.setVisibility(View.VISIBLE);
                     } else {
-                        itemBinding.tvRemainingDays.setVisibility(View.GONE);
+                        itemBinding.tvDays.setVisibility(View.GONE);
                     }
                 }
             }
@@ -790,7 +790,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
             }
         });
 
-        itemBinding.btnRenew.setOnClickListener(new View.OnClickListener() {
+        itemBinding.tvHouseDeal1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 0 means renewal is not yet allowed, 1 starts a renewal, and 2 opens the existing
@@ -832,7 +832,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
             }
         });
 
-        itemBinding.btnSignOrCheckout.setOnClickListener(new View.OnClickListener() {
+        itemBinding.tvHouseDeal2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (bean.contract_state == 0) {
@@ -862,7 +862,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
             }
         });
 
-        itemBinding.btnAction.setOnClickListener(new View.OnClickListener() {
+        itemBinding.tvHouseDeal3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (bean.contract_state == 0) {

@@ -34,7 +34,7 @@ public class UnpublishedHouseSectionFragment extends HouseListBaseFragment {
         recyclerView = binding.rvList;
         refreshLayout = binding.swipeRefresh;
         emptyView = binding.flContainer;
-        binding.layoutEmpty.ivEmpty.setImageResource(R.mipmap.icon_no_house);
+        binding.layoutEmpty.imageNodata.setImageResource(R.mipmap.icon_no_house);
         binding.layoutEmpty.tvEmpty.setText("你还没有发布过的房源\n赶紧发布吧");
     }
 
@@ -42,6 +42,6 @@ public class UnpublishedHouseSectionFragment extends HouseListBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Data loads only after the view is created.
-        loadData();
+        loadList();
     }
 }

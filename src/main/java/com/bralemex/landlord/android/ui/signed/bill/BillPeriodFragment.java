@@ -77,8 +77,8 @@ public class BillPeriodFragment extends BaseFragment {
         showLoading();
 
         // Errors close the dialog and show the throwable's message.
-        rx.e subscriber =
-                new rx.e() {
+        rx.Subscriber subscriber =
+                new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -145,9 +145,9 @@ public class BillPeriodFragment extends BaseFragment {
         String sign = RequestSigner.signParams(extraParams, timestamp);
         // The subscription runs on the io scheduler.
         ApiClient.getRestService().listForTemp(token, timestamp, sign, contractId, 1, 200)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     private void dismissLoading() {

@@ -1,0 +1,343 @@
+package com.bralemex.landlord.android.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.IntentService;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bralemex.landlord.server.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part, as a phone would play it under Robolectric: the stand-in API server on a free
+ * local port, the app started from its launcher, a back stack of activities, and taps, typing,
+ * swipes and back presses on what the screen shows. Used by the start command and the tests.
+ */
+public class Device {
+    public static final StandInServer SERVER = StandInServer.startOnFreePort();
+
+    static {
+        System.setProperty("landlord.api.url", SERVER.url());
+    }
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> requests = new ArrayList<>();
+    private int toastsSeen;
+    private final PrintStream out;
+
+    public Device(PrintStream out) {
+        this.out = out;
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would. */
+    public Device launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void start(Intent intent, Intent request) {
+        Activity top = current();
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (top != null) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requests.add(request);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper for the given time, real time passing too so that network calls come back. */
+    public Device waitFor(double seconds) {
+        long steps = Math.max(1, Math.round(seconds * 10));
+        for (long i = 0; i < steps; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            settle(Duration.ofMillis(100));
+        }
+        return this;
+    }
+
+    /** Follows what the app did: activities started and finished, results handed back. */
+    private void settle(Duration step) {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            step = Duration.ZERO;
+            boolean changed = false;
+            Activity top = current();
+            ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+            if (next != null || plain != null) {
+                Intent intent = next != null ? next.intent : plain;
+                start(intent, next != null && next.requestCode >= 0 ? intent : null);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    finish(i);
+                    changed = true;
+                }
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                runService(service);
+                changed = true;
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    /** Runs a started IntentService's work, as the host's worker thread would (here on the main one). */
+    private void runService(Intent intent) {
+        try {
+            Class<? extends IntentService> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(IntentService.class);
+            Robolectric.buildIntentService(cls, intent).create().handleIntent().destroy();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void finish(int index) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        Intent request = requests.remove(index);
+        Activity done = controller.get();
+        boolean wasTop = index == stack.size();
+        if (!done.isDestroyed()) {
+            if (wasTop) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+        }
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (request != null) {
+                shadowOf(below.get()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            below.restart().resume();
+        }
+    }
+
+    /** The views that take input first: a showing popup, else the newest showing dialog, else the activity. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(0, dialog.getWindow().getDecorView());
+            }
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(0, popup.getContentView());
+        }
+        return roots;
+    }
+
+    public View find(String target) {
+        for (View root : windows()) {
+            View byId = find(root, target, 0);
+            if (byId != null) {
+                return byId;
+            }
+            View exact = find(root, target, 1);
+            if (exact != null) {
+                return exact;
+            }
+            View partial = find(root, target, 2);
+            if (partial != null) {
+                return partial;
+            }
+        }
+        throw new IllegalArgumentException("nothing on screen is " + target);
+    }
+
+    private static View find(View v, String target, int mode) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (mode == 0 && target.equals(idName(v))) {
+            return v;
+        }
+        if (v instanceof TextView) {
+            String text = ((TextView) v).getText().toString();
+            if (mode == 1 && text.equals(target) || mode == 2 && !target.isEmpty() && text.contains(target)) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), target, mode);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public Device tap(String target) {
+        View view = find(target);
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)) {
+            clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+        }
+        if (clickable != null && clickable.getParent() instanceof AdapterView && !clickable.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) clickable.getParent();
+            int position = list.getPositionForView(clickable);
+            list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        } else {
+            (clickable != null ? clickable : view).performClick();
+        }
+        settle(Duration.ofMillis(100));
+        return this;
+    }
+
+    public Device type(String target, String text) {
+        View view = find(target);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException(target + " is no text field");
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle(Duration.ofMillis(100));
+        return this;
+    }
+
+    public Device swipe(String target, String direction) {
+        View view = find(target);
+        while (view != null && !(view instanceof ViewPager)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new IllegalArgumentException(target + " can't be swiped");
+        }
+        ViewPager pager = (ViewPager) view;
+        pager.setCurrentItem(pager.getCurrentItem() + ("left".equals(direction) ? 1 : -1));
+        settle(Duration.ofMillis(100));
+        return this;
+    }
+
+    public Device back() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                dialogs.get(i).onBackPressed();
+                settle(Duration.ofMillis(100));
+                return this;
+            }
+        }
+        current().onBackPressed();
+        settle(Duration.ofMillis(100));
+        return this;
+    }
+
+    /** What the screen shows: the activity, its visible views (id names, texts, states), dialogs and new toasts. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity top = current();
+        sb.append("== ").append(top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (i < roots.size() - 1) {
+                sb.append("-- over it:\n");
+            }
+            dump(roots.get(i), "", sb);
+        }
+        int shown = ShadowToast.shownToastCount();
+        if (shown > toastsSeen) {
+            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        toastsSeen = shown;
+        return sb.toString();
+    }
+
+    public void print() {
+        out.print(screen());
+        out.flush();
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() <= 0) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    private static void dump(View v, String indent, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
+        boolean shown = id != null || !text.isEmpty() || v instanceof CompoundButton;
+        if (shown) {
+            sb.append(indent).append(v.getClass().getSimpleName());
+            if (id != null) {
+                sb.append(" #").append(id);
+            }
+            if (!text.isEmpty()) {
+                sb.append(" \"").append(text).append('"');
+            }
+            if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
+                sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
+            }
+            if (v instanceof CompoundButton) {
+                sb.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+            }
+            if (!v.isEnabled()) {
+                sb.append(" (disabled)");
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), shown ? indent + "  " : indent, sb);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.bralemex.landlord.android.launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * Not a test: the start command. Starts the app from its launcher under Robolectric against the
+ * stand-in server, prints the screen, then takes one action a line from standard input:
+ * tap <id-name|text>, type <id-name|hint> <text>, swipe <id-name> left|right, back, wait <seconds>,
+ * screen, quit. It prints the screen after each action and stops at the end of input.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    @Test
+    public void run() throws Exception {
+        System.out.println("[start] stand-in API server at " + Device.SERVER.url());
+        Device device = new Device(System.out).launch();
+        device.waitFor(0.5);
+        device.print();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split("\\s+", 3);
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line.trim());
+            try {
+                switch (words[0]) {
+                    case "tap": device.tap(line.trim().substring(4).trim()); break;
+                    case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "swipe": device.swipe(words[1], words.length > 2 ? words[2] : "left"); break;
+                    case "back": device.back(); break;
+                    case "wait": device.waitFor(Double.parseDouble(words[1])); break;
+                    case "screen": break;
+                    case "quit": return;
+                    default: System.out.println("? tap, type, swipe, back, wait, screen, quit"); continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+            device.print();
+        }
+    }
+}

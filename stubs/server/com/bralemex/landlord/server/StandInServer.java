@@ -1,0 +1,235 @@
+package com.bralemex.landlord.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Stand-in for the landlord back end (the API that api/REST.java calls), for runs and tests on this
+ * machine: an HTTP server on a loopback port that keeps its state in memory for one run, seeded from
+ * seed.json beside it (regions, fee and device types). It answers in the envelope that
+ * RequestResult / RequestListResult read: code 0 and data on success, else a code and a message
+ * (-1 for a token it doesn't know, which makes the app log out). It prints each SMS code it sends.
+ */
+public final class StandInServer {
+
+    /** An answer other than success: the code and message that the client shows. */
+    static final class Failure extends Exception {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request: its path and its parameters (query, form or multipart text parts). */
+    static final class Request {
+        final String path;
+        final Map<String, String> params;
+
+        Request(String path, Map<String, String> params) {
+            this.path = path;
+            this.params = params;
+        }
+
+        String get(String name) {
+            return params.get(name);
+        }
+
+        String need(String name) throws Failure {
+            String value = params.get(name);
+            if (value == null || value.trim().isEmpty()) {
+                throw new Failure(1001, "缺少参数" + name);
+            }
+            return value;
+        }
+    }
+
+    interface Endpoint {
+        /** Returns the whole envelope to send. */
+        JsonObject handle(Request request) throws Failure;
+    }
+
+    private static final Gson GSON = new Gson();
+    private final HttpServer http;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    final JsonObject seed;
+    final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+    private int nextId = 1000;
+
+    private StandInServer(HttpServer http) {
+        this.http = http;
+        try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Accounts.register(this);
+        http.createContext("/", this::serve);
+        http.createContext("/protocol", this::protocol);
+        http.start();
+    }
+
+    public static StandInServer startOnFreePort() {
+        try {
+            return new StandInServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** Issues a six-digit code for the phone and purpose, printing it as the phone would show it. */
+    String sendSms(String purpose, String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(purpose + ":" + phone, code);
+        System.out.println("[sms] to " + phone + ": " + code);
+        return code;
+    }
+
+    void checkSms(String purpose, String phone, String code) throws Failure {
+        if (code == null || !code.equals(smsCodes.get(purpose + ":" + phone))) {
+            throw new Failure(1002, "验证码错误");
+        }
+        smsCodes.remove(purpose + ":" + phone);
+    }
+
+    /** The user that the request's token belongs to; an unknown token logs the app out. */
+    JsonObject user(Request request) throws Failure {
+        String token = request.get("token");
+        for (JsonObject user : usersByPhone.values()) {
+            if (token != null && user.has("token") && token.equals(user.get("token").getAsString())) {
+                return user;
+            }
+        }
+        throw new Failure(-1, "登录已失效，请重新登录");
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", 0);
+        envelope.addProperty("message", "");
+        envelope.add("data", data);
+        envelope.addProperty("server_time", System.currentTimeMillis() / 1000);
+        return envelope;
+    }
+
+    static JsonObject ok() {
+        return ok(new JsonObject());
+    }
+
+    /** A bare list envelope: the items sit straight in data. */
+    static JsonObject list(JsonArray items) {
+        JsonObject envelope = ok(items);
+        envelope.addProperty("total", items.size());
+        return envelope;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject answer;
+        String path = exchange.getRequestURI().getPath();
+        synchronized (this) {
+            try {
+                Map<String, String> params = new HashMap<>();
+                parse(exchange.getRequestURI().getRawQuery(), params);
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                byte[] body = readAll(exchange.getRequestBody());
+                if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    parse(new String(body, StandardCharsets.UTF_8), params);
+                }
+                Endpoint endpoint = endpoints.get(path);
+                if (endpoint == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
+                answer = endpoint.handle(new Request(path, params));
+            } catch (Failure f) {
+                answer = new JsonObject();
+                answer.addProperty("code", f.code);
+                answer.addProperty("message", f.getMessage());
+                answer.addProperty("server_time", System.currentTimeMillis() / 1000);
+            }
+        }
+        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The page that getProtocol links to: the protocol's title as a plain page. */
+    private void protocol(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        JsonElement title = seed.getAsJsonObject("protocols").get(String.valueOf(params.get("type")));
+        byte[] bytes = ("<html><body><h1>" + (title == null ? "" : title.getAsString()) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(title == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parse(String encoded, Map<String, String> into) throws IOException {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+}
