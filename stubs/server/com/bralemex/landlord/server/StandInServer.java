@@ -188,6 +188,7 @@ public final class StandInServer {
                 answer.addProperty("server_time", System.currentTimeMillis() / 1000);
             }
         }
+        System.out.println("[api] " + exchange.getRequestMethod() + " " + path + " -> " + answer.get("code"));
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
