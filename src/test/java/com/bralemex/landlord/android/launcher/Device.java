@@ -197,6 +197,9 @@ public class Device {
         if (mode == 0 && target.equals(idName(v))) {
             return v;
         }
+        if (v instanceof EditText && ((EditText) v).getHint() != null && mode > 0 && ((EditText) v).getHint().toString().equals(target)) {
+            return v;
+        }
         if (v instanceof TextView) {
             String text = ((TextView) v).getText().toString();
             if (mode == 1 && text.equals(target) || mode == 2 && !target.isEmpty() && text.contains(target)) {
@@ -313,7 +316,7 @@ public class Device {
         }
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
-        boolean shown = id != null || !text.isEmpty() || v instanceof CompoundButton;
+        boolean shown = id != null || !text.isEmpty() || v instanceof CompoundButton || v instanceof EditText;
         if (shown) {
             sb.append(indent).append(v.getClass().getSimpleName());
             if (id != null) {
