@@ -18,7 +18,7 @@ final class Accounts {
                 throw new StandInServer.Failure(1003, "该手机号已注册");
             }
             s.sendSms("register", phone);
-            return StandInServer.ok();
+            return sent();
         });
         s.on("/user/300/renter/register", r -> {
             String phone = r.need("phone");
@@ -57,7 +57,7 @@ final class Accounts {
                 throw new StandInServer.Failure(1005, "该手机号未注册");
             }
             s.sendSms("reset", phone);
-            return StandInServer.ok();
+            return sent();
         });
         s.on("/user/300/resetPassword", r -> {
             String phone = r.need("phone");
@@ -93,6 +93,13 @@ final class Accounts {
             latest.addProperty("download_url", s.url() + latest.get("download_url").getAsString());
             return StandInServer.ok(latest);
         });
+    }
+
+    /** The answer to an SMS request, whose message the app shows. */
+    private static JsonObject sent() {
+        JsonObject answer = StandInServer.ok();
+        answer.addProperty("message", "验证码已发送");
+        return answer;
     }
 
     /** A new token for the user, who is handed back with it. */
