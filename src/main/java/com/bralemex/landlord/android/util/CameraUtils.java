@@ -1,20 +1,15 @@
 package com.bralemex.landlord.android.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 
 import java.io.File;
 
 /**
- * 相机拍照与尺寸换算
+ * 相机拍照
  */
 public class CameraUtils {
-
-    public static float dpToPx(Context context, int dp) {
-        return DensityUtils.dp2px(context, dp);
-    }
 
     /**
      * 打开相机拍照，照片保存到返回的路径，结果在 onActivityResult(requestCode) 中

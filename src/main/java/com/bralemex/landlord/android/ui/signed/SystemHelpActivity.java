@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.bralemex.landlord.android.binding.SystemHelpActivityBinding;
 import com.bralemex.landlord.android.util.ActivityStack;
-import com.bralemex.landlord.android.util.CameraUtils;
+import com.bralemex.landlord.android.util.DensityUtils;
 import com.bralemex.landlord.android.util.LandlordUtils;
 import com.bralemex.landlord.android.ui.base.BaseActivity;
 import com.bralemex.landlord.android.ui.base.BaseDataHandler;
@@ -89,8 +89,8 @@ public class SystemHelpActivity extends BaseActivity {
             Drawable drawable = getResources().getDrawable(id);
             drawable.setState(new int[]{id});
             // The image is always drawn as a 35dp square.
-            int imageHeight =(int)CameraUtils.dpToPx(SystemHelpActivity.this, 35);
-            drawable.setBounds(0, 0, (int)CameraUtils.dpToPx(SystemHelpActivity.this, 35), imageHeight);
+            int imageHeight =(int)DensityUtils.dp2px(SystemHelpActivity.this, 35);
+            drawable.setBounds(0, 0, (int)DensityUtils.dp2px(SystemHelpActivity.this, 35), imageHeight);
             return drawable;
         }
     };
