@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.bralemex.landlord.android.binding.ActivityBaseBinding;
 import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.util.DensityUtils;
-import com.bralemex.landlord.android.util.StringUtils;
+import com.bralemex.landlord.android.util.LandlordUtils;
 import com.zuwoojia.landlord.android.R;
 
 import org.parceler.Parcel;
@@ -173,23 +173,6 @@ public abstract class BaseActivity extends BaseActivity2 {
                 onClickCancle();
             }
         });
-        // The header's buttons reach the View overloads below, as android:onClick would.
-        View.OnClickListener headerClick = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (v == binding2.header.layoutBack) onClickLeftButton(v);
-                else if (v == binding2.header.imageRight1) onClickRightButton1(v);
-                else if (v == binding2.header.imageRight2) onClickRightButton2(v);
-                else if (v == binding2.header.rightButton3Text) onClickRightButton3(v);
-                else if (v == binding2.header.llRight) onClickRightTitle1(v);
-                else if (v == binding2.header.titleText) onClickTitle(v);
-                else if (v == binding2.header.layoutCalender) onClickCalendar();
-            }
-        };
-        for (View v : new View[]{binding2.header.layoutBack, binding2.header.imageRight1, binding2.header.imageRight2,
-                binding2.header.rightButton3Text, binding2.header.llRight, binding2.header.titleText, binding2.header.layoutCalender}) {
-            v.setOnClickListener(headerClick);
-        }
         binding2.header.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -297,7 +280,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         } else {
             binding2.header.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
-        if (!StringUtils.isEmptyString(title)) {
+        if (!LandlordUtils.isEmptyString(title)) {
             getUiConfig().setTitle(title);
         }
     }
@@ -336,6 +319,10 @@ public abstract class BaseActivity extends BaseActivity2 {
     }
 
     public void onClickCalendar() {
+    }
+
+    public void onClickCalendar(View view) {
+        onClickCalendar();
     }
 
     public void setRightButtonVisible(boolean option) {
