@@ -99,11 +99,11 @@ public class Device {
             step = Duration.ZERO;
             boolean changed = false;
             Activity top = current();
+            // Robolectric keeps each start in two queues: with its request code, and plain.
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
-            if (next != null || plain != null) {
-                Intent intent = next != null ? next.intent : plain;
-                start(intent, next != null && next.requestCode >= 0 ? intent : null);
+            Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (plain != null) {
+                start(plain, next != null && next.requestCode >= 0 ? plain : null);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
