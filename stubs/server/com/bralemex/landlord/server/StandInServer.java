@@ -76,6 +76,7 @@ public final class StandInServer {
     final JsonObject seed;
     final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> lastSms = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
 
@@ -120,8 +121,14 @@ public final class StandInServer {
     String sendSms(String purpose, String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(purpose + ":" + phone, code);
+        lastSms.put(phone, code);
         System.out.println("[sms] to " + phone + ": " + code);
         return code;
+    }
+
+    /** The last code sent to the phone, as its owner would read it off the phone. */
+    public synchronized String lastSmsTo(String phone) {
+        return lastSms.get(phone);
     }
 
     void checkSms(String purpose, String phone, String code) throws Failure {

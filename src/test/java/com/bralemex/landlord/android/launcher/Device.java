@@ -9,7 +9,10 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -221,13 +224,21 @@ public class Device {
     public Device tap(String target) {
         View view = find(target);
         View clickable = view;
-        while (clickable != null && !clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)) {
+        while (clickable != null && !clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)
+                && !(clickable.getParent() instanceof RecyclerView)) {
             clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
         }
         if (clickable != null && clickable.getParent() instanceof AdapterView && !clickable.isClickable()) {
             AdapterView<?> list = (AdapterView<?>) clickable.getParent();
             int position = list.getPositionForView(clickable);
             list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        } else if (clickable != null && clickable.getParent() instanceof RecyclerView && !clickable.isClickable()) {
+            // a row of a list that watches touches rather than clicks: a finger down and up on it
+            RecyclerView list = (RecyclerView) clickable.getParent();
+            float x = clickable.getLeft() + clickable.getWidth() / 2f, y = clickable.getTop() + clickable.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else {
             (clickable != null ? clickable : view).performClick();
         }
