@@ -87,6 +87,9 @@ public final class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            usersByPhone.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject().deepCopy());
+        }
         Accounts.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
