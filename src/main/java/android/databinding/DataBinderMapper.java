@@ -123,6 +123,8 @@ class DataBinderMapper {
                 return FragmentReleaseHouse4Binding.bind(view, bindingComponent);
             case R.layout.fragment_release_step2:
                 return FragmentReleaseStep2Binding.bind(view, bindingComponent);
+            case R.layout.fragment_rent_house_list:
+                return FragmentRentHouseListBinding.bind(view, bindingComponent);
             case R.layout.fragment_section:
                 return FragmentSectionBinding.bind(view, bindingComponent);
             case R.layout.activity_function_config:
@@ -380,6 +382,8 @@ class DataBinderMapper {
                 return R.layout.fragment_release_house4;
             case "layout/fragment_release_step2_0":
                 return R.layout.fragment_release_step2;
+            case "layout/fragment_rent_house_list_0":
+                return R.layout.fragment_rent_house_list;
             case "layout/fragment_section_0":
                 return R.layout.fragment_section;
             case "layout/activity_function_config_0":

@@ -27,8 +27,6 @@ import java.util.List;
 /** Every layout that a binding class binds inflates through DataBindingUtil into that class, its views in place. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
-    /** Its binding class is still out of the build (README). */
-    private static final String OUT_OF_BUILD = "fragment_rent_house_list";
 
     @Test
     public void everyBindingLayoutInflatesIntoItsBinding() throws Exception {
@@ -46,7 +44,7 @@ public class BindingLayoutsTest {
                 skipped.add(layout.getName()); // the support library's own layouts want their host views
                 continue;
             }
-            if (!("layout/" + layout.getName() + "_0").equals(probe.getTag()) || OUT_OF_BUILD.equals(layout.getName())) {
+            if (!("layout/" + layout.getName() + "_0").equals(probe.getTag())) {
                 continue;
             }
             try {
@@ -63,6 +61,6 @@ public class BindingLayoutsTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
-        assertEquals("bound; not inflatable: " + skipped, 122, bound);
+        assertEquals("bound; not inflatable: " + skipped, 123, bound);
     }
 }

@@ -12,8 +12,9 @@ import com.bralemex.landlord.android.ui.house.fragment.HouseListFragment;
 import com.zuwoojia.landlord.android.R;
 
 /**
- * Binds the rent house list with three sort tabs. Each tab's text colour and drawable depend on
- * dataHandler.currentTab: 0 is default, 1 is sales and 2 is price. Dirty bits: 0x1 is the handler,
+ * Binds the rent house list with its three tabs (area, rent, category), as HouseListFragment's
+ * click handler and currentTab number them. Each tab's text colour and drawable depend on
+ * dataHandler.currentTab: 0, 1 or 2. Dirty bits: 0x1 is the handler,
  * 0x2 currentTab, 0x4 the presenter and 0x8 a full rebind.
  */
 public class FragmentRentHouseListBinding extends android.databinding.ViewDataBinding {
@@ -259,11 +260,11 @@ public class FragmentRentHouseListBinding extends android.databinding.ViewDataBi
                 // The three listeners are created once and re-wrapped. With a null presenter all
                 // stay null, and the tabs' click handlers are cleared.
                 if (presenter != null) {
-                    // wrap presenter::onSortPriceClick
+                    // wrap presenter::onCategoryClick
                     presenterCAndroidViewViewOnClickComBralemexLandlordAndroidUiHouseFragmentHouseListFragmentHouseListClickHandlerPresenterOnClickComAndroidDatabindingAViewDataBindingIddoublePresenterCAndroidViewViewOnClickComAndroidDatabindingAObservablePresenter = (((((sortPriceListener == null) ? (sortPriceListener = new DelegatingClickListener()) : sortPriceListener).wrap(presenter))));
-                    // wrap presenter::onSortSalesClick
+                    // wrap presenter::onRentClick
                     presenterCAndroidViewViewOnClick2ComBralemexLandlordAndroidUiHouseFragmentHouseListFragmentHouseListClickHandlerPresenterOnClick2ComAndroidDatabindingAViewDataBindingIddoublePresenterCAndroidViewViewOnClick2ComAndroidDatabindingAObservablePresenter = (((((sortSalesListener == null) ? (sortSalesListener = new DelegatingClickListener2()) : sortSalesListener).wrap(presenter))));
-                    // wrap presenter::onSortDefaultClick
+                    // wrap presenter::onAreaClick
                     presenterCAndroidViewViewOnClick3ComBralemexLandlordAndroidUiHouseFragmentHouseListFragmentHouseListClickHandlerPresenterOnClick3ComAndroidDatabindingAViewDataBindingIddoublePresenterCAndroidViewViewOnClick3ComAndroidDatabindingAObservablePresenter = (((((sortDefaultListener == null) ? (sortDefaultListener = new DelegatingClickListener3()) : sortDefaultListener).wrap(presenter))));
                 }
         }
@@ -280,8 +281,8 @@ public class FragmentRentHouseListBinding extends android.databinding.ViewDataBi
             android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvSortPrice, tvSortPricePAndroidStringBtnArrowupOnTvSortPricePAndroidStringBtnArrowdownOff);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            // layoutTab1 calls onSortDefaultClick, layoutTab2 calls onSortSalesClick and
-            // layoutTab3 calls onSortPriceClick, the reverse of the listener class numbering.
+            // layoutTab1 calls onAreaClick, layoutTab2 calls onRentClick and
+            // layoutTab3 calls onCategoryClick, the reverse of the listener class numbering.
             this.layoutTab1.setOnClickListener(presenterCAndroidViewViewOnClick3ComBralemexLandlordAndroidUiHouseFragmentHouseListFragmentHouseListClickHandlerPresenterOnClick3ComAndroidDatabindingAViewDataBindingIddoublePresenterCAndroidViewViewOnClick3ComAndroidDatabindingAObservablePresenter);
             this.layoutTab2.setOnClickListener(presenterCAndroidViewViewOnClick2ComBralemexLandlordAndroidUiHouseFragmentHouseListFragmentHouseListClickHandlerPresenterOnClick2ComAndroidDatabindingAViewDataBindingIddoublePresenterCAndroidViewViewOnClick2ComAndroidDatabindingAObservablePresenter);
             this.layoutTab3.setOnClickListener(presenterCAndroidViewViewOnClickComBralemexLandlordAndroidUiHouseFragmentHouseListFragmentHouseListClickHandlerPresenterOnClickComAndroidDatabindingAViewDataBindingIddoublePresenterCAndroidViewViewOnClickComAndroidDatabindingAObservablePresenter);
@@ -289,7 +290,7 @@ public class FragmentRentHouseListBinding extends android.databinding.ViewDataBi
     }
 
     /**
-     * Listener class for onSortPriceClick
+     * Listener class for onCategoryClick
      */
     public static class DelegatingClickListener implements View.OnClickListener {
         private HouseListFragment.HouseListClickHandler presenter;
@@ -301,11 +302,11 @@ public class FragmentRentHouseListBinding extends android.databinding.ViewDataBi
         }
         @Override
         public void onClick(View arg0) {
-            this.presenter.onSortPriceClick(arg0);
+            this.presenter.onCategoryClick(arg0);
         }
     }
     /**
-     * Listener class for onSortSalesClick
+     * Listener class for onRentClick
      */
     public static class DelegatingClickListener2 implements View.OnClickListener {
         private HouseListFragment.HouseListClickHandler presenter;
@@ -315,11 +316,11 @@ public class FragmentRentHouseListBinding extends android.databinding.ViewDataBi
         }
         @Override
         public void onClick(View arg0) {
-            this.presenter.onSortSalesClick(arg0);
+            this.presenter.onRentClick(arg0);
         }
     }
     /**
-     * Listener class for onSortDefaultClick
+     * Listener class for onAreaClick
      */
     public static class DelegatingClickListener3 implements View.OnClickListener {
         private HouseListFragment.HouseListClickHandler presenter;
@@ -329,7 +330,7 @@ public class FragmentRentHouseListBinding extends android.databinding.ViewDataBi
         }
         @Override
         public void onClick(View arg0) {
-            this.presenter.onSortDefaultClick(arg0);
+            this.presenter.onAreaClick(arg0);
         }
     }
     public static FragmentRentHouseListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
