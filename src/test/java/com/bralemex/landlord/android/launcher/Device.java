@@ -7,7 +7,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.IntentService;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +24,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bralemex.landlord.server.StandInServer;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,9 +60,14 @@ public class Device {
         this.out = out;
     }
 
-    /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would. */
+    /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would, its permissions allowed. */
     public Device launch() {
         Application app = RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         return this;
     }
@@ -105,7 +114,9 @@ public class Device {
             // Robolectric keeps each start in two queues: with its request code, and plain.
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (plain != null) {
+            if (plain != null && plain.getComponent() == null) {
+                out.println("[intent] " + plain.getAction() + (plain.getData() == null ? "" : " " + plain.getData()));
+            } else if (plain != null) {
                 start(plain, next != null && next.requestCode >= 0 ? plain : null);
                 changed = true;
             }
@@ -267,6 +278,15 @@ public class Device {
         }
         ViewPager pager = (ViewPager) view;
         pager.setCurrentItem(pager.getCurrentItem() + ("left".equals(direction) ? 1 : -1));
+        settle(Duration.ofMillis(100));
+        return this;
+    }
+
+    /** A push as the push SDK would broadcast it: its action's last word, and the JSON of its extra. */
+    public Device push(String action, String json) {
+        Bundle extras = new Bundle();
+        extras.putString(JPushInterface.EXTRA_EXTRA, json);
+        JPushInterface.deliver(RuntimeEnvironment.getApplication(), "cn.jpush.android.intent." + action, extras);
         settle(Duration.ofMillis(100));
         return this;
     }

@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
  * Not a test: the start command. Starts the app from its launcher under Robolectric against the
  * stand-in server, prints the screen, then takes one action a line from standard input:
  * tap <id-name|text>, type <id-name|hint> <text>, swipe <id-name> left|right, back, wait <seconds>,
- * screen, quit. It prints the screen after each action and stops at the end of input.
+ * push <action> <json>, screen, quit. It prints the screen after each action and stops at the end of input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -35,11 +35,12 @@ public class Start {
                     case "tap": device.tap(line.trim().substring(4).trim()); break;
                     case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "swipe": device.swipe(words[1], words.length > 2 ? words[2] : "left"); break;
+                    case "push": device.push(words[1], words.length > 2 ? words[2] : "{}"); break;
                     case "back": device.back(); break;
                     case "wait": device.waitFor(Double.parseDouble(words[1])); break;
                     case "screen": break;
                     case "quit": return;
-                    default: System.out.println("? tap, type, swipe, back, wait, screen, quit"); continue;
+                    default: System.out.println("? tap, type, swipe, push, back, wait, screen, quit"); continue;
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e.getMessage());
