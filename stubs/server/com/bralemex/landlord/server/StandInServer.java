@@ -91,6 +91,7 @@ public final class StandInServer {
             usersByPhone.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject().deepCopy());
         }
         Accounts.register(this);
+        Messages.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
         http.start();
@@ -152,6 +153,18 @@ public final class StandInServer {
         throw new Failure(-1, "登录已失效，请重新登录");
     }
 
+    /** A success for a user carries the user's tips (tips_config 1: the landlord still has to configure). */
+    private void addTips(String token, JsonObject answer) {
+        // a log in carries the tips of the user that it hands a token to
+        JsonElement data = answer.get("data");
+        token = token == null && data != null && data.isJsonObject() && data.getAsJsonObject().has("token") ? data.getAsJsonObject().get("token").getAsString() : token;
+        for (JsonObject user : usersByPhone.values()) {
+            if (token != null && user.has("tips") && user.has("token") && token.equals(user.get("token").getAsString())) {
+                answer.add("tips", user.get("tips").deepCopy());
+            }
+        }
+    }
+
     static JsonObject ok(JsonElement data) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", 0);
@@ -191,6 +204,7 @@ public final class StandInServer {
                     return;
                 }
                 answer = endpoint.handle(new Request(path, params));
+                addTips(params.get("token"), answer);
             } catch (Failure f) {
                 answer = new JsonObject();
                 answer.addProperty("code", f.code);
