@@ -114,6 +114,16 @@ public class JPushInterface {
         broadcast(context, ACTION_RECEIVE_MESSAGE, extras);
     }
 
+    /** Stand-in only: the alias that the push service holds for this device. */
+    public static String alias() {
+        return alias;
+    }
+
+    /** Stand-in only: the tags that the push service holds for this device. */
+    public static Set<String> tags() {
+        return new LinkedHashSet<>(tags);
+    }
+
     /**
      * Stand-in only: delivers a push (one of the ACTION_* above, with its EXTRA_* values) to the app's
      * receivers the way the SDK's broadcast would. Nothing is delivered while push is stopped.
