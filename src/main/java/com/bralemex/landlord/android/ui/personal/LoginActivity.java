@@ -308,6 +308,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
                         // leaves stored data unchanged.
                         if (result != null && result.code == 0) {
                             Preferences.getInstance().putString("LAST_LOGIN_PHONE", phone);
+                            Preferences.getInstance().putString("LAST_LOGIN_PASSWORD", encryptedPassword);
                             result.data.password = encryptedPassword;
                             UserDao.getInstance(LoginActivity.this).saveUser(result);
                         }
