@@ -17,8 +17,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -76,6 +78,7 @@ public final class StandInServer {
     final JsonObject seed;
     final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, List<String>> feedback = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
@@ -91,8 +94,10 @@ public final class StandInServer {
             usersByPhone.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject().deepCopy());
         }
         Accounts.register(this);
+        AppSupport.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
+        http.createContext("/download", AppSupport::download);
         http.start();
     }
 
@@ -132,6 +137,17 @@ public final class StandInServer {
     /** The last code sent to the phone, as its owner would read it off the phone. */
     public synchronized String lastSmsTo(String phone) {
         return lastSms.get(phone);
+    }
+
+    /** Makes the latest version the given one (force 1: a forced update), as publishing a release would. */
+    public synchronized void publishVersion(String versionCode, int force) {
+        seed.getAsJsonObject("latest_version").addProperty("version_code", versionCode);
+        seed.getAsJsonObject("latest_version").addProperty("force_update", force);
+    }
+
+    /** The feedback texts that the user of this phone has sent. */
+    public synchronized List<String> feedbackFrom(String phone) {
+        return feedback.getOrDefault(phone, new ArrayList<>());
     }
 
     void checkSms(String purpose, String phone, String code) throws Failure {
