@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.IntentService;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
@@ -45,6 +47,7 @@ public class Device {
 
     static {
         System.setProperty("landlord.api.url", SERVER.url());
+        System.setProperty("landlord.images.url", SERVER.url());
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -59,6 +62,8 @@ public class Device {
     /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would. */
     public Device launch() {
         Application app = RuntimeEnvironment.getApplication();
+        // as on a phone, the public folders (DCIM, ...) lie in external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         return this;
     }
@@ -69,6 +74,18 @@ public class Device {
 
     private void start(Intent intent, Intent request) {
         Activity top = current();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && top != null) {
+            // the system's permission dialog, its user allowing
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            out.println("[host] allowed " + String.join(", ", names));
+            top.onRequestPermissionsResult(shadowOf(top).getLastRequestedPermission().requestCode, names, new int[names.length]);
+            return;
+        }
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            out.println("[host] for another app, none here: " + intent);
+            return;
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (top != null) {
