@@ -71,12 +71,14 @@ public final class StandInServer {
     }
 
     private static final Gson GSON = new Gson();
-    private final HttpServer http;
+    final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     final JsonObject seed;
     final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
+    /** Web-login sessions by QR code token: session (the web page's), user (who scanned it). */
+    final Map<String, JsonObject> webLogins = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
 
@@ -90,6 +92,7 @@ public final class StandInServer {
         for (JsonElement user : seed.getAsJsonArray("users")) {
             usersByPhone.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject().deepCopy());
         }
+        Others.register(this);
         Accounts.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
@@ -134,6 +137,15 @@ public final class StandInServer {
         return lastSms.get(phone);
     }
 
+    /** A new web-login session, as the web page shows it in its QR code: the text that the app scans. */
+    public synchronized String webLoginCode() {
+        JsonObject session = new JsonObject();
+        session.addProperty("session", newToken());
+        String token = newToken();
+        webLogins.put(token, session);
+        return "zwj_code," + token + "," + session.get("session").getAsString();
+    }
+
     void checkSms(String purpose, String phone, String code) throws Failure {
         if (code == null || !code.equals(smsCodes.get(purpose + ":" + phone))) {
             throw new Failure(1002, "验证码错误");
@@ -150,6 +162,15 @@ public final class StandInServer {
             }
         }
         throw new Failure(-1, "登录已失效，请重新登录");
+    }
+
+    /** A success for a user carries the user's tips (tips_config 1: the landlord still has to configure). */
+    private void addTips(String token, JsonObject answer) {
+        for (JsonObject user : usersByPhone.values()) {
+            if (token != null && user.has("tips") && user.has("token") && token.equals(user.get("token").getAsString())) {
+                answer.add("tips", user.get("tips").deepCopy());
+            }
+        }
     }
 
     static JsonObject ok(JsonElement data) {
@@ -191,6 +212,7 @@ public final class StandInServer {
                     return;
                 }
                 answer = endpoint.handle(new Request(path, params));
+                addTips(params.get("token"), answer);
             } catch (Failure f) {
                 answer = new JsonObject();
                 answer.addProperty("code", f.code);

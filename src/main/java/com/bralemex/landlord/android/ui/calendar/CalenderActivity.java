@@ -225,7 +225,7 @@ public class CalenderActivity extends BaseActivity {
     void downloadImage(final int position) {
         FileUtil.createImageDir();
         String date = CalendarUtils.formatDate(year, month, day);
-        ImageDownloader.download("http://img.rental.example/calendar/1/" + date + ".png",
+        ImageDownloader.download(System.getProperty("landlord.images.url", "http://img.rental.example") + "/calendar/1/" + date + ".png",
                 FileUtil.imageDir,
                 new DownloadListener() {
                     @Override

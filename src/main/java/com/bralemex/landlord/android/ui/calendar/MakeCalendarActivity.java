@@ -95,7 +95,7 @@ public class MakeCalendarActivity extends BaseActivity {
         calendarKey = getIntent().getStringExtra("EXTRA_KEY_STRING");
         // A missing extra makes calendarKey null, and the concatenation then puts the text "null"
         // into the URL.
-        imageUrl = "http://img.app-images.example/calendar/2/" + calendarKey + ".png";
+        imageUrl = System.getProperty("landlord.images.url", "http://img.app-images.example") + "/calendar/2/" + calendarKey + ".png";
     }
 
     private void setupListeners() {

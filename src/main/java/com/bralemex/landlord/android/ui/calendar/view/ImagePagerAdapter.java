@@ -64,7 +64,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         item.setPadding(sidePadding, 0, sidePadding, 0);
         ImageView imageView = (ImageView) item.findViewById(R.id.imageView);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth, imageHeight));
-        ViewUtils.loadImage(imageView, "http://img.photos.example/calendar/1/" + imageUrls.get(position) + ".png", ContextCompat.getDrawable(container.getContext(), R.mipmap.calender_default_image));
+        ViewUtils.loadImage(imageView, System.getProperty("landlord.images.url", "http://img.photos.example") + "/calendar/1/" + imageUrls.get(position) + ".png", ContextCompat.getDrawable(container.getContext(), R.mipmap.calender_default_image));
         container.addView(item);
         return item;
     }
