@@ -73,13 +73,15 @@ public final class StandInServer {
     }
 
     private static final Gson GSON = new Gson();
-    private final HttpServer http;
+    final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     final JsonObject seed;
     final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, List<String>> feedback = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
+    /** Web-login sessions by QR code token: session (the web page's), user (who scanned it). */
+    final Map<String, JsonObject> webLogins = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
 
@@ -96,6 +98,7 @@ public final class StandInServer {
         Accounts.register(this);
         Messages.register(this);
         AppSupport.register(this);
+        Others.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
         http.createContext("/download", AppSupport::download);
@@ -149,6 +152,15 @@ public final class StandInServer {
     /** The feedback texts that the user of this phone has sent. */
     public synchronized List<String> feedbackFrom(String phone) {
         return feedback.getOrDefault(phone, new ArrayList<>());
+    }
+
+    /** A new web-login session, as the web page shows it in its QR code: the text that the app scans. */
+    public synchronized String webLoginCode() {
+        JsonObject session = new JsonObject();
+        session.addProperty("session", newToken());
+        String token = newToken();
+        webLogins.put(token, session);
+        return "zwj_code," + token + "," + session.get("session").getAsString();
     }
 
     void checkSms(String purpose, String phone, String code) throws Failure {

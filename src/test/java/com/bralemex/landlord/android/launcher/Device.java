@@ -7,9 +7,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.IntentService;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
@@ -49,6 +50,7 @@ public class Device {
 
     static {
         System.setProperty("landlord.api.url", SERVER.url());
+        System.setProperty("landlord.images.url", SERVER.url());
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -60,14 +62,11 @@ public class Device {
         this.out = out;
     }
 
-    /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would, its permissions allowed. */
+    /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would. */
     public Device launch() {
         Application app = RuntimeEnvironment.getApplication();
-        try {
-            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        // as on a phone, the public folders (DCIM, ...) lie in external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         return this;
     }
@@ -78,6 +77,18 @@ public class Device {
 
     private void start(Intent intent, Intent request) {
         Activity top = current();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && top != null) {
+            // the system's permission dialog, its user allowing
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            out.println("[host] allowed " + String.join(", ", names));
+            top.onRequestPermissionsResult(shadowOf(top).getLastRequestedPermission().requestCode, names, new int[names.length]);
+            return;
+        }
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            out.println("[host] for another app, none here: " + intent);
+            return;
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (top != null) {
@@ -114,9 +125,7 @@ public class Device {
             // Robolectric keeps each start in two queues: with its request code, and plain.
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (plain != null && plain.getComponent() == null) {
-                out.println("[intent] " + plain.getAction() + (plain.getData() == null ? "" : " " + plain.getData()));
-            } else if (plain != null) {
+            if (plain != null) {
                 start(plain, next != null && next.requestCode >= 0 ? plain : null);
                 changed = true;
             }
