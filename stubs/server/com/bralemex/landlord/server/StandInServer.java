@@ -17,11 +17,15 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the landlord back end (the API that api/REST.java calls), for runs and tests on this
@@ -42,10 +46,11 @@ public final class StandInServer {
         }
     }
 
-    /** One request: its path and its parameters (query, form or multipart text parts). */
+    /** One request: its path and its parameters (query, form or multipart text parts), and its uploaded files. */
     static final class Request {
         final String path;
         final Map<String, String> params;
+        final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Request(String path, Map<String, String> params) {
             this.path = path;
@@ -76,6 +81,8 @@ public final class StandInServer {
     final JsonObject seed;
     final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Published houses: id, owner (user id), village, codes, address, point, floors with their rooms, pics, ... */
+    final List<JsonObject> houses = new ArrayList<>();
     private final Map<String, String> lastSms = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
@@ -91,6 +98,7 @@ public final class StandInServer {
             usersByPhone.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject().deepCopy());
         }
         Accounts.register(this);
+        Houses.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
         http.start();
@@ -190,7 +198,11 @@ public final class StandInServer {
                     exchange.close();
                     return;
                 }
-                answer = endpoint.handle(new Request(path, params));
+                Request request = new Request(path, params);
+                if (type != null && type.startsWith("multipart/form-data")) {
+                    parseMultipart(type.substring(type.indexOf("boundary=") + 9), body, request);
+                }
+                answer = endpoint.handle(request);
             } catch (Failure f) {
                 answer = new JsonObject();
                 answer.addProperty("code", f.code);
@@ -228,6 +240,24 @@ public final class StandInServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** Text parts go to the parameters, parts with a file name to the files. */
+    private static void parseMultipart(String boundary, byte[] body, Request into) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find()) {
+                continue;
+            }
+            byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, split).contains("filename=")) {
+                into.files.put(name.group(1), value);
+            } else {
+                into.params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -127,7 +127,7 @@ public class FragmentReleaseStep2Binding extends android.databinding.ViewDataBin
                 // The listener is created once and reused. A null presenter leaves it null, which
                 // clears tvNext's click handler below.
                 if (presenter != null) {
-                    // wrap presenter::onNextClick
+                    // wrap presenter::onStep3Click
                     presenterCAndroidViewViewOnClickComBralemexLandlordAndroidUiHouseFragmentFeeDeviceFragmentFeeDeviceCallbacksPresenterOnClickComAndroidDatabindingAViewDataBindingIddoublePresenterCAndroidViewViewOnClickComAndroidDatabindingAObservablePresenter = (((((listener == null) ? (listener = new DelegatingClickListener()) : listener).wrap(presenter))));
                 }
         }
@@ -138,7 +138,7 @@ public class FragmentReleaseStep2Binding extends android.databinding.ViewDataBin
     }
 
     /**
-     * Listener class for onNextClick
+     * Listener class for onStep3Click
      */
     public static class DelegatingClickListener implements View.OnClickListener {
         private FeeDeviceFragment.FeeDeviceCallbacks presenter;
@@ -150,7 +150,7 @@ public class FragmentReleaseStep2Binding extends android.databinding.ViewDataBin
         }
         @Override
         public void onClick(View arg0) {
-            this.presenter.onNextClick(arg0);
+            this.presenter.onStep3Click(arg0);
         }
     }
     public static FragmentReleaseStep2Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
