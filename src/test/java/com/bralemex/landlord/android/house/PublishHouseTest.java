@@ -1,0 +1,115 @@
+package com.bralemex.landlord.android.house;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.CALL_PHONE;
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.READ_PHONE_STATE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.bralemex.landlord.android.launcher.Device;
+import com.bralemex.landlord.android.manager.SettingsPrefs;
+import com.bralemex.landlord.android.model.session.UserDao;
+import com.bralemex.landlord.android.ui.HouseMainActivity;
+import com.bralemex.landlord.android.ui.personal.MyRentAccountActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Publishing a house from the main screen's "+" against the stand-in server: the three steps, their checks. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishHouseTest {
+    private Device device;
+
+    /** Two photos on the phone's storage, log in from the start, "+" and "publish house". */
+    private void openRelease(String phone) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        for (String name : new String[]{"room1.png", "room2.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        SettingsPrefs.markFirstLaunchDone();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE,
+                ACCESS_COARSE_LOCATION, CALL_PHONE, CAMERA, READ_PHONE_STATE);
+        device = new Device(System.out).launch().waitFor(3.5);
+        device.type("手机号", phone).type("密码", "123456").tap("登录").waitFor(1);
+        device.tap("ivAdd").tap("发布房源").waitFor(0.5);
+    }
+
+    /** Step 1: village, area, map point, layout, deposit, size, floors, rent and both photos. */
+    private void fillFirstStep(String village, String rent) {
+        device.type("小区名称", village).tap("区域").waitFor(0.5).tap("城市").tap("北京市").tap("朝阳区").tap("建外街道");
+        device.tap("地址").waitFor(0.5).tap("39.90923,116.397428").type("etSearch", "建国路88号").tap("确认");
+        device.tap("户型").tap("确定").tap("押金").tap("确定");
+        device.type("请输入面积", "85").type("etFloor", "3").type("etTotalFloor", "12").type("请输入租金", rent);
+        device.tap("pictureImage1").tap("确定").tap("tvChoicePhoto").waitFor(1).tap("○").tap("○").tap("action_finish").waitFor(1);
+    }
+
+    /** Logs out as the app does, so the next test starts at the login screen. */
+    @After
+    public void logOut() {
+        if (UserDao.getInstance(RuntimeEnvironment.getApplication()).loadUser() != null) {
+            UserDao.getInstance(RuntimeEnvironment.getApplication()).logout2();
+        }
+    }
+
+    private String title() {
+        return ((TextView) device.find("发布房源")).getText().toString();
+    }
+
+    @Test
+    public void publishesAHouseWithTwoPhotosAndRefusesOneWithoutRent() throws IOException {
+        openRelease("13900000001");
+        fillFirstStep("阳光花园A7", "4500");
+        device.tap("下一步").tap("水费").tap("床").tap("tvNext");
+        assertEquals("发布房源(3/3)", title());
+        device.type("editOtherMsg", "近地铁").tap("提交").tap("确定").waitFor(3);
+        assertTrue(device.current() instanceof HouseMainActivity);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        device.tap("ivAdd").tap("发布房源").waitFor(0.5);
+        fillFirstStep("阳光花园B7", "");
+        assertFalse(device.find("下一步").isEnabled());
+        device.tap("layoutBack").tap("退出").waitFor(1);
+        assertEquals("阳光花园A7", ((TextView) device.find("tvName")).getText().toString());
+    }
+
+    @Test
+    public void badNumbersShowTheCodesMessageAndStayOnTheFirstStep() throws IOException {
+        openRelease("13900000001");
+        fillFirstStep("阳光花园C7", "4500.555");
+        device.tap("下一步");
+        assertEquals("租金最多为两位小数", ShadowToast.getTextOfLatestToast());
+        device.type("请输入租金", "4500").type("etFloor", "15").tap("下一步");
+        assertEquals("所在楼层不能比总楼层高", ShadowToast.getTextOfLatestToast());
+        assertEquals("发布房源(1/3)", title());
+    }
+
+    @Test
+    public void anUnauthorisedLandlordIsSentToBindAnAccount() throws IOException {
+        openRelease("13900000071");
+        fillFirstStep("阳光花园D7", "3000");
+        device.tap("下一步").tap("水费").tap("床").tap("tvNext").tap("提交");
+        device.find("您还未绑定收租账户");
+        device.tap("确定");
+        assertTrue(device.current() instanceof MyRentAccountActivity);
+    }
+}
