@@ -7,11 +7,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.IntentService;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,6 +88,11 @@ public class Device {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
             out.println("[host] allowed " + String.join(", ", names));
             top.onRequestPermissionsResult(shadowOf(top).getLastRequestedPermission().requestCode, names, new int[names.length]);
+            return;
+        }
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && request != null && top != null) {
+            out.println("[host] the camera takes a picture");
+            shadowOf(top).receiveResult(request, takePhoto(intent), null);
             return;
         }
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -144,6 +154,17 @@ public class Device {
             if (!changed) {
                 return;
             }
+        }
+    }
+
+    /** The camera app: a small picture into the place asked for (RESULT_OK), else cancelled. */
+    private static int takePhoto(Intent intent) {
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream file = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, file);
+            return Activity.RESULT_OK;
+        } catch (IOException | RuntimeException e) {
+            return Activity.RESULT_CANCELED;
         }
     }
 
@@ -259,7 +280,7 @@ public class Device {
             long now = SystemClock.uptimeMillis();
             list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        } else {
+        } else if ((clickable != null ? clickable : view).isEnabled()) {
             (clickable != null ? clickable : view).performClick();
         }
         settle(Duration.ofMillis(100));
