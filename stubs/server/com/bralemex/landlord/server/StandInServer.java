@@ -17,8 +17,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -76,6 +78,8 @@ public final class StandInServer {
     final JsonObject seed;
     final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Houses: id, owner (user id), village, subtitle, conact_phone, contract_state. */
+    final List<JsonObject> houses = new ArrayList<>();
     private final Map<String, String> lastSms = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
@@ -90,7 +94,11 @@ public final class StandInServer {
         for (JsonElement user : seed.getAsJsonArray("users")) {
             usersByPhone.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject().deepCopy());
         }
+        for (JsonElement house : seed.getAsJsonArray("houses")) {
+            houses.add(house.getAsJsonObject().deepCopy());
+        }
         Accounts.register(this);
+        Identity.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
         http.start();
@@ -152,6 +160,15 @@ public final class StandInServer {
         throw new Failure(-1, "登录已失效，请重新登录");
     }
 
+    /** A success for a user carries the user's tips (tips_config 1: the landlord still has to configure). */
+    private void addTips(String token, JsonObject answer) {
+        for (JsonObject user : usersByPhone.values()) {
+            if (token != null && user.has("tips") && user.has("token") && token.equals(user.get("token").getAsString())) {
+                answer.add("tips", user.get("tips").deepCopy());
+            }
+        }
+    }
+
     static JsonObject ok(JsonElement data) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", 0);
@@ -191,6 +208,7 @@ public final class StandInServer {
                     return;
                 }
                 answer = endpoint.handle(new Request(path, params));
+                addTips(params.get("token"), answer);
             } catch (Failure f) {
                 answer = new JsonObject();
                 answer.addProperty("code", f.code);
