@@ -231,7 +231,7 @@ public class AuthenticActivity extends BaseActivity {
                 || cardNumber.length() < 16) {
             bank = null;
             bankCode = "";
-            binding.bankNameLabel.setText("");
+            binding.tvBankName.setText("");
             return;
         }
 
@@ -254,7 +254,7 @@ public class AuthenticActivity extends BaseActivity {
                         bank = null;
                         bankCode = "";
                         typeCode = "";
-                        binding.bankNameLabel.setText("");
+                        binding.tvBankName.setText("");
                     }
 
                     @Override
@@ -270,7 +270,7 @@ public class AuthenticActivity extends BaseActivity {
                         typeCode = bank.type_code;
                         bankCode = bank.bank_code;
 
-                        binding.bankNameLabel.setText(bank.bank_name + "（" + bank.card_type + "）");
+                        binding.tvBankName.setText(bank.bank_name + "（" + bank.card_type + "）");
                         updateSubmitState();
                     }
                 });

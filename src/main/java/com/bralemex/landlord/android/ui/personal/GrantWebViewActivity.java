@@ -235,7 +235,7 @@ public class GrantWebViewActivity extends BaseActivity {
                                 // Marks the cached user as granted. It then broadcasts
                                 // "EXTRA_ACTION_GRANT" locally so any receivers of that action can
                                 // update.
-                                UserDao.getInstance(GrantWebViewActivity.this).loadUser().customer_id =
+                                customerId = UserDao.getInstance(GrantWebViewActivity.this).loadUser().customer_id =
                                         "customer_id";
                                 UserDao.getInstance(GrantWebViewActivity.this).reloadUser();
                                 LocalBroadcastManager.getInstance(GrantWebViewActivity.this)
