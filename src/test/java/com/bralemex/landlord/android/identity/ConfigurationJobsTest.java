@@ -12,6 +12,8 @@ import com.bralemex.landlord.android.ui.house.FunctionConfigActivity;
 import com.bralemex.landlord.android.ui.house.PhoneConfigListActivity;
 import com.bralemex.landlord.android.ui.personal.CertificationLandlordAuditActivity;
 import com.bralemex.landlord.android.ui.personal.CertificationLandlordPrivilegeActivity;
+import com.bralemex.landlord.android.ui.personal.CreditSesameGuideActivity;
+import com.bralemex.landlord.android.ui.personal.CreditSesameMainActivity;
 import com.bralemex.landlord.android.ui.personal.GrantWebViewActivity;
 import com.bralemex.landlord.android.ui.personal.LandlordConfigActivity;
 
@@ -51,7 +53,7 @@ public class ConfigurationJobsTest {
     @Test
     public void certifiedLandlordIsReviewedThenChoosesTheModes() {
         Device device = Landlord.fill(Landlord.register("13810000104"), "王五", Landlord.ID, "6228480000111122223").tap("确定").waitFor(1.5);
-        device.tap("cbRegistrationTerms").tap("授权").waitFor(1).tap("我的").tap("房东认证");
+        device.tap("授权").waitFor(1.5).tap("我的").tap("房东认证");
         assertTrue(device.tap("认证特权").waitFor(1).current() instanceof CertificationLandlordPrivilegeActivity);
         device.back().tap("提交认证").waitFor(1);
         assertTrue(device.current() instanceof CertificationLandlordAuditActivity);
@@ -69,6 +71,10 @@ public class ConfigurationJobsTest {
         assertTrue(device.current() instanceof FunctionConfigActivity);
         device.find("单间发布");
         device.find("按固定月计算");
+        device.back().tap("芝麻信用").waitFor(1);
+        assertTrue(device.current() instanceof CreditSesameMainActivity);
+        assertTrue(text(device, "tvRating").matches("\\d{3}"));
+        assertTrue(device.tap("tvRating").current() instanceof CreditSesameGuideActivity);
     }
 
     @Test
