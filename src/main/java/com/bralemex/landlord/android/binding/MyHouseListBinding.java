@@ -13,28 +13,31 @@ import com.zuwoojia.landlord.android.R;
  */
 public class MyHouseListBinding extends android.databinding.ViewDataBinding {
 
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
     static {
         // The view at bindings index 1 (emptyView) includes layout_empty at bindings index 2.
         sIncludes.setIncludes(1, new String[] {"layout_empty"}, new int[] {2}, new int[] {R.layout.layout_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.headerView, 3);
+        sViewsWithIds.put(R.id.listView, 4);
     }
     private long mDirtyFlags = -1L;
     // views
     public final FrameLayout emptyView;
     public final View headerView;
     public final LayoutEmptyBinding noDataLayout;
+    public final com.grumoon.pulllistview.PullListView listView;
     private final LinearLayout rootLayout;
 
     public MyHouseListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observable slot: 0 for the included empty layout.
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.emptyView = (FrameLayout) bindings[1];
         this.emptyView.setTag(null);
         this.headerView = (View) bindings[3];
+        this.listView = (com.grumoon.pulllistview.PullListView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.noDataLayout = (LayoutEmptyBinding) bindings[2];

@@ -304,6 +304,10 @@ public class PullListController {
                     controller.showEmptyView();
                 } else {
                     controller.hideHeader();
+                    if (controller.emptyView != null) {
+                        controller.emptyView.setVisibility(View.GONE);
+                        controller.listView.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 itemSource.getAdapter().notifyDataSetChanged();

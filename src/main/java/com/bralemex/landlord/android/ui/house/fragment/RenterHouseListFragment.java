@@ -149,6 +149,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
         // The loader is assigned to adapter inline, so the fragment methods work on the same item
         // list the controller shows.
         listHelper = PullListController.create((BaseActivity) getActivity())
+                .bindListView(binding.listView)
                 .setHeaderView(binding.headerView)
                 .setFooterView(hintView)
                 .setHeaderVisible(!isSearch)   // 如果是从搜索界面进入不显示header
