@@ -167,7 +167,8 @@ final class Identity {
         });
 
         s.on("/main/300/house/contact-list-for-renter", r -> {
-            String owner = s.user(r).get("id").getAsString();
+            JsonObject user = s.user(r);
+            String owner = user.get("id").getAsString();
             JsonArray list = new JsonArray();
             for (JsonObject house : s.houses) {
                 if (owner.equals(house.get("owner").getAsString())) {
@@ -175,8 +176,10 @@ final class Identity {
                     item.addProperty("house_id", house.get("id").getAsString());
                     item.addProperty("village", house.get("village").getAsString());
                     item.add("subtitle", house.get("subtitle"));
-                    item.add("contact_phone", house.get("conact_phone"));
-                    item.add("contract_state", house.get("contract_state"));
+                    // a house published without a contact phone is reached at its owner's
+                    JsonElement phone = house.get("conact_phone");
+                    item.add("contact_phone", phone == null || phone.isJsonNull() || phone.getAsString().isEmpty() ? user.get("phone") : phone);
+                    item.addProperty("contract_state", house.has("contract_state") ? house.get("contract_state").getAsInt() : 0);
                     list.add(item);
                 }
             }

@@ -78,7 +78,7 @@ public final class StandInServer {
     final JsonObject seed;
     final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
-    /** Houses: id, owner (user id), village, subtitle, conact_phone, contract_state. */
+    /** Houses: id, owner (user id), village, conact_phone, floors with their rooms, ... (seeded from seed.json). */
     final List<JsonObject> houses = new ArrayList<>();
     private final Map<String, String> lastSms = new HashMap<>();
     private final Random random = new Random();

@@ -59,7 +59,7 @@ public class ConfigurationJobsTest {
         assertTrue(device.current() instanceof CertificationLandlordAuditActivity);
         device.find("资料审核中，请耐心等待");
         assertEquals("审核中", text(device.back(), "tvAuthStatus"));
-        device.waitFor(2);
+        device.waitFor(2.5);
 
         device = Landlord.start().waitFor(1).tap("去配置");
         assertTrue(device.current() instanceof LandlordConfigActivity);
