@@ -82,7 +82,7 @@ public final class StandInServer {
     final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, List<String>> feedback = new HashMap<>();
-    /** Published houses: id, owner (user id), village, codes, address, point, floors with their rooms, pics, ... */
+    /** Houses: id, owner (user id), village, codes, address, point, floors with their rooms, pics, ... (seeded from seed.json). */
     final List<JsonObject> houses = new ArrayList<>();
     private final Map<String, String> lastSms = new HashMap<>();
     /** Web-login sessions by QR code token: session (the web page's), user (who scanned it). */
@@ -100,11 +100,15 @@ public final class StandInServer {
         for (JsonElement user : seed.getAsJsonArray("users")) {
             usersByPhone.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject().deepCopy());
         }
+        for (JsonElement house : seed.getAsJsonArray("houses")) {
+            houses.add(house.getAsJsonObject().deepCopy());
+        }
         Accounts.register(this);
         Messages.register(this);
         AppSupport.register(this);
         Others.register(this);
         Houses.register(this);
+        Identity.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
         http.createContext("/download", AppSupport::download);
