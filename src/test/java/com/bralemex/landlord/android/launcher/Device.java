@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -38,9 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,18 @@ public class Device {
         System.setProperty("landlord.images.url", SERVER.url());
     }
 
+    private static final File STORAGE = storage();
+
+    private static File storage() {
+        try {
+            return Files.createTempDirectory("external-storage").toFile();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The device that launched last: its activities end when another launches. */
+    private static Device last;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
     private int toastsSeen;
@@ -69,11 +82,31 @@ public class Device {
 
     /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would. */
     public Device launch() {
+        if (last != null) {
+            last.shutDown();
+        }
+        last = this;
         Application app = RuntimeEnvironment.getApplication();
-        // as on a phone, the public folders (DCIM, ...) lie in external storage
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // one external storage for the whole run, as a phone keeps it, its public folders (DCIM, ...) inside
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         return this;
+    }
+
+    /** Ends the activities still open, top first, as the system does when the app's process ends. */
+    private void shutDown() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (!controller.get().isDestroyed()) {
+                if (i == stack.size() - 1) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
+            }
+        }
+        stack.clear();
+        requests.clear();
     }
 
     public Activity current() {
