@@ -84,6 +84,9 @@ public final class StandInServer {
     final Map<String, List<String>> feedback = new HashMap<>();
     /** Houses: id, owner (user id), village, codes, address, point, floors with their rooms, pics, ... (seeded from seed.json). */
     final List<JsonObject> houses = new ArrayList<>();
+    /** Contracts (owner, house_id, room_id, state, rent, rent_end_date) and bills (owner, room_id, amount, paid_date, online). */
+    final List<JsonObject> contracts = new ArrayList<>();
+    final List<JsonObject> bills = new ArrayList<>();
     private final Map<String, String> lastSms = new HashMap<>();
     /** Web-login sessions by QR code token: session (the web page's), user (who scanned it). */
     final Map<String, JsonObject> webLogins = new HashMap<>();
@@ -109,6 +112,7 @@ public final class StandInServer {
         Others.register(this);
         Houses.register(this);
         Identity.register(this);
+        Finance.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
         http.createContext("/download", AppSupport::download);
