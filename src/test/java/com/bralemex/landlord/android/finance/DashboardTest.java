@@ -1,0 +1,53 @@
+package com.bralemex.landlord.android.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.bralemex.landlord.android.launcher.Device;
+import com.bralemex.landlord.android.ui.house.LimitCreditActivity;
+import com.bralemex.landlord.android.view.chart.SimleLineChart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The professional landlord's finance tab: the month's takings, the year's chart, the rooms' grid, the credit line. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private static String text(Device device, String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    @Test
+    public void financeTabShowsTheBillsAndRoomsThenTheCreditLimit() throws ReflectiveOperationException {
+        Device device = Landlord.mainScreen(Landlord.PROFESSIONAL).waitFor(1);
+        assertEquals("¥8400", text(device, "tvTotalRevenue"));
+        assertEquals("¥2800", text(device, "tvThisMonthRevenue"));
+        assertEquals("50000.0", text(device, "tvAvailableMoney"));
+
+        GridView grid = (GridView) device.find("gvHouseRelated");
+        List<String> cells = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            cells.add(((TextView) grid.getChildAt(i).findViewById(com.zuwoojia.landlord.android.R.id.tvHouseNumber)).getText().toString());
+        }
+        assertEquals("[2, 1, 0, 1, 0, 0, 50%, 50%]", cells.toString());
+
+        Field months = SimleLineChart.class.getDeclaredField("xItems");
+        months.setAccessible(true);
+        List<?> labels = (List<?>) months.get(device.find("chartView"));
+        assertEquals(6, labels.size());
+        assertEquals(YearMonth.now().getMonthValue() + "月", labels.get(5));
+
+        assertTrue(device.tap("预授信额度").waitFor(1).current() instanceof LimitCreditActivity);
+        assertEquals("50000.0", text(device, "tvAvailableMoney"));
+    }
+}
