@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.house.LimitCreditActivity;
 import com.bralemex.landlord.android.view.chart.SimleLineChart;
+import com.bralemex.landlord.server.Messages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +50,17 @@ public class DashboardTest {
 
         assertTrue(device.tap("预授信额度").waitFor(1).current() instanceof LimitCreditActivity);
         assertEquals("50000.0", text(device, "tvAvailableMoney"));
+    }
+
+    @Test
+    public void landlordWithoutRoomsOrBillsSeesNoughtsAndTheExitRowWhenTheTipsSaySo() {
+        Messages.of(Device.SERVER).tips("13840000003", "{\"tips_saas_login\":1}");
+        Device device = Landlord.mainScreen("13840000003").waitFor(1);
+        assertEquals("职业房东 (分散式公寓)", text(device, "tvProfessionalLandlord"));
+        assertEquals("¥0", text(device, "tvTotalRevenue"));
+        GridView grid = (GridView) device.find("gvHouseRelated");
+        TextView rented = (TextView) grid.getChildAt(6).findViewById(com.zuwoojia.landlord.android.R.id.tvHouseNumber);
+        assertEquals("0", rented.getText().toString());
+        device.find("退出集中式账号");
     }
 }
