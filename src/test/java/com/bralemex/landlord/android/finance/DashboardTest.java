@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
+import com.bralemex.landlord.android.other.Landlord;
 import com.bralemex.landlord.android.ui.house.LimitCreditActivity;
 import com.bralemex.landlord.android.view.chart.SimleLineChart;
 import com.bralemex.landlord.server.Messages;

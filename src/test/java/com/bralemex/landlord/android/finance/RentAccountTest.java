@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
+import com.bralemex.landlord.android.other.Landlord;
 import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.ui.personal.MyRentAccountActivity;
 import com.bralemex.landlord.android.ui.personal.UnionpayAddActivity;

@@ -16,16 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.PrintStream;
 
 /** The app started from its launcher, its permissions allowed, logged in as a seeded landlord. */
-final class Landlord {
+public final class Landlord {
 
-    static final String PROFESSIONAL = "13900000002";
+    public static final String PROFESSIONAL = "13900000002";
 
-    static Device mainScreen(String phone) {
+    public static Device mainScreen(String phone) {
         return mainScreen(phone, System.out);
     }
 
     /** out takes what the Device tells besides screens: intents for other apps. */
-    static Device mainScreen(String phone, PrintStream out) {
+    public static Device mainScreen(String phone, PrintStream out) {
         // the app's singletons outlive a test here: no session or settings are carried over
         Application app = RuntimeEnvironment.getApplication();
         if (UserDao.getInstance(app).loadUser() != null) {
