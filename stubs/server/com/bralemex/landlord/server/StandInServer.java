@@ -84,6 +84,8 @@ public final class StandInServer {
     final Map<String, List<String>> feedback = new HashMap<>();
     /** Houses: id, owner (user id), village, codes, address, point, floors with their rooms, pics, ... (seeded from seed.json). */
     final List<JsonObject> houses = new ArrayList<>();
+    /** Contracts: id, house/floor/room ids, renter_id (landlord), tenant, contract_state, dates, rent, input_type, origin_contract_id, bills (periods). */
+    final List<JsonObject> contracts = new ArrayList<>();
     private final Map<String, String> lastSms = new HashMap<>();
     /** Web-login sessions by QR code token: session (the web page's), user (who scanned it). */
     final Map<String, JsonObject> webLogins = new HashMap<>();
@@ -109,6 +111,7 @@ public final class StandInServer {
         Others.register(this);
         Houses.register(this);
         Identity.register(this);
+        Contracts.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
         http.createContext("/download", AppSupport::download);

@@ -1,0 +1,304 @@
+package com.bralemex.landlord.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+
+/**
+ * The stand-in server's contract endpoints: a room's sign info, the tenant's signing SMS, signing
+ * (a contract in state 0 "signing" with its temporary bill periods until the e-sign page returns or
+ * the landlord confirms), renewing, cancelling, ending a tenancy, a contract's details and the
+ * landlord's contract list. Contracts sit in StandInServer.contracts; the room's contract_state in
+ * the house store follows them.
+ */
+final class Contracts {
+
+    private static final long DAY = 86400, TEN_YEARS = 3660 * DAY;
+
+    private Contracts() {
+    }
+
+    static void register(StandInServer s) {
+        for (JsonElement c : s.seed.getAsJsonArray("contracts")) {
+            s.contracts.add(c.getAsJsonObject().deepCopy());
+        }
+        s.on("/main/300/room/info", r -> {
+            JsonObject user = s.user(r);
+            JsonObject data = new JsonObject();
+            JsonObject renter = new JsonObject();
+            renter.addProperty("user_id", user.get("id").getAsString());
+            renter.addProperty("real_name", str(user, "real_name"));
+            renter.addProperty("phone", str(user, "phone"));
+            data.add("renter", renter);
+            data.add("info", house(s, user, r.need("house_id"), r.get("floor_id"), r.get("room_id")));
+            data.add("fees", new JsonArray());
+            data.add("devices", new JsonArray());
+            return StandInServer.ok(data);
+        });
+        s.on("/message/300/sms/sign-to-tenant-sms", r -> {
+            s.user(r);
+            String phone = r.need("phone");
+            if (!phone.matches("1\\d{10}")) {
+                throw new StandInServer.Failure(1201, "手机号格式不正确");
+            }
+            JsonObject state = new JsonObject();
+            state.addProperty("state", tenant(s, phone) == null ? 3 : 1);
+            if (tenant(s, phone) != null) {
+                s.sendSms("sign", phone);
+            }
+            return StandInServer.ok(state);
+        });
+        s.on("/message/300/sms/sign-verify-sms", r -> {
+            s.user(r);
+            String phone = r.need("phone");
+            if (!r.need("sms_verify").equals(s.smsCodes.get("sign:" + phone))) {
+                throw new StandInServer.Failure(1002, "验证码错误");
+            }
+            return StandInServer.ok(tenant(s, phone).deepCopy());
+        });
+        s.on("/contract/300/sign", r -> {
+            JsonObject user = s.user(r);
+            String phone = r.need("tenant_phone");
+            JsonObject tenant = tenant(s, phone);
+            if (tenant != null) {
+                s.checkSms("sign", phone, r.get("sms_verify"));
+            } else {
+                tenant = new JsonObject();
+                tenant.addProperty("id", s.newId());
+                tenant.addProperty("phone", phone);
+                tenant.addProperty("real_name", r.need("tenant_name"));
+                tenant.addProperty("id_number", r.need("tenant_id_number"));
+            }
+            JsonObject house = house(s, user, r.need("house_id"), r.need("floor_id"), r.need("room_id"));
+            JsonObject c = new JsonObject();
+            c.addProperty("id", s.newId());
+            for (String k : Arrays.asList("house_id", "floor_id", "room_id", "rent", "deposit", "payday", "rider")) {
+                c.addProperty(k, r.get(k));
+            }
+            c.addProperty("renter_id", user.get("id").getAsString());
+            c.addProperty("tenant_id", tenant.get("id").getAsString());
+            c.add("tenant", tenant.deepCopy());
+            c.addProperty("rent_pay_type", Integer.parseInt(r.need("rent_pay_type")));
+            c.addProperty("input_type", 0);
+            c.addProperty("origin_contract_id", "0");
+            c.addProperty("village", house.get("village").getAsString());
+            return start(s, c, r);
+        });
+        s.on("/contract/300/renew", r -> {
+            JsonObject old = own(s, r, r.need("current_contract_id"));
+            JsonObject c = old.deepCopy();
+            c.addProperty("id", s.newId());
+            c.addProperty("rent", r.need("rent"));
+            c.addProperty("rider", r.get("rider"));
+            c.addProperty("origin_contract_id", old.get("id").getAsString());
+            if (Long.parseLong(r.need("rent_start_date")) <= old.get("rent_end_date").getAsLong()) {
+                throw new StandInServer.Failure(1204, "续租开始日期须晚于原合同结束日期");
+            }
+            return start(s, c, r);
+        });
+        s.on("/main/300/bill/list-for-temp", r -> {
+            JsonObject c = own(s, r, r.need("contract_id"));
+            JsonObject data = new JsonObject();
+            data.add("list", c.getAsJsonArray("bills"));
+            data.addProperty("page", 1);
+            data.addProperty("pages", 1);
+            data.addProperty("total", c.getAsJsonArray("bills").size());
+            return StandInServer.ok(data);
+        });
+        s.on("/main/300/bill/operate-temp-bills", r -> {
+            s.user(r);
+            String ids = r.get("bill_ids");
+            for (JsonObject c : s.contracts) {
+                JsonArray bills = c.getAsJsonArray("bills");
+                for (int i = bills.size() - 1; ids != null && i >= 0; i--) {
+                    if (Arrays.asList(ids.split(",")).contains(bills.get(i).getAsJsonObject().get("id").getAsString())) {
+                        bills.remove(i);
+                    }
+                }
+            }
+            return StandInServer.ok();
+        });
+        s.on("/contract/300/esign-page", r -> StandInServer.ok());
+        s.on("/contract/300/esign-return", r -> done(s, r.need("contract_id")));
+        s.on("/contract/300/input/confirm", r -> {
+            own(s, r, r.need("contract_id"));
+            return done(s, r.need("contract_id"));
+        });
+        s.on("/contract/300/cancel", r -> {
+            JsonObject c = own(s, r, r.need("contract_id"));
+            if (c.get("contract_state").getAsInt() != 0) {
+                throw new StandInServer.Failure(1205, "合同已生效，不能取消");
+            }
+            c.addProperty("contract_state", 5);
+            if ("0".equals(str(c, "origin_contract_id"))) {
+                room(s, c, 0, "1".equals(r.get("reset_online")));
+            }
+            return StandInServer.ok();
+        });
+        s.on("/contract/300/stop", r -> {
+            JsonObject c = own(s, r, r.need("id"));
+            JsonObject data = new JsonObject();
+            data.addProperty("stopID", c.get("id").getAsString());
+            data.addProperty("rent_end_date", c.get("rent_end_date").getAsLong());
+            if ("2".equals(r.need("step"))) {
+                c.addProperty("contract_state", 4);
+                room(s, c, 0, "1".equals(r.get("reset_online")));
+            }
+            return StandInServer.ok(data);
+        });
+        s.on("/contract/300/info-for-renter", r -> {
+            JsonObject c = own(s, r, r.need("id")).deepCopy();
+            c.add("house", house(s, s.user(r), c.get("house_id").getAsString(), c.get("floor_id").getAsString(), c.get("room_id").getAsString()));
+            JsonObject renter = new JsonObject();
+            renter.addProperty("user_id", c.get("renter_id").getAsString());
+            c.add("renter", renter);
+            c.remove("bills");
+            return StandInServer.ok(c);
+        });
+        s.on("/contract/300/list-for-renter", r -> {
+            JsonObject user = s.user(r);
+            String room = r.get("room_id"), only = r.get("current_contract_id"), key = r.get("keyword");
+            int tab = r.get("tab_type") == null ? -1 : Integer.parseInt(r.get("tab_type"));
+            JsonArray rows = new JsonArray();
+            for (int i = s.contracts.size() - 1; i >= 0; i--) {
+                JsonObject c = s.contracts.get(i);
+                JsonObject h = house(s, user, c.get("house_id").getAsString(), c.get("floor_id").getAsString(), c.get("room_id").getAsString());
+                if (!user.get("id").getAsString().equals(c.get("renter_id").getAsString())
+                        || room != null && !room.equals(c.get("room_id").getAsString())
+                        || only != null && !only.equals(c.get("id").getAsString())
+                        || tab >= 0 && tab != c.get("contract_state").getAsInt()
+                        || key != null && !key.isEmpty() && !(h.get("village").getAsString() + c.getAsJsonObject("tenant")).contains(key)) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                JsonObject contract = c.deepCopy();
+                contract.remove("bills");
+                row.add("contract", contract);
+                row.add("tenant", c.get("tenant").deepCopy());
+                row.add("house", h);
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", rows);
+            data.addProperty("page", 1);
+            data.addProperty("pages", 1);
+            data.addProperty("total", rows.size());
+            return StandInServer.ok(data);
+        });
+    }
+
+    /** Checks dates and rent, keeps the contract in state 0 with monthly bill periods, answers its e-sign addresses. */
+    private static JsonObject start(StandInServer s, JsonObject c, StandInServer.Request r) throws StandInServer.Failure {
+        long from = Long.parseLong(r.need("rent_start_date")), to = Long.parseLong(r.need("rent_end_date"));
+        if (to <= from) {
+            throw new StandInServer.Failure(1202, "结束日期须晚于开始日期");
+        }
+        if (to - from > TEN_YEARS) {
+            throw new StandInServer.Failure(1203, "租期不能超过10年");
+        }
+        c.addProperty("rent_start_date", from);
+        c.addProperty("rent_end_date", to);
+        c.addProperty("contract_state", 0);
+        c.addProperty("create_time", System.currentTimeMillis() / 1000);
+        JsonArray bills = new JsonArray();
+        for (long t = from; t < to; t += 30 * DAY) {
+            JsonObject b = new JsonObject();
+            b.addProperty("id", c.get("id").getAsString() + "-" + (bills.size() + 1));
+            b.addProperty("rent_start_time", t);
+            b.addProperty("rent_end_time", Math.min(to, t + 30 * DAY));
+            b.addProperty("money", c.get("rent").getAsString());
+            bills.add(b);
+        }
+        c.add("bills", bills);
+        s.contracts.add(c);
+        room(s, c, 0, false);
+        JsonObject data = new JsonObject();
+        data.addProperty("contract_id", c.get("id").getAsString());
+        data.addProperty("sign_url", s.url() + "/contract/300/esign-page?contract_id=" + c.get("id").getAsString());
+        data.addProperty("return_url", s.url() + "/contract/300/esign-return?contract_id=" + c.get("id").getAsString());
+        data.addProperty("input_type", 0);
+        return StandInServer.ok(data);
+    }
+
+    /** The contract is signed: state 1, the room under contract. */
+    private static JsonObject done(StandInServer s, String id) throws StandInServer.Failure {
+        JsonObject c = find(s, id);
+        c.addProperty("contract_state", 1);
+        room(s, c, 1, false);
+        JsonObject data = new JsonObject();
+        data.addProperty("contract_id", id);
+        return StandInServer.ok(data);
+    }
+
+    private static JsonObject find(StandInServer s, String id) throws StandInServer.Failure {
+        for (JsonObject c : s.contracts) {
+            if (c.get("id").getAsString().equals(id)) {
+                return c;
+            }
+        }
+        throw new StandInServer.Failure(1206, "合同不存在");
+    }
+
+    private static JsonObject own(StandInServer s, StandInServer.Request r, String id) throws StandInServer.Failure {
+        JsonObject c = find(s, id);
+        if (!c.get("renter_id").getAsString().equals(s.user(r).get("id").getAsString())) {
+            throw new StandInServer.Failure(1206, "合同不存在");
+        }
+        return c;
+    }
+
+    /** Sets the contract's room's contract_state (and is_online when the room is re-listed). */
+    private static void room(StandInServer s, JsonObject c, int state, boolean online) {
+        for (JsonObject h : s.houses) {
+            for (JsonElement f : h.getAsJsonArray("floors")) {
+                for (JsonElement room : f.getAsJsonObject().getAsJsonArray("rooms")) {
+                    if (room.getAsJsonObject().get("id").getAsString().equals(c.get("room_id").getAsString())) {
+                        room.getAsJsonObject().addProperty("contract_state", state);
+                        if (online) {
+                            room.getAsJsonObject().addProperty("is_online", 1);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The landlord's house with the floor and room asked for, in the shape the signing screens read. */
+    private static JsonObject house(StandInServer s, JsonObject user, String houseId, String floorId, String roomId) throws StandInServer.Failure {
+        for (JsonObject h : s.houses) {
+            if (h.get("id").getAsString().equals(houseId) && h.get("owner").getAsString().equals(user.get("id").getAsString())) {
+                JsonObject info = new JsonObject();
+                info.addProperty("id", houseId);
+                info.addProperty("village", h.get("village").getAsString());
+                info.addProperty("detail_place", str(h, "address"));
+                for (JsonElement f : h.getAsJsonArray("floors")) {
+                    for (JsonElement room : f.getAsJsonObject().getAsJsonArray("rooms")) {
+                        if (room.getAsJsonObject().get("id").getAsString().equals(roomId)) {
+                            info.addProperty("floor_number", f.getAsJsonObject().get("floor").getAsString());
+                            info.addProperty("room_number", roomId.substring(roomId.length() - 1));
+                            info.addProperty("rent", room.getAsJsonObject().get("rent").getAsString());
+                        }
+                    }
+                }
+                return info;
+            }
+        }
+        throw new StandInServer.Failure(1207, "房源不存在");
+    }
+
+    /** A tenant registered on the platform (seeded), or null. */
+    private static JsonObject tenant(StandInServer s, String phone) {
+        for (JsonElement t : s.seed.getAsJsonArray("tenants")) {
+            if (t.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+}
