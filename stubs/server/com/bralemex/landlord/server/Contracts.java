@@ -167,7 +167,6 @@ final class Contracts {
                 JsonObject h = house(s, user, c.get("house_id").getAsString(), c.get("floor_id").getAsString(), c.get("room_id").getAsString());
                 if (!user.get("id").getAsString().equals(c.get("renter_id").getAsString())
                         || room != null && !room.equals(c.get("room_id").getAsString())
-                        || only != null && !only.equals(c.get("id").getAsString())
                         || tab >= 0 && tab != c.get("contract_state").getAsInt()
                         || key != null && !key.isEmpty() && !(h.get("village").getAsString() + c.getAsJsonObject("tenant")).contains(key)) {
                     continue;
@@ -175,6 +174,7 @@ final class Contracts {
                 JsonObject row = new JsonObject();
                 JsonObject contract = c.deepCopy();
                 contract.remove("bills");
+                contract.addProperty("current_contract", c.get("id").getAsString().equals(only) ? 1 : 0);
                 row.add("contract", contract);
                 row.add("tenant", c.get("tenant").deepCopy());
                 row.add("house", h);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
+import com.bralemex.landlord.android.ui.bill.HouseContractManageActivity;
 import com.bralemex.landlord.android.ui.signed.InputTenantInformationActivity;
 import com.bralemex.landlord.android.ui.signed.SigntoRenterActivity;
 import com.bralemex.landlord.android.view.SafeWebView;
@@ -27,6 +28,28 @@ public class SignTenantTest {
 
     @Test
     public void signsATenant() {
+        Device device = toBillPreview();
+        device.tap("下一步").waitFor(1);
+        // the e-sign page redirects to its return address, as the browser would report it
+        WebView page = webView(device.current().getWindow().getDecorView());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, shadowOf(page).getLastLoadedUrl().replace("esign-page", "esign-return"));
+        device.waitFor(1);
+        assertTrue(device.current() instanceof SigntoRenterActivity);
+        assertEquals("合同已成功发送至租客！", ((TextView) device.find("tvMessage")).getText().toString());
+    }
+
+    @Test
+    public void cancelsASigning() {
+        toBillPreview();
+        Device device = Landlord.mainScreen().tap("管理").tap("合同管理").waitFor(1);
+        assertEquals("签约中", ((TextView) device.find("tvState")).getText().toString());
+        device.tap("王租客").waitFor(1).tap("取消签约").tap("确定").waitFor(1);
+        assertTrue(device.current() instanceof HouseContractManageActivity);
+        assertEquals("已取消", ((TextView) device.find("tvState")).getText().toString());
+    }
+
+    /** Tenant by SMS code, rent terms, the service terms, submitted: the bill preview. */
+    private static Device toBillPreview() {
         Device device = Landlord.signing("20111");
         device.tap("tvTenantInfo").type("etAccount", "13909000002").tap("获取验证码").waitFor(0.5)
                 .type("etVerifyCode", Device.SERVER.lastSmsTo("13909000002")).tap("提交").waitFor(0.5);
@@ -35,13 +58,7 @@ public class SignTenantTest {
         ((EditText) ((ViewGroup) device.find("layoutTotalMoney")).getChildAt(1)).setText("5");
         device.tap("押金方式").tap("确定").tap("下一步").waitFor(0.3);
         device.tap("租赁服务条款").waitFor(0.5).tap("我已阅读并同意").tap("同意").waitFor(0.3);
-        device.tap("提交").waitFor(1).tap("下一步").waitFor(1);
-        // the e-sign page redirects to its return address, as the browser would report it
-        WebView page = webView(device.current().getWindow().getDecorView());
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, shadowOf(page).getLastLoadedUrl().replace("esign-page", "esign-return"));
-        device.waitFor(1);
-        assertTrue(device.current() instanceof SigntoRenterActivity);
-        assertEquals("合同已成功发送至租客！", ((TextView) device.find("tvMessage")).getText().toString());
+        return device.tap("提交").waitFor(1);
     }
 
     @Test

@@ -62,11 +62,11 @@ public class HouseContractListActivity extends BaseActivity
 
 	private void setupContractList(Bundle savedInstanceState) {
 		getUiConfig().setTitle("合同列表");
-		// current_contract_id holds the EXTRA_ROOM_ID extra and is sent as room_id.
-		// current_room_id holds CONTRACT_ID and is sent as current_contract_id. The signed params
+		// current_room_id holds the EXTRA_ROOM_ID extra and is sent as room_id.
+		// current_contract_id holds CONTRACT_ID and is sent as current_contract_id. The signed params
 		// and the call arguments must keep this same pairing.
-		String current_contract_id = getIntent().getStringExtra("EXTRA_ROOM_ID");
-		String current_room_id = getIntent().getStringExtra("CONTRACT_ID");
+		String current_room_id = getIntent().getStringExtra("EXTRA_ROOM_ID");
+		String current_contract_id = getIntent().getStringExtra("CONTRACT_ID");
 		binding.emptyLayout.imageNodata.setImageResource(R.mipmap.icon_no_bill);
 		binding.emptyLayout.tvEmpty.setText("暂无合同");
 		pageLoader = PullListController.create(this)
@@ -89,8 +89,8 @@ public class HouseContractListActivity extends BaseActivity
 						// Each entry must equal the value passed to listContract, e.g. tab_type
 						// "-1" for -1 and page_size "15" for 15. The null fourth argument is not
 						// signed.
-						params.put("current_contract_id",current_room_id);
-						params.put("room_id",current_contract_id);
+						params.put("current_contract_id",current_contract_id);
+						params.put("room_id",current_room_id);
 						params.put("tab_type","-1");
 						params.put("page",page+"");
 						params.put("page_size","15");
@@ -99,8 +99,8 @@ public class HouseContractListActivity extends BaseActivity
 						params.put("token",token+"");
 						Callback callback = loaderCallback.callback();
 						ApiClient.getRestService().listContract(
-								current_room_id,
 								current_contract_id,
+								current_room_id,
 								-1,
 								null,
 								page,
