@@ -140,11 +140,23 @@ final class Contracts {
         s.on("/contract/300/stop", r -> {
             JsonObject c = own(s, r, r.need("id"));
             JsonObject data = new JsonObject();
+            JsonObject info = house(s, s.user(r), c.get("house_id").getAsString(), c.get("floor_id").getAsString(), c.get("room_id").getAsString());
+            for (String k : Arrays.asList("rent", "deposit", "contract_state", "rent_start_date", "rent_end_date")) {
+                info.add(k, c.get(k));
+            }
+            info.addProperty("tenant_name", str(c.getAsJsonObject("tenant"), "real_name"));
+            info.addProperty("tenant_phone", str(c.getAsJsonObject("tenant"), "phone"));
+            data.add("contract_info", info);
             data.addProperty("stopID", c.get("id").getAsString());
-            data.addProperty("rent_end_date", c.get("rent_end_date").getAsLong());
             if ("2".equals(r.need("step"))) {
+                if (c.get("contract_state").getAsInt() == 0 || c.get("contract_state").getAsInt() > 3) {
+                    throw new StandInServer.Failure(1208, "合同未生效，不能退租");
+                }
                 c.addProperty("contract_state", 4);
                 room(s, c, 0, "1".equals(r.get("reset_online")));
+                JsonObject answer = StandInServer.ok(data);
+                answer.addProperty("message", "退租成功");
+                return answer;
             }
             return StandInServer.ok(data);
         });

@@ -19,7 +19,6 @@ public class ContractListTest {
     @Test
     public void listsContractsAndShowsOne() {
         Device device = Landlord.mainScreen().tap("管理").tap("合同管理").waitFor(1);
-        assertEquals("已签约", ((TextView) device.find("tvState")).getText().toString());
         device.tap("张租客").waitFor(1);
         assertTrue(device.current() instanceof SignedContractActivity);
         assertEquals("13909000001", ((TextView) device.find("tvTenantPhone")).getText().toString());

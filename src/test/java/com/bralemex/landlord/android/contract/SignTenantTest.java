@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.bill.HouseContractManageActivity;
+import com.bralemex.landlord.android.ui.house.EvictionTenantActivity;
 import com.bralemex.landlord.android.ui.signed.InputTenantInformationActivity;
 import com.bralemex.landlord.android.ui.signed.SigntoRenterActivity;
 import com.bralemex.landlord.android.view.SafeWebView;
@@ -27,15 +29,21 @@ import org.robolectric.shadows.ShadowToast;
 public class SignTenantTest {
 
     @Test
-    public void signsATenant() {
+    public void signsATenantAndEndsTheTenancy() {
         Device device = toBillPreview();
         device.tap("下一步").waitFor(1);
         // the e-sign page redirects to its return address, as the browser would report it
         WebView page = webView(device.current().getWindow().getDecorView());
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, shadowOf(page).getLastLoadedUrl().replace("esign-page", "esign-return"));
+        String returnUrl = shadowOf(page).getLastLoadedUrl().replace("esign-page", "esign-return");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, returnUrl);
         device.waitFor(1);
         assertTrue(device.current() instanceof SigntoRenterActivity);
         assertEquals("合同已成功发送至租客！", ((TextView) device.find("tvMessage")).getText().toString());
+        // ending it, as the house list's button starts it (that list is another issue's)
+        Intent intent = new Intent(device.current(), EvictionTenantActivity.class);
+        device.current().startActivity(intent.putExtra("CONTRACT_ID", returnUrl.substring(returnUrl.indexOf('=') + 1)));
+        device.waitFor(1).tap("确认退租").tap("确定").waitFor(1);
+        assertEquals("退租成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
