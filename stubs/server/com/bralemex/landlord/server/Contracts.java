@@ -225,7 +225,9 @@ final class Contracts {
         }
         c.add("bills", bills);
         s.contracts.add(c);
-        room(s, c, 0, false);
+        if ("0".equals(str(c, "origin_contract_id"))) {
+            room(s, c, 0, false);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("contract_id", c.get("id").getAsString());
         data.addProperty("sign_url", s.url() + "/contract/300/esign-page?contract_id=" + c.get("id").getAsString());
