@@ -26,7 +26,7 @@ final class Finance {
         for (JsonElement seeded : s.seed.getAsJsonArray("finance_contracts")) {
             JsonObject contract = seeded.getAsJsonObject().deepCopy();
             contract.addProperty("rent_end_date", LocalDate.now().plusDays(contract.remove("ends_in_days").getAsInt()).toString());
-            s.contracts.add(contract);
+            s.leases.add(contract);
         }
         for (JsonElement seeded : s.seed.getAsJsonArray("finance_bills")) {
             JsonObject bill = seeded.getAsJsonObject().deepCopy();
@@ -144,7 +144,7 @@ final class Finance {
                 for (JsonElement room : floor.getAsJsonObject().getAsJsonArray("rooms")) {
                     counts[0]++;
                     JsonObject contract = null;
-                    for (JsonObject c : s.contracts) {
+                    for (JsonObject c : s.leases) {
                         if (c.get("room_id").getAsString().equals(room.getAsJsonObject().get("id").getAsString())) {
                             contract = c;
                         }

@@ -84,8 +84,14 @@ public final class StandInServer {
     final Map<String, List<String>> feedback = new HashMap<>();
     /** Houses: id, owner (user id), village, codes, address, point, floors with their rooms, pics, ... (seeded from seed.json). */
     final List<JsonObject> houses = new ArrayList<>();
-    /** Contracts (owner, house_id, room_id, state, rent, rent_end_date) and bills (owner, room_id, amount, paid_date, online). */
+    /** Contracts: id, house/floor/room ids, renter_id (landlord), tenant, contract_state, dates, rent, input_type, origin_contract_id, bills (periods). */
     final List<JsonObject> contracts = new ArrayList<>();
+    /**
+     * What the finance figures count: leases (owner, house_id, room_id, state 1 signing / 2 in force,
+     * rent, rent_end_date) and paid bills (owner, room_id, amount, paid_date, online). Not yet joined
+     * with the contracts above (see the closing note of issue 11).
+     */
+    final List<JsonObject> leases = new ArrayList<>();
     final List<JsonObject> bills = new ArrayList<>();
     private final Map<String, String> lastSms = new HashMap<>();
     /** Web-login sessions by QR code token: session (the web page's), user (who scanned it). */
@@ -113,6 +119,7 @@ public final class StandInServer {
         Houses.register(this);
         Identity.register(this);
         Finance.register(this);
+        Contracts.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
         http.createContext("/download", AppSupport::download);
