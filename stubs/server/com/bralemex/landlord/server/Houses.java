@@ -83,7 +83,7 @@ final class Houses {
         }
     }
 
-    /** The user's rooms on the tab (0 all, 1 unsigned, 2 signed, 3 signing), as the list rows read them. */
+    /** The user's rooms on the tab (0 all, 1 unsigned state 0, 2 signed state 2, 3 signing state 1), as the list rows read them. */
     private static JsonArray rooms(StandInServer s, JsonObject user, StandInServer.Request r, boolean batch) {
         int tab = r.get("tab_type") == null ? 0 : Integer.parseInt(r.get("tab_type"));
         String keyword = r.get("keyword");
@@ -91,7 +91,7 @@ final class Houses {
         for (JsonObject house : s.houses) {
             if (!house.get("owner").getAsString().equals(user.get("id").getAsString())
                     || keyword != null && !keyword.isEmpty() && !house.get("village").getAsString().contains(keyword)
-                    || batch && r.get("house_id") != null && !r.get("house_id").equals(house.get("id").getAsString())) {
+                    || batch && r.get("house_id") != null && !r.get("house_id").isEmpty() && !r.get("house_id").equals(house.get("id").getAsString())) {
                 continue;
             }
             for (JsonElement f : house.getAsJsonArray("floors")) {
@@ -99,7 +99,7 @@ final class Houses {
                 for (JsonElement o : floor.getAsJsonArray("rooms")) {
                     JsonObject room = o.getAsJsonObject();
                     int state = room.get("contract_state").getAsInt();
-                    if (tab == 1 && state != 0 || tab == 2 && state != 1 || tab == 3 && state != 2) {
+                    if (tab == 1 && state != 0 || tab == 2 && state != 2 || tab == 3 && state != 1) {
                         continue;
                     }
                     JsonObject row = new JsonObject();
@@ -107,10 +107,12 @@ final class Houses {
                     row.addProperty("floor_id", floor.get("id").getAsString());
                     row.addProperty("room_id", room.get("id").getAsString());
                     row.addProperty("title", house.get("village").getAsString());
+                    row.addProperty("room_number", room.has("number") ? room.get("number").getAsString() : room.get("id").getAsString());
                     row.addProperty("rent", room.get("rent").getAsString());
                     row.addProperty("is_online", room.get("is_online").getAsInt());
                     row.addProperty("remaining_show_days", room.get("is_online").getAsInt() == 1 ? 30 : 0);
                     row.addProperty("contract_state", state);
+                    row.add("tenant_name", room.get("tenant_name"));
                     if (batch) {
                         row.addProperty("floor_number", floor.get("floor").getAsString());
                     } else {

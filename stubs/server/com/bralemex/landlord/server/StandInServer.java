@@ -108,6 +108,7 @@ public final class StandInServer {
         AppSupport.register(this);
         Others.register(this);
         Houses.register(this);
+        HouseAdmin.register(this);
         Identity.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
@@ -237,6 +238,7 @@ public final class StandInServer {
                 }
                 Endpoint endpoint = endpoints.get(path);
                 if (endpoint == null) {
+                    System.out.println("[api] " + exchange.getRequestMethod() + " " + path + " -> 404");
                     exchange.sendResponseHeaders(404, -1);
                     exchange.close();
                     return;

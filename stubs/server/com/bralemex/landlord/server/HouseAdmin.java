@@ -1,0 +1,143 @@
+package com.bralemex.landlord.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The stand-in server's house management endpoints over s.houses: the house batches (count), a
+ * house's detail and share link, on/off shelf, delete, report and clearing a room's red dots.
+ */
+final class HouseAdmin {
+
+    private HouseAdmin() {
+    }
+
+    static void register(StandInServer s) {
+        s.on("/main/300/house/count", r -> {
+            JsonObject user = s.user(r);
+            JsonArray batches = new JsonArray();
+            for (JsonObject house : s.houses) {
+                if (own(house, user)) {
+                    JsonObject batch = new JsonObject();
+                    batch.add("house_id", house.get("id"));
+                    batch.add("house_name", house.get("village"));
+                    batch.addProperty("total_rooms", rooms(house).size());
+                    batches.add(batch);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("batch_list", batches);
+            data.addProperty("total", batches.size());
+            return StandInServer.ok(data);
+        });
+        s.on("/main/300/house/detail-for-renter-app", r -> {
+            JsonObject user = s.user(r);
+            JsonObject house = house(s, user, r.need("house_id"));
+            JsonObject room = room(house, r.get("room_id"));
+            JsonObject info = new JsonObject();
+            info.add("house_id", house.get("id"));
+            info.add("room_id", room.get("id"));
+            for (String key : new String[]{"village", "address", "lat", "lng", "reward_money", "remark"}) {
+                info.add(key, house.get(key));
+            }
+            info.add("rent", room.get("rent"));
+            info.add("is_online", room.get("is_online"));
+            info.add("contract_status", room.get("contract_state"));
+            info.add("renter_phone", house.get("conact_phone"));
+            info.add("renter_name", user.get("real_name"));
+            if (!house.has("reward_money") || house.get("reward_money").isJsonNull() || house.get("reward_money").getAsString().isEmpty()) {
+                info.addProperty("reward_money", "0");
+            }
+            info.addProperty("district_name", "");
+            info.addProperty("street_name", "");
+            info.addProperty("limit_sex", -1);
+            JsonArray pics = new JsonArray();
+            for (String pic : house.get("pics").getAsString().split(",")) {
+                if (!pic.isEmpty()) {
+                    pics.add(pic);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("info", info);
+            data.add("pics", pics);
+            data.add("fees", new JsonArray());
+            data.add("devices", new JsonArray());
+            data.add("details", new JsonArray());
+            return StandInServer.ok(data);
+        });
+        s.on("/main/300/house/house-detail-share", r -> {
+            JsonObject house = house(s, s.user(r), r.need("house_id"));
+            JsonObject data = new JsonObject();
+            data.addProperty("link", "https://share.example/house/" + house.get("id").getAsString());
+            return StandInServer.ok(data);
+        });
+        s.on("/main/300/house/online-offline", r -> {
+            JsonObject user = s.user(r);
+            List<String> ids = Arrays.asList(r.need("object_ids").split(","));
+            boolean byHouse = "0".equals(r.need("object_type"));
+            for (JsonObject house : s.houses) {
+                if (own(house, user)) {
+                    for (JsonObject room : rooms(house)) {
+                        if (ids.contains((byHouse ? house : room).get("id").getAsString())) {
+                            room.addProperty("is_online", Integer.parseInt(r.need("op_type")));
+                        }
+                    }
+                }
+            }
+            return StandInServer.ok();
+        });
+        s.on("/main/300/house/delete", r -> {
+            JsonObject user = s.user(r);
+            List<String> ids = Arrays.asList(r.need("object_ids").split(","));
+            s.houses.removeIf(house -> own(house, user) && ids.contains(house.get("id").getAsString()));
+            return StandInServer.ok();
+        });
+        s.on("/main/300/meet/tipoff", r -> {
+            s.user(r);
+            r.need("target_house_id");
+            r.need("options");
+            return StandInServer.ok();
+        });
+        s.on("/main/300/room/clear-tips-for-renter", r -> {
+            s.user(r);
+            r.need("room_id");
+            return StandInServer.ok();
+        });
+    }
+
+    static boolean own(JsonObject house, JsonObject user) {
+        return house.get("owner").getAsString().equals(user.get("id").getAsString());
+    }
+
+    static JsonObject house(StandInServer s, JsonObject user, String id) throws StandInServer.Failure {
+        for (JsonObject house : s.houses) {
+            if (own(house, user) && house.get("id").getAsString().equals(id)) {
+                return house;
+            }
+        }
+        throw new StandInServer.Failure(1004, "房源不存在");
+    }
+
+    static java.util.List<JsonObject> rooms(JsonObject house) {
+        java.util.List<JsonObject> rooms = new java.util.ArrayList<>();
+        for (JsonElement floor : house.getAsJsonArray("floors")) {
+            for (JsonElement room : floor.getAsJsonObject().getAsJsonArray("rooms")) {
+                rooms.add(room.getAsJsonObject());
+            }
+        }
+        return rooms;
+    }
+
+    private static JsonObject room(JsonObject house, String id) {
+        for (JsonObject room : rooms(house)) {
+            if (room.get("id").getAsString().equals(id)) {
+                return room;
+            }
+        }
+        return rooms(house).get(0);
+    }
+}
