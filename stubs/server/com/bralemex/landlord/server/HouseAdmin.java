@@ -88,25 +88,31 @@ final class HouseAdmin {
                     }
                 }
             }
-            return StandInServer.ok();
+            return message("1".equals(r.need("op_type")) ? "上架成功" : "下架成功");
         });
         s.on("/main/300/house/delete", r -> {
             JsonObject user = s.user(r);
             List<String> ids = Arrays.asList(r.need("object_ids").split(","));
             s.houses.removeIf(house -> own(house, user) && ids.contains(house.get("id").getAsString()));
-            return StandInServer.ok();
+            return message("删除成功");
         });
         s.on("/main/300/meet/tipoff", r -> {
             s.user(r);
             r.need("target_house_id");
             r.need("options");
-            return StandInServer.ok();
+            return message("举报成功");
         });
         s.on("/main/300/room/clear-tips-for-renter", r -> {
             s.user(r);
             r.need("room_id");
             return StandInServer.ok();
         });
+    }
+
+    private static JsonObject message(String message) {
+        JsonObject answer = StandInServer.ok();
+        answer.addProperty("message", message);
+        return answer;
     }
 
     static boolean own(JsonObject house, JsonObject user) {

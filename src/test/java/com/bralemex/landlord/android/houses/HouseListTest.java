@@ -9,11 +9,17 @@ import com.bralemex.landlord.android.manager.SettingsPrefs;
 import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.permission.PermissionManager;
 
+import android.widget.TextView;
+
+import com.bralemex.landlord.android.ui.HouseMainActivity;
+import com.bralemex.landlord.android.ui.house.HouseDetailTenantActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The landlord's house lists from the main screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,25 +40,26 @@ public class HouseListTest {
         }
     }
 
-    static void dump(android.view.View v, String p) {
-        if (v.getClass().getSimpleName().contains("ViewPager") || v instanceof android.support.v7.widget.RecyclerView || p.length() > 0) {
-            System.out.println("DUMP" + p + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof android.support.v7.widget.RecyclerView ? " items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-            p = p + "  ";
-        }
-        if (v instanceof android.view.ViewGroup && p.length() < 12) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), p);
-            }
-        }
+    private String text(String target) {
+        return ((TextView) device.find(target)).getText().toString();
     }
 
+    /** House mode: the title's batch pop-up picks the house, the tabs list its rooms by floor and state. */
     @Test
-    public void explore() {
-        logIn("13900000002");
-        device.tap("房源").waitFor(1).tap("建外公寓").waitFor(1).tap("i8花园").waitFor(1);
-        device.print();
+    public void listsTheRoomsOfThePickedHouseAndPutsOneOffShelfFromItsDetail() {
+        logIn("13900000002").tap("房源").waitFor(1).tap("建外公寓").waitFor(1).tap("i8花园").waitFor(1);
+        assertEquals("i8花园", text("i8花园"));
+        device.find("5 楼");
+        device.find("赵租客");
         device.tap("501").waitFor(1);
-        device.print();
+        assertTrue(device.current() instanceof HouseDetailTenantActivity);
+        assertEquals("未签约上架中(空置0天)", text("tvHint"));
+        device.tap("下架").tap("确定").waitFor(1);
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.current() instanceof HouseMainActivity);
+        device.tap("501").waitFor(1);
+        assertEquals("未签约下架中(空置0天)", text("tvHint"));
+        device.tap("上架").tap("确定").waitFor(1);
+        assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
     }
 }
