@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * The stand-in server's house management endpoints over s.houses: the house batches (count), a
- * house's detail and share link, on/off shelf, delete, report and clearing a room's red dots.
+ * house's detail and share link, on/off shelf, delete, report, a let room's state (status-for-renter) and
+ * clearing its red dots.
  */
 final class HouseAdmin {
 
@@ -102,9 +103,33 @@ final class HouseAdmin {
             r.need("options");
             return message("举报成功");
         });
+        s.on("/contract/300/status-for-renter", r -> {
+            JsonObject house = house(s, s.user(r), r.need("house_id"));
+            JsonObject room = room(house, r.need("room_id"));
+            JsonObject data = new JsonObject();
+            long now = System.currentTimeMillis() / 1000;
+            data.add("village", house.get("village"));
+            data.add("room_id", room.get("id"));
+            data.add("room_number", room.has("number") ? room.get("number") : room.get("id"));
+            data.addProperty("contract_state", room.get("contract_state").getAsInt() == 2 ? 1 : 0);
+            data.addProperty("rent_start_date", room.has("rent_start_date") ? room.get("rent_start_date").getAsLong() : now - 86400 * 100);
+            data.addProperty("rent_end_date", room.has("rent_end_date") ? room.get("rent_end_date").getAsLong() : now + 86400 * 265);
+            for (String key : new String[]{"contract_id", "bill_id", "tenant_phone", "input_type", "allow_continue_contract",
+                    "tips_collect_rents", "tips_contract_renewal", "tips_contract_end"}) {
+                data.add(key, room.get(key));
+            }
+            return StandInServer.ok(data);
+        });
         s.on("/main/300/room/clear-tips-for-renter", r -> {
-            s.user(r);
-            r.need("room_id");
+            JsonObject user = s.user(r);
+            String[] tips = {null, "tips_collect_rents", "tips_contract_renewal", "tips_contract_end"};
+            for (JsonObject house : s.houses) {
+                for (JsonObject room : own(house, user) ? rooms(house) : new java.util.ArrayList<JsonObject>()) {
+                    if (room.get("id").getAsString().equals(r.need("room_id"))) {
+                        room.addProperty(tips[Integer.parseInt(r.need("type"))], 0);
+                    }
+                }
+            }
             return StandInServer.ok();
         });
     }

@@ -1,6 +1,7 @@
 package com.bralemex.landlord.android.houses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.bralemex.landlord.android.ui.HouseMainActivity;
 import com.bralemex.landlord.android.ui.house.HouseDetailTenantActivity;
+import com.bralemex.landlord.android.ui.house.HouseManageActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +40,27 @@ public class HouseListTest {
         if (UserDao.getInstance(RuntimeEnvironment.getApplication()).loadUser() != null) {
             UserDao.getInstance(RuntimeEnvironment.getApplication()).logout2();
         }
+    }
+
+    /** A let room: its lease, the tenant called, the rent's red dot cleared on the way to the rent list. */
+    @Test
+    public void managesALetRoom() throws ReflectiveOperationException {
+        logIn("13900000002").tap("房源").waitFor(1).tap("建外公寓").waitFor(1).tap("i8花园").waitFor(1);
+        device.tap("502").waitFor(1);
+        assertEquals("当前合同剩余 265 天", text("tvDay"));
+        device.find("i8花园 502");
+        device.tap("联系租客").waitFor(0.5);
+        device.find("13700008802");
+        device.tap("呼叫").waitFor(0.5);
+        device.print();
+        java.lang.reflect.Field field = HouseManageActivity.class.getDeclaredField("dataHandler");
+        field.setAccessible(true);
+        Object handler = field.get(device.current());
+        android.databinding.ObservableBoolean rentDot = (android.databinding.ObservableBoolean) handler.getClass().getField("isRentRedDot").get(handler);
+        assertTrue(rentDot.get());
+        device.tap("收租").waitFor(1);
+        assertFalse(rentDot.get());
+        device.print();
     }
 
     private String text(String target) {
