@@ -52,7 +52,6 @@ public class HouseListTest {
         device.tap("联系租客").waitFor(0.5);
         device.find("13700008802");
         device.tap("呼叫").waitFor(0.5);
-        device.print();
         java.lang.reflect.Field field = HouseManageActivity.class.getDeclaredField("dataHandler");
         field.setAccessible(true);
         Object handler = field.get(device.current());
@@ -60,7 +59,6 @@ public class HouseListTest {
         assertTrue(rentDot.get());
         device.tap("收租").waitFor(1);
         assertFalse(rentDot.get());
-        device.print();
     }
 
     private String text(String target) {
