@@ -83,14 +83,14 @@ final class Houses {
         }
     }
 
-    /** The user's rooms on the tab (0 all, 1 unsigned state 0, 2 signed state 2, 3 signing state 1), as the list rows read them. */
+    /** The user's rooms on the tab (0 all, 1 unsigned state 0, 2 signed state 2, 3 signing state 1), a keyword
+     * matching the village, room number, tenant name or phone, as the list rows read them. */
     private static JsonArray rooms(StandInServer s, JsonObject user, StandInServer.Request r, boolean batch) {
         int tab = r.get("tab_type") == null ? 0 : Integer.parseInt(r.get("tab_type"));
         String keyword = r.get("keyword");
         JsonArray rows = new JsonArray();
         for (JsonObject house : s.houses) {
             if (!house.get("owner").getAsString().equals(user.get("id").getAsString())
-                    || keyword != null && !keyword.isEmpty() && !house.get("village").getAsString().contains(keyword)
                     || batch && r.get("house_id") != null && !r.get("house_id").isEmpty() && !r.get("house_id").equals(house.get("id").getAsString())) {
                 continue;
             }
@@ -99,7 +99,9 @@ final class Houses {
                 for (JsonElement o : floor.getAsJsonArray("rooms")) {
                     JsonObject room = o.getAsJsonObject();
                     int state = room.get("contract_state").getAsInt();
-                    if (tab == 1 && state != 0 || tab == 2 && state != 2 || tab == 3 && state != 1) {
+                    if (tab == 1 && state != 0 || tab == 2 && state != 2 || tab == 3 && state != 1
+                            || keyword != null && !keyword.isEmpty() && !(house.get("village").getAsString() + " " + room.get("number") + " "
+                            + room.get("tenant_name") + " " + room.get("tenant_phone")).contains(keyword)) {
                         continue;
                     }
                     JsonObject row = new JsonObject();

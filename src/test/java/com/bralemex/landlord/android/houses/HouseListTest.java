@@ -10,6 +10,7 @@ import com.bralemex.landlord.android.manager.SettingsPrefs;
 import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.permission.PermissionManager;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.ui.HouseMainActivity;
@@ -59,6 +60,29 @@ public class HouseListTest {
         assertTrue(rentDot.get());
         device.tap("收租").waitFor(1);
         assertFalse(rentDot.get());
+    }
+
+    private void search(String keyword) {
+        ((TextView) device.type("房间号、姓名、手机号码", keyword).find("房间号、姓名、手机号码")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.waitFor(1);
+    }
+
+    /** Search by tenant or room; the history lists the newest first, deletes one, clears all. */
+    @Test
+    public void searchesAndKeepsTheHistory() {
+        logIn("13900000002").tap("房源").waitFor(1).tap("imageRight1").waitFor(1);
+        search("赵租客");
+        device.find("搜索结果 1");
+        assertEquals("502", text("tvHouseNumber"));
+        device.tap("imageRight2").waitFor(0.5);
+        search("501");
+        assertEquals("501", text("tvHouseNumber"));
+        device.tap("imageRight2").waitFor(0.5);
+        assertEquals("501", text("textContent"));
+        device.tap("imageDelete").waitFor(0.5);
+        assertEquals("赵租客", text("textContent"));
+        device.tap("清除").tap("确定").waitFor(0.5);
+        assertFalse(device.screen().contains("历史搜索"));
     }
 
     private String text(String target) {
