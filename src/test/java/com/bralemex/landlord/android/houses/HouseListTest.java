@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.bralemex.landlord.android.WBShareActivity;
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.manager.SettingsPrefs;
 import com.bralemex.landlord.android.model.session.UserDao;
@@ -83,6 +84,18 @@ public class HouseListTest {
         assertEquals("赵租客", text("textContent"));
         device.tap("清除").tap("确定").waitFor(0.5);
         assertFalse(device.screen().contains("历史搜索"));
+    }
+
+    /** The detail's "more" pop-up: shared to Weibo through its screen, then the house deleted and gone from the lists. */
+    @Test
+    public void sharesAndDeletesAHouse() {
+        logIn("13900000002").tap("房源").waitFor(1).tap("建外公寓").waitFor(1).tap("i8小筑").waitFor(1);
+        device.tap("101").waitFor(1).tap("imageRight1").waitFor(1).tap("微博").waitFor(1);
+        assertTrue(device.current() instanceof WBShareActivity);
+        device.back().waitFor(1).tap("imageRight1").waitFor(1).tap("删除").waitFor(1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.current() instanceof HouseMainActivity);
+        assertFalse(device.screen().contains("i8小筑"));
     }
 
     private String text(String target) {
