@@ -47,7 +47,7 @@ public class HouseListTest {
     /** A let room: its lease, the tenant called, the rent's red dot cleared on the way to the rent list. */
     @Test
     public void managesALetRoom() throws ReflectiveOperationException {
-        logIn("13900000002").tap("房源").waitFor(1).tap("建外公寓").waitFor(1).tap("i8花园").waitFor(1);
+        logIn("13900000082").tap("房源").waitFor(1);
         device.tap("502").waitFor(1);
         assertEquals("当前合同剩余 265 天", text("tvDay"));
         device.find("i8花园 502");
@@ -71,7 +71,7 @@ public class HouseListTest {
     /** Search by tenant or room; the history lists the newest first, deletes one, clears all. */
     @Test
     public void searchesAndKeepsTheHistory() {
-        logIn("13900000002").tap("房源").waitFor(1).tap("imageRight1").waitFor(1);
+        logIn("13900000082").tap("房源").waitFor(1).tap("imageRight1").waitFor(1);
         search("赵租客");
         device.find("搜索结果 1");
         assertEquals("502", text("tvHouseNumber"));
@@ -89,13 +89,24 @@ public class HouseListTest {
     /** The detail's "more" pop-up: shared to Weibo through its screen, then the house deleted and gone from the lists. */
     @Test
     public void sharesAndDeletesAHouse() {
-        logIn("13900000002").tap("房源").waitFor(1).tap("建外公寓").waitFor(1).tap("i8小筑").waitFor(1);
-        device.tap("101").waitFor(1).tap("imageRight1").waitFor(1).tap("微博").waitFor(1);
+        logIn("13900000082").tap("房源").waitFor(1).tap("i8花园").waitFor(1).tap("i8草堂").waitFor(1);
+        device.tap("111").waitFor(1).tap("imageRight1").waitFor(1).tap("微博").waitFor(1);
         assertTrue(device.current() instanceof WBShareActivity);
         device.back().waitFor(1).tap("imageRight1").waitFor(1).tap("删除").waitFor(1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(device.current() instanceof HouseMainActivity);
-        assertFalse(device.screen().contains("i8小筑"));
+        assertFalse(device.screen().contains("i8草堂"));
+    }
+
+    /** Room mode: the house's row with its count, put off shelf from the list, which reloads. */
+    @Test
+    public void roomModeListsAHouseAndPutsItOffShelf() {
+        logIn("13900000081").tap("房源").waitFor(1);
+        assertEquals("i8小院", text("i8小院"));
+        device.find("共 1 套");
+        device.tap("tvHouseDeal3").tap("确定").waitFor(1);
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已下架", text("tvHouseStatus"));
     }
 
     private String text(String target) {
@@ -105,8 +116,10 @@ public class HouseListTest {
     /** House mode: the title's batch pop-up picks the house, the tabs list its rooms by floor and state. */
     @Test
     public void listsTheRoomsOfThePickedHouseAndPutsOneOffShelfFromItsDetail() {
-        logIn("13900000002").tap("房源").waitFor(1).tap("建外公寓").waitFor(1).tap("i8花园").waitFor(1);
-        assertEquals("i8花园", text("i8花园"));
+        logIn("13900000082").tap("房源").waitFor(1).tap("i8花园").waitFor(1).tap("i8小筑").waitFor(1);
+        assertEquals("101", text("tvHouseNumber"));
+        device.tap("i8小筑").waitFor(1).tap("i8花园").waitFor(1);
+        assertEquals("501", text("tvHouseNumber"));
         device.find("5 楼");
         device.find("赵租客");
         device.tap("501").waitFor(1);
