@@ -117,6 +117,7 @@ public final class StandInServer {
         AppSupport.register(this);
         Others.register(this);
         Houses.register(this);
+        HouseAdmin.register(this);
         Identity.register(this);
         Finance.register(this);
         Contracts.register(this);
@@ -248,6 +249,7 @@ public final class StandInServer {
                 }
                 Endpoint endpoint = endpoints.get(path);
                 if (endpoint == null) {
+                    System.out.println("[api] " + exchange.getRequestMethod() + " " + path + " -> 404");
                     exchange.sendResponseHeaders(404, -1);
                     exchange.close();
                     return;

@@ -1,0 +1,136 @@
+package com.bralemex.landlord.android.houses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.bralemex.landlord.android.WBShareActivity;
+import com.bralemex.landlord.android.launcher.Device;
+import com.bralemex.landlord.android.manager.SettingsPrefs;
+import com.bralemex.landlord.android.model.session.UserDao;
+import com.bralemex.landlord.android.permission.PermissionManager;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.bralemex.landlord.android.ui.HouseMainActivity;
+import com.bralemex.landlord.android.ui.house.HouseDetailTenantActivity;
+import com.bralemex.landlord.android.ui.house.HouseManageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The landlord's house lists from the main screen against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseListTest {
+    private Device device;
+
+    private Device logIn(String phone) {
+        SettingsPrefs.markFirstLaunchDone();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.getRequiredPermissions());
+        device = new Device(System.out).launch().waitFor(3.5);
+        return device.type("手机号", phone).type("密码", "123456").tap("登录").waitFor(1.5);
+    }
+
+    @After
+    public void logOut() {
+        if (UserDao.getInstance(RuntimeEnvironment.getApplication()).loadUser() != null) {
+            UserDao.getInstance(RuntimeEnvironment.getApplication()).logout2();
+        }
+    }
+
+    /** A let room: its lease, the tenant called, the rent's red dot cleared on the way to the rent list. */
+    @Test
+    public void managesALetRoom() throws ReflectiveOperationException {
+        logIn("13900000082").tap("房源").waitFor(1);
+        device.tap("502").waitFor(1);
+        assertEquals("当前合同剩余 265 天", text("tvDay"));
+        device.find("i8花园 502");
+        device.tap("联系租客").waitFor(0.5);
+        device.find("13700008802");
+        device.tap("呼叫").waitFor(0.5);
+        java.lang.reflect.Field field = HouseManageActivity.class.getDeclaredField("dataHandler");
+        field.setAccessible(true);
+        Object handler = field.get(device.current());
+        android.databinding.ObservableBoolean rentDot = (android.databinding.ObservableBoolean) handler.getClass().getField("isRentRedDot").get(handler);
+        assertTrue(rentDot.get());
+        device.tap("收租").waitFor(1);
+        assertFalse(rentDot.get());
+    }
+
+    private void search(String keyword) {
+        ((TextView) device.type("房间号、姓名、手机号码", keyword).find("房间号、姓名、手机号码")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.waitFor(1);
+    }
+
+    /** Search by tenant or room; the history lists the newest first, deletes one, clears all. */
+    @Test
+    public void searchesAndKeepsTheHistory() {
+        logIn("13900000082").tap("房源").waitFor(1).tap("imageRight1").waitFor(1);
+        search("赵租客");
+        device.find("搜索结果 1");
+        assertEquals("502", text("tvHouseNumber"));
+        device.tap("imageRight2").waitFor(0.5);
+        search("501");
+        assertEquals("501", text("tvHouseNumber"));
+        device.tap("imageRight2").waitFor(0.5);
+        assertEquals("501", text("textContent"));
+        device.tap("imageDelete").waitFor(0.5);
+        assertEquals("赵租客", text("textContent"));
+        device.tap("清除").tap("确定").waitFor(0.5);
+        assertFalse(device.screen().contains("历史搜索"));
+    }
+
+    /** The detail's "more" pop-up: shared to Weibo through its screen, then the house deleted and gone from the lists. */
+    @Test
+    public void sharesAndDeletesAHouse() {
+        logIn("13900000082").tap("房源").waitFor(1).tap("i8花园").waitFor(1).tap("i8草堂").waitFor(1);
+        device.tap("111").waitFor(1).tap("imageRight1").waitFor(1).tap("微博").waitFor(1);
+        assertTrue(device.current() instanceof WBShareActivity);
+        device.back().waitFor(1).tap("imageRight1").waitFor(1).tap("删除").waitFor(1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.current() instanceof HouseMainActivity);
+        assertFalse(device.screen().contains("i8草堂"));
+    }
+
+    /** Room mode: the house's row with its count, put off shelf from the list, which reloads. */
+    @Test
+    public void roomModeListsAHouseAndPutsItOffShelf() {
+        logIn("13900000081").tap("房源").waitFor(1);
+        assertEquals("i8小院", text("i8小院"));
+        device.find("共 1 套");
+        device.tap("tvHouseDeal3").tap("确定").waitFor(1);
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已下架", text("tvHouseStatus"));
+    }
+
+    private String text(String target) {
+        return ((TextView) device.find(target)).getText().toString();
+    }
+
+    /** House mode: the title's batch pop-up picks the house, the tabs list its rooms by floor and state. */
+    @Test
+    public void listsTheRoomsOfThePickedHouseAndPutsOneOffShelfFromItsDetail() {
+        logIn("13900000082").tap("房源").waitFor(1).tap("i8花园").waitFor(1).tap("i8小筑").waitFor(1);
+        assertEquals("101", text("tvHouseNumber"));
+        device.tap("i8小筑").waitFor(1).tap("i8花园").waitFor(1);
+        assertEquals("501", text("tvHouseNumber"));
+        device.find("5 楼");
+        device.find("赵租客");
+        device.tap("501").waitFor(1);
+        assertTrue(device.current() instanceof HouseDetailTenantActivity);
+        assertEquals("未签约上架中(空置0天)", text("tvHint"));
+        device.tap("下架").tap("确定").waitFor(1);
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.current() instanceof HouseMainActivity);
+        device.tap("501").waitFor(1);
+        assertEquals("未签约下架中(空置0天)", text("tvHint"));
+        device.tap("上架").tap("确定").waitFor(1);
+        assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
+    }
+}
