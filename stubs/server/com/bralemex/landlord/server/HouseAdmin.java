@@ -99,8 +99,15 @@ final class HouseAdmin {
         });
         s.on("/main/300/meet/tipoff", r -> {
             s.user(r);
-            r.need("target_house_id");
-            r.need("options");
+            if (s.houses.stream().noneMatch(house -> house.get("id").getAsString().equals(r.get("target_house_id")))) {
+                throw new StandInServer.Failure(1004, "房源不存在");
+            }
+            if (!r.need("options").matches("[0-3](,[0-3])*")) {
+                throw new StandInServer.Failure(1001, "参数格式错误options");
+            }
+            if (r.get("options").contains("3") && (r.get("reason") == null || r.get("reason").trim().isEmpty())) {
+                throw new StandInServer.Failure(1001, "请填写举报原因");
+            }
             return message("举报成功");
         });
         s.on("/contract/300/status-for-renter", r -> {
@@ -113,7 +120,7 @@ final class HouseAdmin {
             data.add("room_number", room.has("number") ? room.get("number") : room.get("id"));
             data.addProperty("contract_state", room.get("contract_state").getAsInt() == 2 ? 1 : 0);
             data.addProperty("rent_start_date", room.has("rent_start_date") ? room.get("rent_start_date").getAsLong() : now - 86400 * 100);
-            data.addProperty("rent_end_date", room.has("rent_end_date") ? room.get("rent_end_date").getAsLong() : now + 86400 * 265);
+            data.addProperty("rent_end_date", Houses.endDate(room));
             for (String key : new String[]{"contract_id", "bill_id", "tenant_phone", "input_type", "allow_continue_contract",
                     "tips_collect_rents", "tips_contract_renewal", "tips_contract_end"}) {
                 data.add(key, room.get(key));

@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's house endpoints: image upload, publishing a house (kept in s.houses with its
- * floor and room), and the landlord's house lists (list-for-single by room, list-for-batch).
+ * floor and room), the landlord's house lists (list-for-single by room, list-for-batch, with the search
+ * chips' tag_type) and a house's floors and rooms to pick from (list-house-floor-room).
  */
 final class Houses {
 
@@ -17,6 +18,13 @@ final class Houses {
     }
 
     static void register(StandInServer s) {
+        for (JsonObject house : s.houses) {
+            for (JsonObject room : HouseAdmin.rooms(house)) {
+                if (room.has("rent_end_days")) {
+                    room.addProperty("rent_end_date", System.currentTimeMillis() / 1000 + 86400 * room.remove("rent_end_days").getAsLong());
+                }
+            }
+        }
         Map<String, byte[]> images = new HashMap<>();
         s.on("/main/300/file/uploadImages", r -> {
             s.user(r);
@@ -73,6 +81,47 @@ final class Houses {
         });
         s.on("/main/300/house/list-for-single", r -> page(r, rooms(s, s.user(r), r, false)));
         s.on("/main/300/house/list-for-batch", r -> page(r, rooms(s, s.user(r), r, true)));
+        s.on("/main/300/house/list-house-floor-room", r -> {
+            JsonObject house = HouseAdmin.house(s, s.user(r), r.need("house_id"));
+            JsonArray floors = new JsonArray();
+            for (JsonElement f : house.getAsJsonArray("floors")) {
+                JsonObject floor = new JsonObject();
+                floor.add("floor_id", f.getAsJsonObject().get("id"));
+                floor.add("floor_number", f.getAsJsonObject().get("floor"));
+                floor.add("rooms", new JsonArray());
+                for (JsonElement o : f.getAsJsonObject().getAsJsonArray("rooms")) {
+                    int state = o.getAsJsonObject().get("contract_state").getAsInt();
+                    if (!"2".equals(r.get("contract_state")) || state == 0) {
+                        JsonObject room = new JsonObject();
+                        room.add("room_id", o.getAsJsonObject().get("id"));
+                        room.add("room_number", o.getAsJsonObject().has("number") ? o.getAsJsonObject().get("number") : o.getAsJsonObject().get("id"));
+                        room.addProperty("signing_status", state == 1 ? 1 : 0);
+                        floor.getAsJsonArray("rooms").add(room);
+                    }
+                }
+                floors.add(floor);
+            }
+            JsonObject item = new JsonObject();
+            item.add("house_id", house.get("id"));
+            item.add("village", house.get("village"));
+            item.add("floors", floors);
+            JsonArray items = new JsonArray();
+            items.add(item);
+            return StandInServer.list(items);
+        });
+    }
+
+    private static boolean tagged(JsonObject room, int tag) {
+        long left = endDate(room) - System.currentTimeMillis() / 1000;
+        int bill = room.has("bill_state") ? room.get("bill_state").getAsInt() : 0;
+        boolean let = room.get("contract_state").getAsInt() == 2;
+        return tag == 1 ? let && left >= 0 && left <= 30 * 86400 : tag == 2 ? let && left >= 0 && left <= 7 * 86400
+                : tag == 3 ? let && left < 0 : tag == 4 ? bill == 4 : bill == 1;
+    }
+
+    /** A let room's lease end (seconds): its own, else 265 days on, as the room's state answers it. */
+    static long endDate(JsonObject room) {
+        return room.has("rent_end_date") ? room.get("rent_end_date").getAsLong() : System.currentTimeMillis() / 1000 + 86400 * 265;
     }
 
     private static double number(StandInServer.Request r, String key) throws StandInServer.Failure {
@@ -84,10 +133,13 @@ final class Houses {
     }
 
     /** The user's rooms on the tab (0 all, 1 unsigned state 0, 2 signed state 2, 3 signing state 1), a keyword
-     * matching the village, room number, tenant name or phone, as the list rows read them. */
+     * matching the village, room number, tenant name or phone, or a search chip's tag (1 lease ends within 30
+     * days, 2 within 7, 3 ended, 4 this month's bill overdue: bill_state 4, 5 a bill to make: bill_state 1),
+     * as the list rows read them. */
     private static JsonArray rooms(StandInServer s, JsonObject user, StandInServer.Request r, boolean batch) {
         int tab = r.get("tab_type") == null ? 0 : Integer.parseInt(r.get("tab_type"));
         String keyword = r.get("keyword");
+        int tag = r.get("tag_type") == null ? 0 : Integer.parseInt(r.get("tag_type"));
         JsonArray rows = new JsonArray();
         for (JsonObject house : s.houses) {
             if (!house.get("owner").getAsString().equals(user.get("id").getAsString())
@@ -101,7 +153,8 @@ final class Houses {
                     int state = room.get("contract_state").getAsInt();
                     if (tab == 1 && state != 0 || tab == 2 && state != 2 || tab == 3 && state != 1
                             || keyword != null && !keyword.isEmpty() && !(house.get("village").getAsString() + " " + room.get("number") + " "
-                            + room.get("tenant_name") + " " + room.get("tenant_phone")).contains(keyword)) {
+                            + room.get("tenant_name") + " " + room.get("tenant_phone")).contains(keyword)
+                            || tag > 0 && !tagged(room, tag)) {
                         continue;
                     }
                     JsonObject row = new JsonObject();

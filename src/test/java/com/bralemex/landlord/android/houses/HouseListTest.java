@@ -11,12 +11,18 @@ import com.bralemex.landlord.android.manager.SettingsPrefs;
 import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.permission.PermissionManager;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.ui.HouseMainActivity;
 import com.bralemex.landlord.android.ui.house.HouseDetailTenantActivity;
 import com.bralemex.landlord.android.ui.house.HouseManageActivity;
+import com.bralemex.landlord.android.ui.house.ReportActivity;
+import com.bralemex.landlord.android.ui.house.SelectHouseNumberActivity;
+import com.bralemex.landlord.android.model.SelectFloorRoom;
+import com.bralemex.landlord.android.ui.personal.MyColletionActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -132,5 +138,59 @@ public class HouseListTest {
         assertEquals("未签约下架中(空置0天)", text("tvHint"));
         device.tap("上架").tap("确定").waitFor(1);
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Report: the pop-up's entry stays disabled, so its starter opens the screen; "other" needs a reason. */
+    @Test
+    public void reportsAHouse() {
+        logIn("13900000091").tap("房源").waitFor(1).tap("203").waitFor(1);
+        ((HouseDetailTenantActivity) device.current()).openReport("9101");
+        device.waitFor(1).tap("房源信息不实").tap("其他").tap("提交").waitFor(1);
+        assertEquals("请填写举报原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.current() instanceof ReportActivity);
+        device.type("请描述举报原因", "照片与实物不符").tap("提交").waitFor(1);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.current() instanceof HouseDetailTenantActivity);
+    }
+
+    /** The floor and room picker as the host starts it for a house: a floor's rooms, the pick handed back. */
+    @Test
+    public void picksAFloorAndRoom() {
+        logIn("13900000091").current().startActivity(new Intent(device.current(), SelectHouseNumberActivity.class).putExtra("EXTRA_HOUSE_ID", "9101"));
+        Activity picker = device.waitFor(1).current();
+        device.find("103");
+        device.tap("2").waitFor(0.5).tap("202").waitFor(0.5);
+        SelectFloorRoom pick = (SelectFloorRoom) shadowOf(picker).getResultIntent().getSerializableExtra("EXTRA_BEAN");
+        assertEquals("2", pick.floor_number);
+        assertEquals("910122", pick.room.room_id);
+    }
+
+    /** Collections as the host starts them: the screen opens with its title and an empty list (its loader asks for nothing). */
+    @Test
+    public void opensCollections() {
+        logIn("13900000091").current().startActivity(new Intent(device.current(), MyColletionActivity.class));
+        assertTrue(device.waitFor(1).current() instanceof MyColletionActivity);
+        device.find("我的收藏");
+    }
+
+    private String chip(String name) {
+        device.tap(name).waitFor(1);
+        String screen = device.screen();
+        device.tap("imageRight2").waitFor(0.5);
+        return screen;
+    }
+
+    /** The search chips: leases ending within 30 or 7 days, ended, this month's bill overdue, a bill to make. */
+    @Test
+    public void searchChipsFindTheirRooms() {
+        logIn("13900000091").tap("房源").waitFor(1).tap("imageRight1").waitFor(1);
+        String in30 = chip("合同30天内到期");
+        assertTrue(in30.contains("\"101\"") && in30.contains("\"102\"") && !in30.contains("\"103\""));
+        String in7 = chip("合同7天内到期");
+        assertTrue(in7.contains("\"101\"") && !in7.contains("\"102\""));
+        assertTrue(chip("合同到期").contains("\"103\""));
+        assertTrue(chip("本月账单逾期").contains("\"201\""));
+        String toMake = chip("待制作账单");
+        assertTrue(toMake.contains("\"202\"") && !toMake.contains("\"201\""));
     }
 }
