@@ -74,7 +74,7 @@ public class HouseListTest {
         device.waitFor(1);
     }
 
-    /** Search by tenant or room; the history lists the newest first, deletes one, clears all. */
+    /** Search by tenant or house name; the history lists the newest first, deletes one, clears all. */
     @Test
     public void searchesAndKeepsTheHistory() {
         logIn("13900000082").tap("房源").waitFor(1).tap("imageRight1").waitFor(1);
@@ -82,10 +82,10 @@ public class HouseListTest {
         device.find("搜索结果 1");
         assertEquals("502", text("tvHouseNumber"));
         device.tap("imageRight2").waitFor(0.5);
-        search("501");
-        assertEquals("501", text("tvHouseNumber"));
+        search("i8小筑");
+        assertEquals("101", text("tvHouseNumber"));
         device.tap("imageRight2").waitFor(0.5);
-        assertEquals("501", text("textContent"));
+        assertEquals("i8小筑", text("textContent"));
         device.tap("imageDelete").waitFor(0.5);
         assertEquals("赵租客", text("textContent"));
         device.tap("清除").tap("确定").waitFor(0.5);
@@ -128,7 +128,9 @@ public class HouseListTest {
         assertEquals("501", text("tvHouseNumber"));
         device.find("5 楼");
         device.find("赵租客");
-        device.tap("501").waitFor(1);
+        device.tap("已签约").waitFor(1);
+        assertEquals("502", text("tvHouseNumber"));
+        device.tap("全部").waitFor(1).tap("501").waitFor(1);
         assertTrue(device.current() instanceof HouseDetailTenantActivity);
         assertEquals("未签约上架中(空置0天)", text("tvHint"));
         device.tap("下架").tap("确定").waitFor(1);
