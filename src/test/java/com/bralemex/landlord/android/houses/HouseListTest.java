@@ -14,6 +14,10 @@ import com.bralemex.landlord.android.permission.PermissionManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.ui.HouseMainActivity;
@@ -194,5 +198,25 @@ public class HouseListTest {
         assertTrue(chip("本月账单逾期").contains("\"201\""));
         String toMake = chip("待制作账单");
         assertTrue(toMake.contains("\"202\"") && !toMake.contains("\"201\""));
+    }
+
+    /** Room mode past 15 rooms: a finger pulling the list up to its end loads the second page. */
+    @Test
+    public void loadsTheSecondPageAtTheEnd() {
+        logIn("13900000092").tap("房源").waitFor(1);
+        View row = device.find("i9大院");
+        while (!(row instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row;
+        int firstPage = list.getAdapter().getCount();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 350; y > -3000; y -= 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, -3000, 0));
+        device.waitFor(1);
+        assertEquals(firstPage + 1, list.getAdapter().getCount());
     }
 }
