@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * The stand-in server's house endpoints: image upload, publishing a house (kept in s.houses with its
  * floor and room), the landlord's house lists (list-for-single by room, list-for-batch, with the search
- * chips' tag_type) and a house's floors and rooms to pick from (list-house-floor-room).
+ * chips' tag_type), a house's floors and rooms to pick from (list-house-floor-room) and the tenant-side list
+ * of published houses by city, district, street, rent, lease type and sex limit (list-for-tenant).
  */
 final class Houses {
 
@@ -81,6 +82,35 @@ final class Houses {
         });
         s.on("/main/300/house/list-for-single", r -> page(r, rooms(s, s.user(r), r, false)));
         s.on("/main/300/house/list-for-batch", r -> page(r, rooms(s, s.user(r), r, true)));
+        s.on("/main/300/house/list-for-tenant", r -> {
+            s.user(r);
+            JsonArray rows = new JsonArray();
+            for (JsonObject house : s.houses) {
+                long online = HouseAdmin.rooms(house).stream().filter(room -> room.get("is_online").getAsInt() == 1).count();
+                double rent = Double.parseDouble(house.get("min_rent").getAsString());
+                if (online == 0 || !matches(r, "city_code", house) || !matches(r, "district_code", house) || !matches(r, "street_code", house)
+                        || !matches(r, "lease_type", house) || !matches(r, "sex_limit", house)
+                        || r.get("min_rent") != null && !r.get("min_rent").isEmpty() && rent < Double.parseDouble(r.get("min_rent"))
+                        || r.get("max_rent") != null && !r.get("max_rent").isEmpty() && rent >= Double.parseDouble(r.get("max_rent"))) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"village", "city_code", "district_code", "street_code"}) {
+                    row.add(key, house.get(key));
+                }
+                row.addProperty("pic", house.get("pics").getAsString().split(",")[0]);
+                row.add("house_id", house.get("id"));
+                row.add("rent", house.get("min_rent"));
+                row.addProperty("model", house.get("model_room_num").getAsString() + "室" + house.get("model_hall_num").getAsString() + "厅"
+                        + house.get("model_toilet_num").getAsString() + "卫");
+                row.addProperty("lease_type", house.has("lease_type") ? house.get("lease_type").getAsInt() : 0);
+                row.addProperty("sex_limit", house.has("sex_limit") ? house.get("sex_limit").getAsInt() : -1);
+                row.addProperty("stock_quantity", online);
+                row.addProperty("remainder_days", 30);
+                rows.add(row);
+            }
+            return page(r, rows);
+        });
         s.on("/main/300/house/list-house-floor-room", r -> {
             JsonObject house = HouseAdmin.house(s, s.user(r), r.need("house_id"));
             JsonArray floors = new JsonArray();
@@ -109,6 +139,13 @@ final class Houses {
             items.add(item);
             return StandInServer.list(items);
         });
+    }
+
+    /** A filter the tenant-side list sends: empty or -1 (lease type, sex) takes any, else the house's value. */
+    private static boolean matches(StandInServer.Request r, String key, JsonObject house) {
+        String wanted = r.get(key);
+        String value = house.has(key) && !house.get(key).isJsonNull() ? house.get(key).getAsString() : "lease_type".equals(key) ? "0" : "";
+        return wanted == null || wanted.isEmpty() || "-1".equals(wanted) || wanted.equals(value);
     }
 
     private static boolean tagged(JsonObject room, int tag) {

@@ -25,6 +25,7 @@ import com.bralemex.landlord.android.ui.house.HouseDetailTenantActivity;
 import com.bralemex.landlord.android.ui.house.HouseManageActivity;
 import com.bralemex.landlord.android.ui.house.ReportActivity;
 import com.bralemex.landlord.android.ui.house.SelectHouseNumberActivity;
+import com.bralemex.landlord.android.ui.house.fragment.HouseListFragment;
 import com.bralemex.landlord.android.model.SelectFloorRoom;
 import com.bralemex.landlord.android.ui.personal.MyColletionActivity;
 
@@ -218,5 +219,18 @@ public class HouseListTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, -3000, 0));
         device.waitFor(1);
         assertEquals(firstPage + 1, list.getAdapter().getCount());
+    }
+
+    /** The tenant-side list, which nothing in the app hosts (here the main screen does): the default city's published houses by rent, then lease type and sex. */
+    @Test
+    public void listsPublishedHousesByRentAndType() {
+        ((HouseMainActivity) logIn("13900000091").current()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HouseListFragment()).commitNow();
+        String all = device.waitFor(1.5).screen();
+        assertTrue(all.contains("\"i9南山居\"") && all.contains("\"i9蛇口苑\"") && all.contains("\"i9海岸城\"") && !all.contains("i8花园"));
+        String byRent = device.tap("btnRent").tap("2000-3000元").waitFor(1).screen();
+        assertTrue(byRent.contains("\"i9南山居\"") && byRent.contains("\"i9蛇口苑\"") && !byRent.contains("i9海岸城"));
+        String byType = device.tap("btnType").tap("合租").tap("限女").waitFor(1).screen();
+        assertTrue(byType.contains("\"i9蛇口苑\"") && !byType.contains("i9南山居"));
     }
 }
