@@ -160,7 +160,7 @@ public class HouseListTest {
         assertTrue(device.current() instanceof HouseDetailTenantActivity);
     }
 
-    /** The floor and room picker as the host starts it for a house: a floor's rooms, the pick handed back. */
+    /** The floor and room picker as the host starts it for a house (nothing in the app does): a floor's rooms, the pick handed back. */
     @Test
     public void picksAFloorAndRoom() {
         logIn("13900000091").current().startActivity(new Intent(device.current(), SelectHouseNumberActivity.class).putExtra("EXTRA_HOUSE_ID", "9101"));
@@ -170,9 +170,17 @@ public class HouseListTest {
         SelectFloorRoom pick = (SelectFloorRoom) shadowOf(picker).getResultIntent().getSerializableExtra("EXTRA_BEAN");
         assertEquals("2", pick.floor_number);
         assertEquals("910122", pick.room.room_id);
+        // to search signing: only rooms still to sign, after an "any" row
+        device.current().startActivity(new Intent(device.current(), SelectHouseNumberActivity.class)
+                .setAction("ACTION_SEARCH_SIGN_HOUSE").putExtra("EXTRA_HOUSE_ID", "9101"));
+        picker = device.waitFor(1).current();
+        device.tap("2").waitFor(0.5);
+        assertFalse(device.screen().contains("\"202\""));
+        device.tap("203").waitFor(0.5);
+        assertEquals("910123", ((SelectFloorRoom) shadowOf(picker).getResultIntent().getSerializableExtra("EXTRA_BEAN")).room.room_id);
     }
 
-    /** Collections as the host starts them: the screen opens with its title and an empty list (its loader asks for nothing). */
+    /** Collections as the host starts them (nothing in the app does): the screen opens with its title and an empty list (its loader asks for nothing). */
     @Test
     public void opensCollections() {
         logIn("13900000091").current().startActivity(new Intent(device.current(), MyColletionActivity.class));
