@@ -147,12 +147,13 @@ public class HouseListTest {
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Report: the pop-up's entry stays disabled, so its starter opens the screen; "other" needs a reason. */
+    /** Report: the pop-up's entry stays disabled, so its starter opens the screen; submit needs an option, "other" a reason. */
     @Test
     public void reportsAHouse() {
         logIn("13900000091").tap("房源").waitFor(1).tap("203").waitFor(1);
         ((HouseDetailTenantActivity) device.current()).openReport("9101");
-        device.waitFor(1).tap("房源信息不实").tap("其他").tap("提交").waitFor(1);
+        assertFalse(device.waitFor(1).find("提交").isEnabled());
+        device.tap("房源信息不实").tap("其他").tap("提交").waitFor(1);
         assertEquals("请填写举报原因", ShadowToast.getTextOfLatestToast());
         assertTrue(device.current() instanceof ReportActivity);
         device.type("请描述举报原因", "照片与实物不符").tap("提交").waitFor(1);
