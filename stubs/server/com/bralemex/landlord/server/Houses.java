@@ -103,8 +103,8 @@ final class Houses {
                 row.add("rent", house.get("min_rent"));
                 row.addProperty("model", house.get("model_room_num").getAsString() + "室" + house.get("model_hall_num").getAsString() + "厅"
                         + house.get("model_toilet_num").getAsString() + "卫");
-                row.addProperty("lease_type", house.has("lease_type") ? house.get("lease_type").getAsInt() : 0);
-                row.addProperty("sex_limit", house.has("sex_limit") ? house.get("sex_limit").getAsInt() : -1);
+                row.addProperty("lease_type", Integer.parseInt(value(house, "lease_type")));
+                row.addProperty("sex_limit", Integer.parseInt(value(house, "sex_limit").isEmpty() ? "-1" : value(house, "sex_limit")));
                 row.addProperty("stock_quantity", online);
                 row.addProperty("remainder_days", 30);
                 rows.add(row);
@@ -144,10 +144,16 @@ final class Houses {
     /** A filter the tenant-side list sends: empty or -1 (lease type, sex) takes any, else the house's value. */
     private static boolean matches(StandInServer.Request r, String key, JsonObject house) {
         String wanted = r.get(key);
-        String value = house.has(key) && !house.get(key).isJsonNull() ? house.get(key).getAsString() : "lease_type".equals(key) ? "0" : "";
-        return wanted == null || wanted.isEmpty() || "-1".equals(wanted) || wanted.equals(value);
+        return wanted == null || wanted.isEmpty() || "-1".equals(wanted) || wanted.equals(value(house, key));
     }
 
+    /** The house's value as published (none: "", a lease type of none: 0, whole). */
+    private static String value(JsonObject house, String key) {
+        return house.has(key) && !house.get(key).isJsonNull() && !house.get(key).getAsString().isEmpty() ? house.get(key).getAsString()
+                : "lease_type".equals(key) ? "0" : "";
+    }
+
+    /** Whether a room carries the search chip's tag (see rooms). */
     private static boolean tagged(JsonObject room, int tag) {
         long left = endDate(room) - System.currentTimeMillis() / 1000;
         int bill = room.has("bill_state") ? room.get("bill_state").getAsInt() : 0;
