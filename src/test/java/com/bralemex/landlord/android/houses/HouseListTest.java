@@ -13,7 +13,6 @@ import com.bralemex.landlord.android.permission.PermissionManager;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,8 +74,7 @@ public class HouseListTest {
     }
 
     private void search(String keyword) {
-        ((TextView) device.type("房间号、姓名、手机号码", keyword).find("房间号、姓名、手机号码")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        device.waitFor(1);
+        device.type("房间号、姓名、手机号码", keyword).enter("房间号、姓名、手机号码").waitFor(1);
     }
 
     /** Search by tenant or house name; the history lists the newest first, deletes one, clears all. */

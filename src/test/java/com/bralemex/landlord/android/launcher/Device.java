@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -328,6 +329,14 @@ public class Device {
         }
         view.requestFocus();
         ((EditText) view).setText(text);
+        settle(Duration.ofMillis(100));
+        return this;
+    }
+
+    /** The keyboard's action key (search, done, ...) pressed in a text field, as its imeOptions give it. */
+    public Device enter(String target) {
+        TextView view = (TextView) find(target);
+        view.onEditorAction(view.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         settle(Duration.ofMillis(100));
         return this;
     }
