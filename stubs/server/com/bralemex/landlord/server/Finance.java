@@ -6,15 +6,19 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The stand-in server's finance endpoints: binding the rent-collection bank card, and the
  * professional landlord's dashboard, worked out of what the server keeps: the month's and year's
- * takings from the landlord's paid bills (owner, amount, paid_date, online), the occupancy counts
- * from the rooms of the landlord's houses and the contracts on them (owner, room_id, state 1
- * signing / 2 in force, rent_end_date).
+ * takings from the landlord's paid bills (Bills: their lines' total, paid_time, pay_model 0 online),
+ * the occupancy counts from the rooms of the landlord's houses and the contracts on them (being
+ * signed, or in force till rent_end_date), and the credit line from the rent still due.
  */
 final class Finance {
 
@@ -22,17 +26,6 @@ final class Finance {
     }
 
     static void register(StandInServer s) {
-        // the seed's dates count from today: a contract's days left, a bill's months since it was paid
-        for (JsonElement seeded : s.seed.getAsJsonArray("finance_contracts")) {
-            JsonObject contract = seeded.getAsJsonObject().deepCopy();
-            contract.addProperty("rent_end_date", LocalDate.now().plusDays(contract.remove("ends_in_days").getAsInt()).toString());
-            s.leases.add(contract);
-        }
-        for (JsonElement seeded : s.seed.getAsJsonArray("finance_bills")) {
-            JsonObject bill = seeded.getAsJsonObject().deepCopy();
-            bill.addProperty("paid_date", LocalDate.now().minusMonths(bill.remove("months_ago").getAsInt()).withDayOfMonth(1).toString());
-            s.bills.add(bill);
-        }
         s.on("/user/300/submitBindBank", r -> {
             JsonObject user = s.user(r);
             String id = r.need("id_number"), card = r.need("account");
@@ -63,19 +56,18 @@ final class Finance {
         });
 
         s.on("/main/300/stat/billTradeMonth", r -> {
+            Bills.of(s).sync();
             String owner = s.user(r).get("id").getAsString();
             BigDecimal total = BigDecimal.ZERO, month = BigDecimal.ZERO, online = BigDecimal.ZERO, offline = BigDecimal.ZERO;
-            for (JsonObject bill : s.bills) {
-                if (owner.equals(bill.get("owner").getAsString()) && bill.has("paid_date")) {
-                    BigDecimal amount = bill.get("amount").getAsBigDecimal();
-                    total = total.add(amount);
-                    if (YearMonth.from(LocalDate.parse(bill.get("paid_date").getAsString())).equals(YearMonth.now())) {
-                        month = month.add(amount);
-                        if (bill.get("online").getAsBoolean()) {
-                            online = online.add(amount);
-                        } else {
-                            offline = offline.add(amount);
-                        }
+            for (JsonObject bill : paid(s, owner)) {
+                BigDecimal amount = Bills.amount(bill);
+                total = total.add(amount);
+                if (YearMonth.from(paidOn(bill)).equals(YearMonth.now())) {
+                    month = month.add(amount);
+                    if (bill.get("pay_model").getAsInt() == 0) {
+                        online = online.add(amount);
+                    } else {
+                        offline = offline.add(amount);
                     }
                 }
             }
@@ -91,18 +83,18 @@ final class Finance {
 
         // the last twelve months, this one last
         s.on("/main/300/stat/billTradeYear", r -> {
+            Bills.of(s).sync();
             String owner = s.user(r).get("id").getAsString();
             JsonArray months = new JsonArray();
             for (int back = 11; back >= 0; back--) {
                 YearMonth when = YearMonth.now().minusMonths(back);
                 BigDecimal online = BigDecimal.ZERO, offline = BigDecimal.ZERO;
-                for (JsonObject bill : s.bills) {
-                    if (owner.equals(bill.get("owner").getAsString()) && bill.has("paid_date")
-                            && YearMonth.from(LocalDate.parse(bill.get("paid_date").getAsString())).equals(when)) {
-                        if (bill.get("online").getAsBoolean()) {
-                            online = online.add(bill.get("amount").getAsBigDecimal());
+                for (JsonObject bill : paid(s, owner)) {
+                    if (YearMonth.from(paidOn(bill)).equals(when)) {
+                        if (bill.get("pay_model").getAsInt() == 0) {
+                            online = online.add(Bills.amount(bill));
                         } else {
-                            offline = offline.add(bill.get("amount").getAsBigDecimal());
+                            offline = offline.add(Bills.amount(bill));
                         }
                     }
                 }
@@ -117,6 +109,7 @@ final class Finance {
         });
 
         s.on("/main/300/stat/houseContractStat", r -> {
+            Bills.of(s).sync();
             int[] counts = count(s, s.user(r).get("id").getAsString());
             JsonObject data = new JsonObject();
             data.addProperty("total_house_amount", counts[0]);
@@ -144,13 +137,14 @@ final class Finance {
                 for (JsonElement room : floor.getAsJsonObject().getAsJsonArray("rooms")) {
                     counts[0]++;
                     JsonObject contract = null;
-                    for (JsonObject c : s.leases) {
-                        if (c.get("room_id").getAsString().equals(room.getAsJsonObject().get("id").getAsString())) {
+                    for (JsonObject c : s.contracts) {
+                        if (c.get("room_id").getAsString().equals(room.getAsJsonObject().get("id").getAsString()) && c.get("contract_state").getAsInt() <= 3
+                                && (contract == null || !Bills.inForce(contract))) {
                             contract = c;
                         }
                     }
-                    int state = contract == null ? 0 : contract.get("state").getAsInt();
-                    LocalDate end = state == 2 ? LocalDate.parse(contract.get("rent_end_date").getAsString()) : null;
+                    int state = contract == null ? 0 : Bills.inForce(contract) ? 2 : 1;
+                    LocalDate end = state == 2 ? Instant.ofEpochSecond(contract.get("rent_end_date").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate() : null;
                     counts[1] += state == 2 ? 1 : 0;
                     counts[2] += state == 1 ? 1 : 0;
                     counts[3] += state == 0 || end != null && end.isBefore(today.plusDays(90)) ? 1 : 0;
@@ -160,6 +154,36 @@ final class Finance {
             }
         }
         return counts;
+    }
+
+    /** The landlords' credit lines: the rent still to be paid on their contracts in force (their bills not yet paid). */
+    static void credit(StandInServer s) {
+        for (JsonObject user : s.usersByPhone.values()) {
+            BigDecimal due = BigDecimal.ZERO;
+            for (JsonObject bill : s.bills) {
+                int state = bill.get("bill_state").getAsInt();
+                if (user.get("id").getAsString().equals(bill.get("owner").getAsString()) && state != 3 && state != 5 && bill.get("data_state").getAsInt() == 0
+                        && Bills.inForce(Bills.contract(s, bill))) {
+                    due = due.add(Bills.amount(bill));
+                }
+            }
+            user.addProperty("credit_line", due);
+        }
+    }
+
+    /** The owner's paid bills. */
+    private static List<JsonObject> paid(StandInServer s, String owner) {
+        List<JsonObject> paid = new ArrayList<>();
+        for (JsonObject bill : s.bills) {
+            if (owner.equals(bill.get("owner").getAsString()) && bill.get("bill_state").getAsInt() == 3) {
+                paid.add(bill);
+            }
+        }
+        return paid;
+    }
+
+    private static LocalDate paidOn(JsonObject bill) {
+        return Instant.ofEpochSecond(bill.get("paid_time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     /** The bank of a card number (16 digits or more) by its first digits, as the seed's table gives them. */

@@ -86,12 +86,7 @@ public final class StandInServer {
     final List<JsonObject> houses = new ArrayList<>();
     /** Contracts: id, house/floor/room ids, renter_id (landlord), tenant, contract_state, dates, rent, input_type, origin_contract_id, bills (periods). */
     final List<JsonObject> contracts = new ArrayList<>();
-    /**
-     * What the finance figures count: leases (owner, house_id, room_id, state 1 signing / 2 in force,
-     * rent, rent_end_date) and paid bills (owner, room_id, amount, paid_date, online). Not yet joined
-     * with the contracts above (see the closing note of issue 11).
-     */
-    final List<JsonObject> leases = new ArrayList<>();
+    /** Bills of the contracts' periods: id, contract_id, owner, room_id, dates, bill_state, lines, remark (see Bills). */
     final List<JsonObject> bills = new ArrayList<>();
     private final Map<String, String> lastSms = new HashMap<>();
     /** Web-login sessions by QR code token: session (the web page's), user (who scanned it). */
@@ -121,6 +116,7 @@ public final class StandInServer {
         Identity.register(this);
         Finance.register(this);
         Contracts.register(this);
+        Bills.register(this);
         http.createContext("/", this::serve);
         http.createContext("/protocol", this::protocol);
         http.createContext("/download", AppSupport::download);

@@ -1,0 +1,118 @@
+package com.bralemex.landlord.android.bill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.bralemex.landlord.android.launcher.Device;
+import com.bralemex.landlord.android.other.Landlord;
+import com.bralemex.landlord.android.ui.bill.BillHintActivity;
+import com.bralemex.landlord.android.ui.bill.BillListActivity;
+import com.bralemex.landlord.android.ui.bill.LandlordBillDetailActivity;
+import com.bralemex.landlord.android.ui.bill.MakeBillActivity;
+import com.bralemex.landlord.android.view.BillFeeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Bills from room management: collect rent, make and send a bill with its fee lines, the history and a bill's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class BillJobsTest {
+
+    /** Room management of the landlord's room, as the house list opens it. */
+    private static Device room(String number) {
+        return Landlord.mainScreen("13870000001").tap("房源").waitFor(1).tap(number).waitFor(1);
+    }
+
+    /** From the bill: a fee line of the wheel's pick (the last entry adds a new type). */
+    private static Device pickFee(Device device, int index) {
+        device.tap("添加其他费用").tap("tvFeeName").waitFor(1);
+        NumberPicker wheel = (NumberPicker) device.find("mWheelView");
+        wheel.setValue(index < 0 ? wheel.getMaxValue() : index);
+        return device.tap("确定");
+    }
+
+    private static String text(Device device, String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    private static void texts(View view, String id, List<String> into) {
+        if (view.getId() > 0 && id.equals(view.getResources().getResourceEntryName(view.getId()))) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), id, into);
+        }
+    }
+
+    /** The texts of the views of that id inside the view of another (or the screen). */
+    private static String texts(Device device, String within, String id) {
+        List<String> found = new ArrayList<>();
+        texts(within == null ? device.current().getWindow().getDecorView() : device.find(within), id, found);
+        return found.toString();
+    }
+
+    @Test
+    public void makesAndSendsABillThenFindsItInTheHistory() {
+        Device device = room("101").tap("收租").waitFor(1);
+        assertEquals("[待处理, 待处理]", texts(device, null, "tvStatus"));
+        device.tap("tvMoney").waitFor(1);
+        assertTrue(device.current() instanceof MakeBillActivity);
+        pickFee(device, 0).type("etMoney", "50").tap("rightButton3Text").waitFor(0.5);
+        pickFee(device, -1).type("editContent", "保洁费").tap("tvOk").waitFor(1);
+        // the picked day is formatted with the code's empty literal: the line goes without dates
+        device.tap("请选择").tap("OK").type("etMoney", "30").tap("rightButton3Text").waitFor(0.5);
+        assertEquals("[租金, 水费, 保洁费]", texts(device, "layoutRentDetailsContent", "tvName"));
+        assertEquals("2080.0", text(device, "tvTotalText"));
+        device.type("tvRenterRemark", "含十二月水费").tap("发送账单").waitFor(1);
+        assertEquals("账单已发送给租客", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.current() instanceof BillHintActivity);
+        device.tap("账单已发送，查看账单").waitFor(1);
+        assertTrue(device.current() instanceof BillListActivity);
+        assertEquals("等待付款", text(device, "tvStatus"));
+        assertEquals(" + 2080", text(device, "tvMoney"));
+        device.tap("tvMoney").waitFor(1);
+        assertTrue(device.current() instanceof LandlordBillDetailActivity);
+        assertEquals("2080", text(device, "tvTotal"));
+        assertEquals("[¥2000, ¥50.00, ¥30.00]", texts(device, "llRentInfo", "tvMoney"));
+        assertEquals("含十二月水费", text(device, "tvRemarkText"));
+    }
+
+    /** A fee line needs a type, a new type a new name; a type on the bill isn't offered again; deleting every line leaves nothing to send. */
+    @Test
+    public void feeLinesNeedATypeAndABillSomethingToSend() {
+        Device device = room("102").tap("收租").waitFor(1).tap("tvMoney").waitFor(1);
+        device.tap("添加其他费用").type("etMoney", "10").tap("rightButton3Text");
+        assertEquals("请填写费用类型", ShadowToast.getTextOfLatestToast());
+        pickFee(device.back(), -1).tap("tvOk");
+        assertEquals("请输入费用名称", ShadowToast.getTextOfLatestToast());
+        device.type("editContent", "水费").tap("tvOk").waitFor(1);
+        assertEquals("该费用类型已存在", ShadowToast.getTextOfLatestToast());
+        device.back().back();
+        pickFee(device, 1).type("etMoney", "10").tap("rightButton3Text").waitFor(0.5);
+        assertEquals("[租金, 电费]", texts(device, "layoutRentDetailsContent", "tvName"));
+        device.tap("添加其他费用").tap("tvFeeName").waitFor(1);
+        assertFalse(Arrays.asList(((NumberPicker) device.find("mWheelView")).getDisplayedValues()).contains("电费"));
+        device.tap("取消").back();
+        for (String name : new String[]{"租金", "电费"}) {
+            View line = device.find(name);
+            while (!(line instanceof BillFeeView)) {
+                line = (View) line.getParent();
+            }
+            line.performLongClick();
+            device.tap("确定");
+        }
+        assertFalse(device.find("发送账单").isEnabled());
+    }
+}
