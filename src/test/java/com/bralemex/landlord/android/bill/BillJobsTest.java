@@ -20,6 +20,7 @@ import com.bralemex.landlord.android.view.BillFeeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -114,5 +115,19 @@ public class BillJobsTest {
             device.tap("确定");
         }
         assertFalse(device.find("发送账单").isEnabled());
+    }
+
+    /** The history shows each state (a phone tall enough for its six rows); a recycled bill stays with the SaaS platform; a bill opens with its state. */
+    @Test
+    @Config(qualifiers = "h720dp")
+    public void historyShowsEachState() {
+        Device device = room("102").tap("账单").waitFor(1);
+        assertEquals("[等待付款, 账单逾期, 已回收, 账单失效, 线下支付, 交易成功]", texts(device, null, "tvStatus"));
+        device.tap("已回收").waitFor(0.5);
+        assertEquals("请登录Saas管理平台恢复此账单", ShadowToast.getTextOfLatestToast());
+        device.tap("账单逾期").waitFor(1);
+        assertEquals("账单逾期", text(device, "tvPayStatus"));
+        device.back().tap("线下支付").waitFor(1);
+        assertEquals("线下支付", text(device, "tvPayStatus"));
     }
 }
