@@ -10,6 +10,7 @@ import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.other.Landlord;
 import com.bralemex.landlord.android.ui.house.LimitCreditActivity;
 import com.bralemex.landlord.android.view.chart.SimleLineChart;
+import com.bralemex.landlord.server.Bills;
 import com.bralemex.landlord.server.Messages;
 
 import org.junit.Test;
@@ -29,19 +30,22 @@ public class DashboardTest {
         return ((TextView) device.find(id)).getText().toString();
     }
 
+    /** Two signed contracts (of three rooms), and the bill sent on one paid by its tenant; the credit is the rent still due. */
     @Test
-    public void financeTabShowsTheBillsAndRoomsThenTheCreditLimit() throws ReflectiveOperationException {
-        Device device = Landlord.mainScreen(Landlord.PROFESSIONAL).waitFor(1);
-        assertEquals("¥8400", text(device, "tvTotalRevenue"));
-        assertEquals("¥2800", text(device, "tvThisMonthRevenue"));
-        assertEquals("50000.0", text(device, "tvAvailableMoney"));
+    public void financeTabShowsTheContractsAndThePaidBillThenTheCreditLimit() throws ReflectiveOperationException {
+        Bills.of(Device.SERVER).pay("13870000002", true);
+        Device device = Landlord.mainScreen("13870000002").waitFor(1);
+        assertEquals("¥2000", text(device, "tvTotalRevenue"));
+        assertEquals("¥2000", text(device, "tvThisMonthRevenue"));
+        assertEquals("¥1000套", text(device, "tvAverageRevenue"));
+        assertEquals("58000.0", text(device, "tvAvailableMoney"));
 
         GridView grid = (GridView) device.find("gvHouseRelated");
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
             cells.add(((TextView) grid.getChildAt(i).findViewById(com.zuwoojia.landlord.android.R.id.tvHouseNumber)).getText().toString());
         }
-        assertEquals("[2, 1, 0, 1, 0, 0, 50%, 50%]", cells.toString());
+        assertEquals("[3, 2, 0, 1, 0, 0, 66.67%, 33.33%]", cells.toString());
 
         Field months = SimleLineChart.class.getDeclaredField("xItems");
         months.setAccessible(true);
@@ -50,7 +54,7 @@ public class DashboardTest {
         assertEquals(YearMonth.now().getMonthValue() + "月", labels.get(5));
 
         assertTrue(device.tap("预授信额度").waitFor(1).current() instanceof LimitCreditActivity);
-        assertEquals("50000.0", text(device, "tvAvailableMoney"));
+        assertEquals("58000.0", text(device, "tvAvailableMoney"));
     }
 
     @Test
