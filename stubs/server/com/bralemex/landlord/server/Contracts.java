@@ -176,7 +176,7 @@ final class Contracts {
             JsonArray rows = new JsonArray();
             for (int i = s.contracts.size() - 1; i >= 0; i--) {
                 JsonObject c = s.contracts.get(i);
-                JsonObject h = house(s, user, c.get("house_id").getAsString(), c.get("floor_id").getAsString(), c.get("room_id").getAsString());
+                JsonObject h = c.get("renter_id").getAsString().equals(user.get("id").getAsString()) ? house(s, user, c.get("house_id").getAsString(), c.get("floor_id").getAsString(), c.get("room_id").getAsString()) : null;
                 if (!user.get("id").getAsString().equals(c.get("renter_id").getAsString())
                         || room != null && !room.equals(c.get("room_id").getAsString())
                         || tab >= 0 && tab != c.get("contract_state").getAsInt()
