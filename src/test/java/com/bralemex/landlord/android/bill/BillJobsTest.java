@@ -65,7 +65,7 @@ public class BillJobsTest {
     }
 
     @Test
-    public void makesAndSendsABillThenFindsItInTheHistory() {
+    public void makesEditsAndSendsABillThenFindsItInTheHistory() {
         Device device = room("101").tap("收租").waitFor(1);
         assertEquals("[待处理, 待处理]", texts(device, null, "tvStatus"));
         device.tap("tvMoney").waitFor(1);
@@ -75,18 +75,19 @@ public class BillJobsTest {
         // the picked day is formatted with the code's empty literal: the line goes without dates
         device.tap("请选择").tap("OK").type("etMoney", "30").tap("rightButton3Text").waitFor(0.5);
         assertEquals("[租金, 水费, 保洁费]", texts(device, "layoutRentDetailsContent", "tvName"));
-        assertEquals("2080.0", text(device, "tvTotalText"));
+        device.tap("水费").waitFor(0.5).type("etMoney", "60").tap("rightButton3Text").waitFor(0.5);
+        assertEquals("2090.0", text(device, "tvTotalText"));
         device.type("tvRenterRemark", "含十二月水费").tap("发送账单").waitFor(1);
         assertEquals("账单已发送给租客", ShadowToast.getTextOfLatestToast());
         assertTrue(device.current() instanceof BillHintActivity);
         device.tap("账单已发送，查看账单").waitFor(1);
         assertTrue(device.current() instanceof BillListActivity);
         assertEquals("等待付款", text(device, "tvStatus"));
-        assertEquals(" + 2080", text(device, "tvMoney"));
+        assertEquals(" + 2090", text(device, "tvMoney"));
         device.tap("tvMoney").waitFor(1);
         assertTrue(device.current() instanceof LandlordBillDetailActivity);
-        assertEquals("2080", text(device, "tvTotal"));
-        assertEquals("[¥2000, ¥50.00, ¥30.00]", texts(device, "llRentInfo", "tvMoney"));
+        assertEquals("2090", text(device, "tvTotal"));
+        assertEquals("[¥2000, ¥60.00, ¥30.00]", texts(device, "llRentInfo", "tvMoney"));
         assertEquals("含十二月水费", text(device, "tvRemarkText"));
     }
 
