@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.Arrays;
 
 /**
@@ -23,6 +25,7 @@ final class Contracts {
     static void register(StandInServer s) {
         for (JsonElement c : s.seed.getAsJsonArray("contracts")) {
             s.contracts.add(c.getAsJsonObject().deepCopy());
+            room(s, c.getAsJsonObject(), false);
         }
         s.on("/main/300/room/info", r -> {
             JsonObject user = s.user(r);
@@ -132,9 +135,7 @@ final class Contracts {
                 throw new StandInServer.Failure(1205, "合同已生效，不能取消");
             }
             c.addProperty("contract_state", 5);
-            if ("0".equals(str(c, "origin_contract_id"))) {
-                room(s, c, 0, "1".equals(r.get("reset_online")));
-            }
+            room(s, c, "1".equals(r.get("reset_online")));
             return StandInServer.ok();
         });
         s.on("/contract/300/stop", r -> {
@@ -152,8 +153,12 @@ final class Contracts {
                 if (c.get("contract_state").getAsInt() == 0 || c.get("contract_state").getAsInt() > 3) {
                     throw new StandInServer.Failure(1208, "合同未生效，不能退租");
                 }
-                c.addProperty("contract_state", 4);
-                room(s, c, 0, "1".equals(r.get("reset_online")));
+                for (JsonObject renewal : s.contracts) {
+                    if (renewal == c || c.get("id").getAsString().equals(str(renewal, "origin_contract_id"))) {
+                        renewal.addProperty("contract_state", 4);
+                    }
+                }
+                room(s, c, "1".equals(r.get("reset_online")));
                 JsonObject answer = StandInServer.ok(data);
                 answer.addProperty("message", "退租成功");
                 return answer;
@@ -176,10 +181,12 @@ final class Contracts {
             JsonArray rows = new JsonArray();
             for (int i = s.contracts.size() - 1; i >= 0; i--) {
                 JsonObject c = s.contracts.get(i);
+                if (!user.get("id").getAsString().equals(c.get("renter_id").getAsString())) {
+                    continue;
+                }
                 JsonObject h = house(s, user, c.get("house_id").getAsString(), c.get("floor_id").getAsString(), c.get("room_id").getAsString());
-                if (!user.get("id").getAsString().equals(c.get("renter_id").getAsString())
-                        || room != null && !room.equals(c.get("room_id").getAsString())
-                        || tab >= 0 && tab != c.get("contract_state").getAsInt()
+                if (room != null && !room.equals(c.get("room_id").getAsString())
+                        || tab > 0 && tab != c.get("contract_state").getAsInt()
                         || key != null && !key.isEmpty() && !(h.get("village").getAsString() + c.getAsJsonObject("tenant")).contains(key)) {
                     continue;
                 }
@@ -218,16 +225,17 @@ final class Contracts {
         for (long t = from; t < to; t += 30 * DAY) {
             JsonObject b = new JsonObject();
             b.addProperty("id", c.get("id").getAsString() + "-" + (bills.size() + 1));
-            b.addProperty("rent_start_time", t);
-            b.addProperty("rent_end_time", Math.min(to, t + 30 * DAY));
-            b.addProperty("money", c.get("rent").getAsString());
+            b.addProperty("bill_start_time", t);
+            b.addProperty("bill_end_time", Math.min(to, t + 30 * DAY));
+            b.addProperty("pay_rent_time", t);
+            b.addProperty("push_tenant_time", t - 3 * DAY);
+            b.addProperty("year", Instant.ofEpochSecond(t).atZone(ZoneOffset.ofHours(8)).getYear());
+            b.addProperty("month", Instant.ofEpochSecond(t).atZone(ZoneOffset.ofHours(8)).getMonthValue());
             bills.add(b);
         }
         c.add("bills", bills);
         s.contracts.add(c);
-        if ("0".equals(str(c, "origin_contract_id"))) {
-            room(s, c, 0, false);
-        }
+        room(s, c, false);
         JsonObject data = new JsonObject();
         data.addProperty("contract_id", c.get("id").getAsString());
         data.addProperty("sign_url", s.url() + "/contract/300/esign-page?contract_id=" + c.get("id").getAsString());
@@ -240,7 +248,7 @@ final class Contracts {
     private static JsonObject done(StandInServer s, String id) throws StandInServer.Failure {
         JsonObject c = find(s, id);
         c.addProperty("contract_state", 1);
-        room(s, c, 1, false);
+        room(s, c, false);
         JsonObject data = new JsonObject();
         data.addProperty("contract_id", id);
         return StandInServer.ok(data);
@@ -263,15 +271,39 @@ final class Contracts {
         return c;
     }
 
-    /** Sets the contract's room's contract_state (and is_online when the room is re-listed). */
-    private static void room(StandInServer s, JsonObject c, int state, boolean online) {
+    /**
+     * Sets the contract's room from its contracts as the house lists and room management read it: contract_state
+     * 1 signing / 2 let (its oldest live contract 0 / 1) / 0 vacant, that contract's id, tenant, dates and
+     * input_type, the count of contracts, a renewal that follows it (else renewing is allowed), is_online if re-listed.
+     */
+    private static void room(StandInServer s, JsonObject c, boolean online) {
+        JsonObject current = null, renewal = null;
+        int count = 0;
+        for (JsonObject o : s.contracts) {
+            if (o.get("room_id").getAsString().equals(c.get("room_id").getAsString())) {
+                count++;
+                renewal = current != null && o.get("contract_state").getAsInt() < 2 ? o : renewal;
+                current = current == null && o.get("contract_state").getAsInt() < 2 ? o : current;
+            }
+        }
         for (JsonObject h : s.houses) {
             for (JsonElement f : h.getAsJsonArray("floors")) {
-                for (JsonElement room : f.getAsJsonObject().getAsJsonArray("rooms")) {
-                    if (room.getAsJsonObject().get("id").getAsString().equals(c.get("room_id").getAsString())) {
-                        room.getAsJsonObject().addProperty("contract_state", state);
+                for (JsonElement e : f.getAsJsonObject().getAsJsonArray("rooms")) {
+                    JsonObject room = e.getAsJsonObject();
+                    if (room.get("id").getAsString().equals(c.get("room_id").getAsString())) {
+                        room.addProperty("contract_state", current == null ? 0 : current.get("contract_state").getAsInt() + 1);
+                        room.addProperty("contracts", count);
+                        room.addProperty("contract_id", current == null ? null : current.get("id").getAsString());
+                        for (String k : Arrays.asList("input_type", "rent_start_date", "rent_end_date")) {
+                            room.add(k, current == null ? null : current.get(k));
+                        }
+                        room.add("tenant_name", current == null ? null : current.getAsJsonObject("tenant").get("real_name"));
+                        room.add("tenant_phone", current == null ? null : current.getAsJsonObject("tenant").get("phone"));
+                        room.addProperty("allow_continue_contract", current != null && renewal == null && room.get("contract_state").getAsInt() == 2 ? 1 : 0);
+                        room.addProperty("renew_contract_id", renewal == null ? null : renewal.get("id").getAsString());
+                        room.add("renew_contract_state", renewal == null ? null : renewal.get("contract_state"));
                         if (online) {
-                            room.getAsJsonObject().addProperty("is_online", 1);
+                            room.addProperty("is_online", 1);
                         }
                     }
                 }

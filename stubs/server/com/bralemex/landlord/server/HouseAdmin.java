@@ -115,7 +115,7 @@ final class HouseAdmin {
             data.addProperty("rent_start_date", room.has("rent_start_date") ? room.get("rent_start_date").getAsLong() : now - 86400 * 100);
             data.addProperty("rent_end_date", room.has("rent_end_date") ? room.get("rent_end_date").getAsLong() : now + 86400 * 265);
             for (String key : new String[]{"contract_id", "bill_id", "tenant_phone", "input_type", "allow_continue_contract",
-                    "tips_collect_rents", "tips_contract_renewal", "tips_contract_end"}) {
+                    "tips_collect_rents", "tips_contract_renewal", "tips_contract_end", "contracts", "renew_contract_id", "renew_contract_state"}) {
                 data.add(key, room.get(key));
             }
             return StandInServer.ok(data);

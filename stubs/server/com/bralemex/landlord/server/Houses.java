@@ -115,6 +115,7 @@ final class Houses {
                     row.addProperty("remaining_show_days", room.get("is_online").getAsInt() == 1 ? 30 : 0);
                     row.addProperty("contract_state", state);
                     row.add("tenant_name", room.get("tenant_name"));
+                    row.add("contract_id", room.get("contract_id"));
                     if (batch) {
                         row.addProperty("floor_number", floor.get("floor").getAsString());
                     } else {
