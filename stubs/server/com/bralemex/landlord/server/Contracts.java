@@ -295,7 +295,10 @@ final class Contracts {
                         room.addProperty("contracts", count);
                         room.addProperty("contract_id", current == null ? null : current.get("id").getAsString());
                         for (String k : Arrays.asList("input_type", "rent_start_date", "rent_end_date")) {
-                            room.add(k, current == null ? null : current.get(k));
+                            room.remove(k);
+                            if (current != null) {
+                                room.add(k, current.get(k));
+                            }
                         }
                         room.add("tenant_name", current == null ? null : current.getAsJsonObject("tenant").get("real_name"));
                         room.add("tenant_phone", current == null ? null : current.getAsJsonObject("tenant").get("phone"));
@@ -323,7 +326,7 @@ final class Contracts {
                     for (JsonElement room : f.getAsJsonObject().getAsJsonArray("rooms")) {
                         if (room.getAsJsonObject().get("id").getAsString().equals(roomId)) {
                             info.addProperty("floor_number", f.getAsJsonObject().get("floor").getAsString());
-                            info.addProperty("room_number", roomId.substring(roomId.length() - 1));
+                            info.addProperty("room_number", room.getAsJsonObject().has("number") ? room.getAsJsonObject().get("number").getAsString() : roomId.substring(roomId.length() - 1));
                             info.addProperty("rent", room.getAsJsonObject().get("rent").getAsString());
                         }
                     }

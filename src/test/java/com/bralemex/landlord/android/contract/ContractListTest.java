@@ -1,10 +1,12 @@
 package com.bralemex.landlord.android.contract;
 
+import static com.bralemex.landlord.android.contract.Landlord.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.bill.HouseContractListActivity;
@@ -14,18 +16,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A room's contract list and a contract opened from it. */
+/** A room's contract list from room management (i9四号: an ended lease and the one in force), and the landlord's contract search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListTest {
 
     @Test
     public void listsARoomsContractsAndShowsOne() {
-        Device device = Landlord.mainScreen();
-        // started as room management starts it (that screen is another issue's)
-        Intent intent = new Intent(device.current(), HouseContractListActivity.class).putExtra("EXTRA_ROOM_ID", "20211");
-        device.current().startActivity(intent.putExtra("CONTRACT_ID", "9001"));
-        device.waitFor(1).tap("张租客").waitFor(1);
+        Device device = Landlord.houses().tap("已签约").waitFor(1).tap("i9四号").waitFor(1).tap("合同").waitFor(1);
+        assertTrue(device.current() instanceof HouseContractListActivity);
+        device.find("失效");
+        device.tap("已签约").waitFor(1);
         assertTrue(device.current() instanceof SignedContractActivity);
-        assertEquals("13909000001", ((TextView) device.find("tvTenantPhone")).getText().toString());
+        assertEquals("13860000102", text(device, "tvTenantPhone"));
+    }
+
+    @Test
+    public void searchesContractsByKeywordAndByStatus() {
+        Device device = Landlord.houses().tap("管理").tap("合同管理").waitFor(1).tap("imageRight2").waitFor(0.5);
+        ((EditText) ((ViewGroup) device.find("imageClose").getParent()).getChildAt(0)).setText("孙九");
+        device.waitFor(1);
+        assertEquals("已签约", text(device, "tvState"));
+        assertFalse(device.screen().contains("钱九"));
+        assertEquals("失效", text(device.tap("失效").waitFor(1), "tvState"));
     }
 }
