@@ -48,10 +48,12 @@ final class Contracts {
             }
             JsonObject state = new JsonObject();
             state.addProperty("state", tenant(s, phone) == null ? 3 : 1);
+            JsonObject answer = StandInServer.ok(state);
             if (tenant(s, phone) != null) {
                 s.sendSms("sign", phone);
+                answer.addProperty("message", "验证码已发送");
             }
-            return StandInServer.ok(state);
+            return answer;
         });
         s.on("/message/300/sms/sign-verify-sms", r -> {
             s.user(r);
