@@ -227,6 +227,10 @@ final class Contracts {
         for (long t = from; t < to; t += 30 * DAY) {
             JsonObject b = new JsonObject();
             b.addProperty("id", c.get("id").getAsString() + "-" + (bills.size() + 1));
+            b.addProperty("rent_start_time", t);
+            b.addProperty("rent_end_time", Math.min(to, t + 30 * DAY));
+            b.addProperty("money", c.get("rent").getAsString());
+            // as the bill preview reads a period
             b.addProperty("bill_start_time", t);
             b.addProperty("bill_end_time", Math.min(to, t + 30 * DAY));
             b.addProperty("pay_rent_time", t);
