@@ -212,6 +212,9 @@ final class Houses {
                     row.addProperty("contract_state", state);
                     row.add("tenant_name", room.get("tenant_name"));
                     row.add("contract_id", room.get("contract_id"));
+                    row.add("allow_continue_contract", room.get("allow_continue_contract"));
+                    row.add("renew_contract_id", room.get("renew_contract_id"));
+                    row.add("contract_type", room.get("input_type"));
                     if (batch) {
                         row.addProperty("floor_number", floor.get("floor").getAsString());
                     } else {

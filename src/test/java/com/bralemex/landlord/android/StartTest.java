@@ -19,6 +19,7 @@ public class StartTest {
 
     @Test
     public void firstLaunchGoesThroughTheGuideToLogin() {
+        Device.newProcess();
         Device device = new Device(System.out).launch();
         assertTrue(device.current() instanceof SplashActivity);
         device.waitFor(3.5);

@@ -7,7 +7,6 @@ import android.Manifest;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.manager.SettingsPrefs;
-import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.ui.personal.AuthenticActivity;
 import com.bralemex.landlord.android.ui.personal.LoginActivity;
 
@@ -23,20 +22,15 @@ final class Phone {
     /** Starts the app from its launcher on a phone with no user stored, and waits out the splash. */
     static Device start() {
         leave();
-        SettingsPrefs.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_COARSE_LOCATION);
         SettingsPrefs.markFirstLaunchDone();
         return new Device(System.out).launch().waitFor(3.5);
     }
 
-    /** The app's singletons outlive a test: log the stored user out and forget the first-launch mark. */
+    /** The app's singletons outlive a test: no stored user or first-launch mark is left. */
     static void leave() {
-        UserDao users = UserDao.getInstance(RuntimeEnvironment.getApplication());
-        if (users.loadUser() != null) {
-            users.logout2();
-        }
-        SettingsPrefs.release();
+        Device.newProcess();
     }
 
     static Device logIn(Device device, String phone, String password) {

@@ -40,8 +40,7 @@ public class BillJobsTest {
     private static Device pickFee(Device device, int index) {
         device.tap("添加其他费用").tap("tvFeeName").waitFor(1);
         NumberPicker wheel = (NumberPicker) device.find("mWheelView");
-        wheel.setValue(index < 0 ? wheel.getMaxValue() : index);
-        return device.tap("确定");
+        return device.pick("mWheelView", String.valueOf(index < 0 ? wheel.getMaxValue() : index)).tap("确定");
     }
 
     private static String text(Device device, String id) {

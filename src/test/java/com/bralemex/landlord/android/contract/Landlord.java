@@ -4,17 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.manager.SettingsPrefs;
-import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.permission.PermissionManager;
 import com.bralemex.landlord.android.ui.HouseMainActivity;
-import com.bralemex.landlord.android.view.SafeWebView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,10 +18,8 @@ final class Landlord {
 
     /** On the houses tab: i9一号 to let, i9三号 let by an entered lease, i9四号 let with an ended lease before. */
     static Device houses() {
+        Device.newProcess();
         Application app = RuntimeEnvironment.getApplication();
-        if (UserDao.getInstance(app).loadUser() != null) {
-            UserDao.getInstance(app).logout2();
-        }
         SettingsPrefs.markFirstLaunchDone();
         shadowOf(app).grantPermissions(PermissionManager.getRequiredPermissions());
         Device device = new Device(System.out).launch().waitFor(3.5);
@@ -42,22 +35,7 @@ final class Landlord {
     /** The bill preview's next step, then the e-sign page redirecting to its return address, as the browser would report it. */
     static Device eSign(Device device) {
         device.tap("下一步").waitFor(1);
-        WebView page = webView(device.current().getWindow().getDecorView());
-        String returnUrl = shadowOf(page).getLastLoadedUrl().replace("esign-page", "esign-return");
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, returnUrl);
-        return device.waitFor(1);
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof SafeWebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        String page = device.screen().replaceAll("(?s).* page=(\\S+).*", "$1");
+        return device.follow(page.replace("esign-page", "esign-return")).waitFor(1);
     }
 }

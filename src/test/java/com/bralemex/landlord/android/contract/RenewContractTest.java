@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.bill.PayRentListActivity;
@@ -24,7 +23,7 @@ public class RenewContractTest {
     public void renewsAnEnteredLeaseAndListsItsRentRecords() {
         Device device = Landlord.houses().tap("已签约").waitFor(1).tap("i9三号").waitFor(1).tap("续租").waitFor(1);
         ((ViewGroup) device.find("rlStartTime")).getChildAt(0).performClick();
-        ((DatePicker) device.find("datePicker")).updateDate(2027, 4, 31);
+        device.pick("datePicker", "2027-05-31");
         device.tap("OK");
         assertEquals("所选日期必须大于上份合同的结束日期", ShadowToast.getTextOfLatestToast());
         device.tap("设置结束时间").tap("OK").type("etRentMoney", "3300").tap("确认续约").waitFor(1).tap("下一步").waitFor(1);

@@ -4,8 +4,6 @@ import static com.bralemex.landlord.android.contract.Landlord.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.DatePicker;
-
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.bill.HouseContractListActivity;
 import com.bralemex.landlord.android.ui.bill.HouseContractManageActivity;
@@ -68,7 +66,7 @@ public class SignTenantTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(device.current() instanceof InputTenantInformationActivity);
         device.back().back().tap("tvRentPromise").waitFor(0.3).tap("开始日期").tap("OK").tap("设置结束时间");
-        ((DatePicker) device.find("datePicker")).updateDate(2020, 0, 1);
+        device.pick("datePicker", "2020-01-01");
         device.tap("OK");
         assertEquals("截止日期必须大于开始日期", ShadowToast.getTextOfLatestToast());
     }

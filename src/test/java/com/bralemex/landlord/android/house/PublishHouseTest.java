@@ -46,6 +46,7 @@ public class PublishHouseTest {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+        Device.newProcess();
         SettingsPrefs.markFirstLaunchDone();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE,
                 ACCESS_COARSE_LOCATION, CALL_PHONE, CAMERA, READ_PHONE_STATE);

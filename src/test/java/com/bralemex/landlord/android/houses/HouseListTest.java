@@ -41,6 +41,7 @@ public class HouseListTest {
     private Device device;
 
     private Device logIn(String phone) {
+        Device.newProcess();
         SettingsPrefs.markFirstLaunchDone();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.getRequiredPermissions());
         device = new Device(System.out).launch().waitFor(3.5);

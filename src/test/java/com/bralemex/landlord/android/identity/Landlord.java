@@ -6,14 +6,10 @@ import android.widget.CheckBox;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.manager.SettingsPrefs;
-import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.permission.PermissionManager;
-import com.bralemex.landlord.android.util.Preferences;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.lang.reflect.Field;
 
 /** A landlord's steps through the app as it starts, shared by the identity and configuration tests. */
 final class Landlord {
@@ -24,26 +20,15 @@ final class Landlord {
 
     /** The app from its launcher, past the splash (guide already seen, permissions granted). */
     static Device start() {
+        Device.newProcess();
         SettingsPrefs.markFirstLaunchDone();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.getRequiredPermissions());
         return new Device(System.out).launch().waitFor(3.5);
     }
 
-    /**
-     * Forgets the stored user and drops the singletons that hold this test's application (UserDao
-     * would start the next test's screens on it), as a new process would.
-     */
+    /** Drops the singletons that hold this test's application, as a new process would. */
     static void leave() throws ReflectiveOperationException {
-        UserDao users = UserDao.getInstance(RuntimeEnvironment.getApplication());
-        if (users.loadUser() != null) {
-            users.logout2();
-        }
-        SettingsPrefs.release();
-        for (Class<?> singleton : new Class<?>[]{UserDao.class, Preferences.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Device.newProcess();
     }
 
     /** Registers the phone from the login screen; the app then asks for authentication. */

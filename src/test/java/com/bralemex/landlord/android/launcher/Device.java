@@ -19,13 +19,19 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bralemex.landlord.android.manager.SettingsPrefs;
+import com.bralemex.landlord.android.model.session.UserDao;
+import com.bralemex.landlord.android.util.Preferences;
 import com.bralemex.landlord.server.StandInServer;
 
 import cn.jpush.android.api.JPushInterface;
@@ -46,6 +52,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -83,6 +90,28 @@ public class Device {
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would. */
+    /**
+     * Under Robolectric the app's singletons (the stored user, its preferences and settings) outlive a
+     * test's application: drop them as a new process would, so the app starts on this test's storage,
+     * and log out the user stored there.
+     */
+    public static void newProcess() {
+        try {
+            for (Class<?> singleton : new Class<?>[]{UserDao.class, Preferences.class}) {
+                Field instance = singleton.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        SettingsPrefs.release();
+        SettingsPrefs.init(RuntimeEnvironment.getApplication());
+        if (UserDao.getInstance(RuntimeEnvironment.getApplication()).loadUser() != null) {
+            UserDao.getInstance(RuntimeEnvironment.getApplication()).logout2();
+        }
+    }
+
     public Device launch() {
         if (last != null) {
             last.shutDown();
@@ -341,6 +370,57 @@ public class Device {
         return this;
     }
 
+    /** The web page on screen follows a link to url, its client told first as the browser would (a page here loads nothing). */
+    public Device follow(String url) {
+        WebView page = null;
+        for (View root : windows()) {
+            page = page != null ? page : webView(root);
+        }
+        if (page == null) {
+            throw new IllegalArgumentException("no web page on screen");
+        }
+        if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url)) {
+            page.loadUrl(url);
+        }
+        settle(Duration.ofMillis(100));
+        return this;
+    }
+
+    /** The address a web view was last told to load, or null. */
+    private static String page(View v) {
+        return v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
+    }
+
+    private static WebView webView(View v) {
+        if (v.getVisibility() != View.VISIBLE || v instanceof WebView) {
+            return v.getVisibility() == View.VISIBLE && page(v) != null ? (WebView) v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A wheel turned to an entry (its text or index), or a date picker to a day (yyyy-mm-dd). */
+    public Device pick(String target, String value) {
+        View view = find(target);
+        if (view instanceof DatePicker) {
+            String[] day = value.split("-");
+            ((DatePicker) view).updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
+        } else if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            int index = wheel.getDisplayedValues() == null ? -1 : Arrays.asList(wheel.getDisplayedValues()).indexOf(value);
+            wheel.setValue(index >= 0 ? index : Integer.parseInt(value));
+        } else {
+            throw new IllegalArgumentException(target + " is no wheel or date picker");
+        }
+        settle(Duration.ofMillis(100));
+        return this;
+    }
+
     public Device swipe(String target, String direction) {
         View view = find(target);
         while (view != null && !(view instanceof ViewPager)) {
@@ -434,7 +514,7 @@ public class Device {
         }
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
-        boolean shown = id != null || !text.isEmpty() || v instanceof CompoundButton || v instanceof EditText;
+        boolean shown = id != null || !text.isEmpty() || v instanceof CompoundButton || v instanceof EditText || page(v) != null;
         if (shown) {
             sb.append(indent).append(v.getClass().getSimpleName());
             if (id != null) {
@@ -445,6 +525,9 @@ public class Device {
             }
             if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
                 sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
+            }
+            if (page(v) != null) {
+                sb.append(" page=").append(page(v));
             }
             if (v instanceof CompoundButton) {
                 sb.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");

@@ -10,7 +10,9 @@ import java.io.InputStreamReader;
 /**
  * Not a test: the start command. Starts the app from its launcher under Robolectric against the
  * stand-in server, prints the screen, then takes one action a line from standard input:
- * tap <id-name|text>, type <id-name|hint> <text>, enter <id-name|hint> (the keyboard's action key), swipe <id-name> left|right, back, wait <seconds>,
+ * tap <id-name|text>, type <id-name|hint> <text>, enter <id-name|hint> (the keyboard's action key), link <url>
+ * (the web page on screen follows a link), pick <id-name> <entry|index|yyyy-mm-dd> (a wheel or date
+ * picker), swipe <id-name> left|right, back, wait <seconds>,
  * push <action> <json>, screen, quit. It prints the screen after each action and stops at the end of input.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +37,15 @@ public class Start {
                     case "tap": device.tap(line.trim().substring(4).trim()); break;
                     case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
                     case "enter": device.enter(line.trim().substring(6).trim()); break;
+                    case "link": device.follow(words[1]); break;
+                    case "pick": device.pick(words[1], words.length > 2 ? words[2] : "0"); break;
                     case "swipe": device.swipe(words[1], words.length > 2 ? words[2] : "left"); break;
                     case "push": device.push(words[1], words.length > 2 ? words[2] : "{}"); break;
                     case "back": device.back(); break;
                     case "wait": device.waitFor(Double.parseDouble(words[1])); break;
                     case "screen": break;
                     case "quit": return;
-                    default: System.out.println("? tap, type, enter, swipe, push, back, wait, screen, quit"); continue;
+                    default: System.out.println("? tap, type, enter, link, pick, swipe, push, back, wait, screen, quit"); continue;
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e.getMessage());

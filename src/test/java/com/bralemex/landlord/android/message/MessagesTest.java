@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.manager.SettingsPrefs;
-import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.ui.HouseMainActivity;
 import com.bralemex.landlord.android.ui.bill.MakeBillActivity;
 import com.bralemex.landlord.android.ui.house.helper.HouseConstants;
@@ -48,14 +47,13 @@ public class MessagesTest {
     /** The app's statics outlive a test here: as in a new process, no session or push dialog is left. */
     @Before
     public void noSessionLeft() {
-        UserDao.getInstance(RuntimeEnvironment.getApplication()).logout2();
+        Device.newProcess();
         HouseConstants.pushSuppressed = false;
     }
 
     @After
     public void leaveNoSession() {
         noSessionLeft();
-        SettingsPrefs.release();
     }
 
     /** Logs the landlord in from the app's start, permissions granted. */

@@ -8,7 +8,6 @@ import android.app.Application;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.manager.SettingsPrefs;
-import com.bralemex.landlord.android.model.session.UserDao;
 import com.bralemex.landlord.android.ui.HouseMainActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,13 +25,8 @@ public final class Landlord {
 
     /** out takes what the Device tells besides screens: intents for other apps. */
     public static Device mainScreen(String phone, PrintStream out) {
-        // the app's singletons outlive a test here: no session or settings are carried over
+        Device.newProcess();
         Application app = RuntimeEnvironment.getApplication();
-        if (UserDao.getInstance(app).loadUser() != null) {
-            UserDao.getInstance(app).logout2();
-        }
-        SettingsPrefs.release();
-        SettingsPrefs.init(app);
         SettingsPrefs.markFirstLaunchDone();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_COARSE_LOCATION,
