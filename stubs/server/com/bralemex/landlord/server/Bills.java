@@ -115,7 +115,7 @@ public final class Bills {
                     }
                     info.add("area", house.get("min_area"));
                     info.addProperty("cover_img", house.get("pics").getAsString().split(",")[0]);
-                    info.addProperty("district", b.district(house.get("district_code").getAsString()));
+                    info.addProperty("district", s.district(house.get("district_code").getAsString()));
                 }
             }
             info.addProperty("bill_id", bill.get("id").getAsString());
@@ -323,17 +323,6 @@ public final class Bills {
 
     private JsonArray types(JsonObject user) {
         return types.computeIfAbsent(user.get("id").getAsString(), k -> new JsonArray());
-    }
-
-    private String district(String code) {
-        for (JsonElement city : s.seed.getAsJsonArray("regions")) {
-            for (JsonElement d : city.getAsJsonObject().getAsJsonArray("child")) {
-                if (code.equals(d.getAsJsonObject().get("code").getAsString())) {
-                    return d.getAsJsonObject().get("name").getAsString();
-                }
-            }
-        }
-        return "";
     }
 
     /** Signed and not ended: states 1 to 3. */

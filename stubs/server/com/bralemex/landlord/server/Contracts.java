@@ -328,6 +328,11 @@ final class Contracts {
                 info.addProperty("id", houseId);
                 info.addProperty("village", h.get("village").getAsString());
                 info.addProperty("detail_place", str(h, "address"));
+                info.addProperty("district", s.district(h.get("district_code").getAsString()));
+                for (String k : new String[]{"model_room_num", "model_hall_num", "model_toilet_num"}) {
+                    info.add(k, h.get(k));
+                }
+                info.add("area", h.get("min_area"));
                 for (JsonElement f : h.getAsJsonArray("floors")) {
                     for (JsonElement room : f.getAsJsonObject().getAsJsonArray("rooms")) {
                         if (room.getAsJsonObject().get("id").getAsString().equals(roomId)) {

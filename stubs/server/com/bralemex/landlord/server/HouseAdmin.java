@@ -53,7 +53,7 @@ final class HouseAdmin {
             if (!house.has("reward_money") || house.get("reward_money").isJsonNull() || house.get("reward_money").getAsString().isEmpty()) {
                 info.addProperty("reward_money", "0");
             }
-            info.addProperty("district_name", "");
+            info.addProperty("district_name", s.district(house.get("district_code").getAsString()));
             info.addProperty("street_name", "");
             info.addProperty("limit_sex", -1);
             JsonArray pics = new JsonArray();

@@ -189,6 +189,18 @@ public final class StandInServer {
     }
 
     /** The user that the request's token belongs to; an unknown token logs the app out. */
+    /** The name of the district of that code in the seed's regions, or "". */
+    String district(String code) {
+        for (JsonElement city : seed.getAsJsonArray("regions")) {
+            for (JsonElement d : city.getAsJsonObject().getAsJsonArray("child")) {
+                if (code.equals(d.getAsJsonObject().get("code").getAsString())) {
+                    return d.getAsJsonObject().get("name").getAsString();
+                }
+            }
+        }
+        return "";
+    }
+
     JsonObject user(Request request) throws Failure {
         String token = request.get("token");
         for (JsonObject user : usersByPhone.values()) {

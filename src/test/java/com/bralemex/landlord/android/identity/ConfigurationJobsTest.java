@@ -88,6 +88,7 @@ public class ConfigurationJobsTest {
 
     @Test
     public void contactPhoneOfChosenHousesIsChangedAndTheListReloads() {
+        Device.newProcess();
         Device device = Landlord.start().type("手机号", "13900000002").type("密码", "123456").tap("登录").waitFor(1.5);
         device.tap("我的").tap("功能配置").find("批量发布");
         device.tap("关闭").waitFor(1);

@@ -20,7 +20,6 @@ final class Landlord {
 
     /** The app from its launcher, past the splash (guide already seen, permissions granted). */
     static Device start() {
-        Device.newProcess();
         SettingsPrefs.markFirstLaunchDone();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.getRequiredPermissions());
         return new Device(System.out).launch().waitFor(3.5);
@@ -33,6 +32,7 @@ final class Landlord {
 
     /** Registers the phone from the login screen; the app then asks for authentication. */
     static Device register(String phone) {
+        Device.newProcess();
         Device device = start().tap("注册").type("手机号", phone).tap("获取验证码").waitFor(1);
         device.type("etVerifyCode", Device.SERVER.lastSmsTo(phone)).type("请输入密码", "abc12345");
         checkBox(device.current().getWindow().getDecorView()).setChecked(true);

@@ -49,6 +49,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -370,7 +371,7 @@ public class Device {
         return this;
     }
 
-    /** The web page on screen follows a link to url, its client told first as the browser would (a page here loads nothing). */
+    /** The web page on screen follows a link to url (absolute, or relative to the page), its client told first as the browser would (a page here loads nothing). */
     public Device follow(String url) {
         WebView page = null;
         for (View root : windows()) {
@@ -379,8 +380,9 @@ public class Device {
         if (page == null) {
             throw new IllegalArgumentException("no web page on screen");
         }
-        if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url)) {
-            page.loadUrl(url);
+        String address = URI.create(page(page)).resolve(url).toString();
+        if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, address)) {
+            page.loadUrl(address);
         }
         settle(Duration.ofMillis(100));
         return this;
@@ -525,6 +527,10 @@ public class Device {
             }
             if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
                 sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
+            }
+            if (v instanceof NumberPicker && ((NumberPicker) v).getDisplayedValues() != null) {
+                sb.append(" entries=").append(Arrays.toString(((NumberPicker) v).getDisplayedValues()))
+                        .append(" at ").append(((NumberPicker) v).getValue());
             }
             if (page(v) != null) {
                 sb.append(" page=").append(page(v));
