@@ -103,7 +103,9 @@ public final class Bills {
             if (!collect) {
                 rows.sort((x, y) -> Long.compare(y.get("update_time").getAsLong(), x.get("update_time").getAsLong()));
             }
-            return page(r, rows);
+            JsonArray all = new JsonArray();
+            rows.forEach(all::add);
+            return Houses.page(r, all);
         });
         s.on("/main/300/bill/info-for-renter", r -> {
             b.sync();
@@ -329,20 +331,5 @@ public final class Bills {
     static boolean inForce(JsonObject c) {
         int state = c.get("contract_state").getAsInt();
         return state >= 1 && state <= 3;
-    }
-
-    private static JsonObject page(StandInServer.Request r, List<JsonObject> rows) {
-        int size = r.get("page_size") == null ? 15 : Integer.parseInt(r.get("page_size"));
-        int page = r.get("page") == null ? 1 : Integer.parseInt(r.get("page"));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("page", page);
-        data.addProperty("pages", Math.max(1, (rows.size() + size - 1) / size));
-        data.addProperty("total", rows.size());
-        return StandInServer.ok(data);
     }
 }

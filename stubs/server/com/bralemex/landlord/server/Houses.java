@@ -231,7 +231,7 @@ final class Houses {
     }
 
     /** One page of rows in the paged list envelope: data.list, page, pages, total. */
-    private static JsonObject page(StandInServer.Request r, JsonArray rows) {
+    static JsonObject page(StandInServer.Request r, JsonArray rows) {
         int size = r.get("page_size") == null ? 15 : Integer.parseInt(r.get("page_size"));
         int page = r.get("page") == null ? 1 : Integer.parseInt(r.get("page"));
         JsonArray list = new JsonArray();
