@@ -1,31 +1,21 @@
 package com.bralemex.landlord.android.house;
 
-import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
-import static android.Manifest.permission.CALL_PHONE;
-import static android.Manifest.permission.CAMERA;
-import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
-import static android.Manifest.permission.READ_PHONE_STATE;
-import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
-import com.bralemex.landlord.android.manager.SettingsPrefs;
-import com.bralemex.landlord.android.model.session.UserDao;
+import com.bralemex.landlord.android.other.Landlord;
 import com.bralemex.landlord.android.ui.HouseMainActivity;
 import com.bralemex.landlord.android.ui.personal.MyRentAccountActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,6 +29,7 @@ public class PublishHouseTest {
 
     /** Two photos on the phone's storage, log in from the start, "+" and "publish house". */
     private void openRelease(String phone) throws IOException {
+        device = Landlord.mainScreen(phone);
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
         for (String name : new String[]{"room1.png", "room2.png"}) {
@@ -46,12 +37,6 @@ public class PublishHouseTest {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        Device.newProcess();
-        SettingsPrefs.markFirstLaunchDone();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE,
-                ACCESS_COARSE_LOCATION, CALL_PHONE, CAMERA, READ_PHONE_STATE);
-        device = new Device(System.out).launch().waitFor(3.5);
-        device.type("手机号", phone).type("密码", "123456").tap("登录").waitFor(1);
         device.tap("ivAdd").tap("发布房源").waitFor(0.5);
     }
 
@@ -62,14 +47,6 @@ public class PublishHouseTest {
         device.tap("户型").tap("确定").tap("押金").tap("确定");
         device.type("请输入面积", "85").type("etFloor", "3").type("etTotalFloor", "12").type("请输入租金", rent);
         device.tap("pictureImage1").tap("确定").tap("tvChoicePhoto").waitFor(1).tap("○").tap("○").tap("action_finish").waitFor(1);
-    }
-
-    /** Logs out as the app does, so the next test starts at the login screen. */
-    @After
-    public void logOut() {
-        if (UserDao.getInstance(RuntimeEnvironment.getApplication()).loadUser() != null) {
-            UserDao.getInstance(RuntimeEnvironment.getApplication()).logout2();
-        }
     }
 
     private String title() {

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.bralemex.landlord.android.WBShareActivity;
 import com.bralemex.landlord.android.launcher.Device;
-import com.bralemex.landlord.android.manager.SettingsPrefs;
-import com.bralemex.landlord.android.model.session.UserDao;
-import com.bralemex.landlord.android.permission.PermissionManager;
+import com.bralemex.landlord.android.other.Landlord;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,11 +26,9 @@ import com.bralemex.landlord.android.ui.house.fragment.HouseListFragment;
 import com.bralemex.landlord.android.model.SelectFloorRoom;
 import com.bralemex.landlord.android.ui.personal.MyColletionActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The landlord's house lists from the main screen against the stand-in server. */
@@ -41,18 +37,7 @@ public class HouseListTest {
     private Device device;
 
     private Device logIn(String phone) {
-        Device.newProcess();
-        SettingsPrefs.markFirstLaunchDone();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.getRequiredPermissions());
-        device = new Device(System.out).launch().waitFor(3.5);
-        return device.type("手机号", phone).type("密码", "123456").tap("登录").waitFor(1.5);
-    }
-
-    @After
-    public void logOut() {
-        if (UserDao.getInstance(RuntimeEnvironment.getApplication()).loadUser() != null) {
-            UserDao.getInstance(RuntimeEnvironment.getApplication()).logout2();
-        }
+        return device = Landlord.mainScreen(phone);
     }
 
     /** A let room: its lease, the tenant called, the rent's red dot cleared on the way to the rent list. */

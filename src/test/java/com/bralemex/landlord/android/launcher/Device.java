@@ -88,6 +88,9 @@ public class Device {
 
     public Device(PrintStream out) {
         this.out = out;
+        // one external storage for the whole run, as a phone keeps it, its public folders (DCIM, ...) inside
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would. */
@@ -119,9 +122,6 @@ public class Device {
         }
         last = this;
         Application app = RuntimeEnvironment.getApplication();
-        // one external storage for the whole run, as a phone keeps it, its public folders (DCIM, ...) inside
-        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
-        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         return this;
     }
