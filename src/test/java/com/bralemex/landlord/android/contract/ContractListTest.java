@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-import android.widget.EditText;
-
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.bill.HouseContractListActivity;
 import com.bralemex.landlord.android.ui.signed.SignedContractActivity;
@@ -33,8 +30,7 @@ public class ContractListTest {
     @Test
     public void searchesContractsByKeywordAndByStatus() {
         Device device = Landlord.houses().tap("管理").tap("合同管理").waitFor(1).tap("imageRight2").waitFor(0.5);
-        ((EditText) ((ViewGroup) device.find("imageClose").getParent()).getChildAt(0)).setText("孙九");
-        device.waitFor(1);
+        device.type("小区名称、姓名、手机号码", "孙九").waitFor(1);
         assertEquals("已签约", text(device, "tvState"));
         assertFalse(device.screen().contains("钱九"));
         assertEquals("失效", text(device.tap("失效").waitFor(1), "tvState"));

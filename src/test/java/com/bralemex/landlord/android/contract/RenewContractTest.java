@@ -30,6 +30,8 @@ public class RenewContractTest {
         device.tap("tvSubmit").waitFor(1);
         assertTrue(device.current() instanceof PayRentInfoActivity);
         assertEquals("2027-06-02 至 2027-06-03", text(device, "tvLeaseCycle"));
+        device.tap("取消合同").find("取消续租");
+        device.tap("取消");
         // no second renewal while this one waits; the room's rent records list both
         device.back().waitFor(1).tap("i9三号").waitFor(1).tap("续租");
         assertEquals("仍有交租信息未生效,不可再续", ShadowToast.getTextOfLatestToast());

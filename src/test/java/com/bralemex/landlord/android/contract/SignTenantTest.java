@@ -4,6 +4,8 @@ import static com.bralemex.landlord.android.contract.Landlord.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.bill.HouseContractListActivity;
 import com.bralemex.landlord.android.ui.bill.HouseContractManageActivity;
@@ -33,7 +35,9 @@ public class SignTenantTest {
         device.tap("tvSubmit").waitFor(1).back().waitFor(1).tap("i9一号").waitFor(1).tap("合同").waitFor(1);
         assertTrue(device.current() instanceof HouseContractListActivity);
         assertTrue(device.screen().replaceFirst("周九", "").contains("周九"));
-        device.back().waitFor(1).tap("退租").waitFor(1).tap("确认退租").tap("确定").waitFor(1);
+        device.back().waitFor(1).tap("退租").waitFor(1).tap("确认退租");
+        assertTrue(((CheckBox) device.find("房间重新上架")).isChecked());
+        device.tap("确定").waitFor(1);
         assertEquals("退租成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.bralemex.landlord.android.ui.HouseMainActivity;
 import com.bralemex.landlord.android.ui.house.HouseDetailTenantActivity;
-import com.bralemex.landlord.android.ui.house.HouseManageActivity;
 import com.bralemex.landlord.android.ui.house.ReportActivity;
 import com.bralemex.landlord.android.ui.house.SelectHouseNumberActivity;
 import com.bralemex.landlord.android.ui.house.fragment.HouseListFragment;
@@ -42,7 +41,7 @@ public class HouseListTest {
 
     /** A let room: its lease, the tenant called, the rent's red dot cleared on the way to the rent list. */
     @Test
-    public void managesALetRoom() throws ReflectiveOperationException {
+    public void managesALetRoom() {
         logIn("13900000082").tap("房源").waitFor(1);
         device.tap("502").waitFor(1);
         assertEquals("当前合同剩余 265 天", text("tvDay"));
@@ -50,13 +49,10 @@ public class HouseListTest {
         device.tap("联系租客").waitFor(0.5);
         device.find("13700008802");
         device.tap("呼叫").waitFor(0.5);
-        java.lang.reflect.Field field = HouseManageActivity.class.getDeclaredField("dataHandler");
-        field.setAccessible(true);
-        Object handler = field.get(device.current());
-        android.databinding.ObservableBoolean rentDot = (android.databinding.ObservableBoolean) handler.getClass().getField("isRentRedDot").get(handler);
-        assertTrue(rentDot.get());
+        View rentDot = device.find("vRentRedDot");
+        assertTrue(rentDot.getWidth() > 0 && rentDot.getHeight() > 0 && rentDot.getBackground() != null);
         device.tap("收租").waitFor(1);
-        assertFalse(rentDot.get());
+        assertEquals(View.GONE, rentDot.getVisibility());
     }
 
     private void search(String keyword) {

@@ -81,6 +81,7 @@ public class ConfigurationJobsTest {
     public void certificateConsentGrantsAndShowsTheCertificate() {
         Device device = Landlord.authenticated("13810000105").tap("我的").tap("支付宝授权").waitFor(1);
         assertTrue(device.current() instanceof GrantWebViewActivity);
+        assertFalse(device.find("tvConfirm").isEnabled());
         device.tap("cbView").tap("确定").waitFor(1.5);
         assertEquals(Landlord.ID, text(device, "tvId"));
         assertEquals("已授权", text(device.back(), "tvGrantStatus"));
