@@ -10,8 +10,6 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
@@ -74,9 +72,7 @@ public class AccountJobsTest {
         TextView sendCode = (TextView) device.find("秒后重发");
         assertFalse(sendCode.isEnabled());
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
-        TextView terms = (TextView) device.find("tvTerms");
-        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
-        assertTrue(device.waitFor(1).current() instanceof ServiceProvisionActivity);
+        assertTrue(device.tap("示例屋软件许可及服务协议").waitFor(1).current() instanceof ServiceProvisionActivity);
         device.back().type("验证码", Device.SERVER.lastSmsTo("13800000001")).type("请输入密码", "abc123");
         device.tap("cbTerms").tap("注册").waitFor(1);
         assertTrue(device.current() instanceof AuthenticActivity);
@@ -113,11 +109,11 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void restartAfterALogInRefreshesTheUserAndLeavesTheSplash() {
-        Phone.logIn(Phone.start(), Phone.PRO, "123456");
-        Device restarted = new Device(System.out).launch();
-        assertTrue(restarted.current() instanceof SplashActivity);
-        assertTrue(restarted.waitFor(4).current() instanceof HouseMainActivity);
+    public void restartAfterALogInRefreshesTheUserAndLeavesTheSplashWithTheSettingsKept() {
+        Device device = Phone.logIn(Phone.start(), Phone.PRO, "123456").tap("我的").tap("设置").tap("消息设置").tap("switchSound");
+        assertTrue(device.restart().current() instanceof SplashActivity);
+        assertTrue(device.waitFor(4).current() instanceof HouseMainActivity);
+        assertFalse(Preferences.getInstance().getBoolean("MESSAGE_SETTING_SOUND", true));
     }
 
     @Test

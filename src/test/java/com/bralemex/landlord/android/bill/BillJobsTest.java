@@ -15,7 +15,6 @@ import com.bralemex.landlord.android.ui.bill.BillHintActivity;
 import com.bralemex.landlord.android.ui.bill.BillListActivity;
 import com.bralemex.landlord.android.ui.bill.LandlordBillDetailActivity;
 import com.bralemex.landlord.android.ui.bill.MakeBillActivity;
-import com.bralemex.landlord.android.view.BillFeeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,14 +105,7 @@ public class BillJobsTest {
         device.tap("添加其他费用").tap("tvFeeName").waitFor(1);
         assertFalse(Arrays.asList(((NumberPicker) device.find("mWheelView")).getDisplayedValues()).contains("电费"));
         device.tap("取消").back();
-        for (String name : new String[]{"租金", "电费"}) {
-            View line = device.find(name);
-            while (!(line instanceof BillFeeView)) {
-                line = (View) line.getParent();
-            }
-            line.performLongClick();
-            device.tap("确定");
-        }
+        device.hold("租金").tap("确定").hold("电费").tap("确定");
         assertFalse(device.find("发送账单").isEnabled());
     }
 

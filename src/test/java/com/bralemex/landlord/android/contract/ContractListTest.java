@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.bill.HouseContractListActivity;
+import com.bralemex.landlord.android.ui.signed.ServiceProvisionActivity;
 import com.bralemex.landlord.android.ui.signed.SignedContractActivity;
 
 import org.junit.Test;
@@ -21,13 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ContractListTest {
 
     @Test
-    public void listsARoomsContractsAndShowsOne() {
+    public void listsARoomsContractsAndShowsOneWithItsTerms() {
         Device device = Landlord.houses().tap("已签约").waitFor(1).tap("i9四号").waitFor(1).tap("合同").waitFor(1);
         assertTrue(device.current() instanceof HouseContractListActivity);
         device.find("失效");
         device.tap("已签约").waitFor(1);
         assertTrue(device.current() instanceof SignedContractActivity);
         assertEquals("13860000102", text(device, "tvTenantPhone"));
+        assertTrue(device.tap("租房服务条款").waitFor(1).current() instanceof ServiceProvisionActivity);
     }
 
     @Test

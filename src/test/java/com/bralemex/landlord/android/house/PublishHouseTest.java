@@ -12,6 +12,7 @@ import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.other.Landlord;
 import com.bralemex.landlord.android.ui.HouseMainActivity;
 import com.bralemex.landlord.android.ui.personal.MyRentAccountActivity;
+import com.bralemex.landlord.android.view.PicturesGrid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,13 @@ public class PublishHouseTest {
         device.type("请输入租金", "4500").type("etFloor", "15").tap("下一步");
         assertEquals("所在楼层不能比总楼层高", ShadowToast.getTextOfLatestToast());
         assertEquals("发布房源(1/3)", title());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraJoinsTheForm() throws IOException {
+        openRelease("13900000001");
+        device.tap("pictureImage1").tap("确定").tap("拍照").waitFor(0.5);
+        assertEquals(1, ((PicturesGrid) device.find("vAddPictures")).getImages().size());
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.other.Landlord;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.bralemex.landlord.android.ui.HouseMainActivity;
 import com.bralemex.landlord.android.ui.house.HouseDetailTenantActivity;
 import com.bralemex.landlord.android.ui.house.HouseManageActivity;
 import com.bralemex.landlord.android.ui.house.ReportActivity;
-import com.bralemex.landlord.android.ui.house.SelectHouseNumberActivity;
 import com.bralemex.landlord.android.ui.house.fragment.HouseListFragment;
 import com.bralemex.landlord.android.model.SelectFloorRoom;
 import com.bralemex.landlord.android.ui.personal.MyColletionActivity;
@@ -148,17 +146,14 @@ public class HouseListTest {
     /** The floor and room picker as the host starts it for a house (nothing in the app does): a floor's rooms, the pick handed back. */
     @Test
     public void picksAFloorAndRoom() {
-        logIn("13900000091").current().startActivity(new Intent(device.current(), SelectHouseNumberActivity.class).putExtra("EXTRA_HOUSE_ID", "9101"));
-        Activity picker = device.waitFor(1).current();
+        Activity picker = logIn("13900000091").open("SelectHouseNumberActivity", "EXTRA_HOUSE_ID=9101").waitFor(1).current();
         device.find("103");
         device.tap("2").waitFor(0.5).tap("202").waitFor(0.5);
         SelectFloorRoom pick = (SelectFloorRoom) shadowOf(picker).getResultIntent().getSerializableExtra("EXTRA_BEAN");
         assertEquals("2", pick.floor_number);
         assertEquals("910122", pick.room.room_id);
         // to search signing: only rooms still to sign, after an "any" row
-        device.current().startActivity(new Intent(device.current(), SelectHouseNumberActivity.class)
-                .setAction("ACTION_SEARCH_SIGN_HOUSE").putExtra("EXTRA_HOUSE_ID", "9101"));
-        picker = device.waitFor(1).current();
+        picker = device.open("SelectHouseNumberActivity", "action=ACTION_SEARCH_SIGN_HOUSE", "EXTRA_HOUSE_ID=9101").waitFor(1).current();
         device.tap("2").waitFor(0.5);
         assertFalse(device.screen().contains("\"202\""));
         device.tap("203").waitFor(0.5);
@@ -168,8 +163,7 @@ public class HouseListTest {
     /** Collections as the host starts them (nothing in the app does): the screen opens with its title and an empty list (its loader asks for nothing). */
     @Test
     public void opensCollections() {
-        logIn("13900000091").current().startActivity(new Intent(device.current(), MyColletionActivity.class));
-        assertTrue(device.waitFor(1).current() instanceof MyColletionActivity);
+        assertTrue(logIn("13900000091").open("MyColletionActivity").waitFor(1).current() instanceof MyColletionActivity);
         device.find("我的收藏");
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
@@ -34,9 +32,7 @@ public class AuthenticationJobsTest {
     public void newLandlordAuthenticatesWithABankCardThenAuthorisesCredit() {
         Device device = Landlord.fill(Landlord.register("13810000101"), "张三", Landlord.ID, "6222020200998877665");
         assertEquals("中国工商银行（借记卡）", ((TextView) device.find("tvBankName")).getText().toString());
-        TextView consent = (TextView) device.tap("cbView").find("tvView");
-        ((Spanned) consent.getText()).getSpans(0, consent.length(), ClickableSpan.class)[0].onClick(consent);
-        assertTrue(device.waitFor(1).current() instanceof WebViewActivity);
+        assertTrue(device.tap("cbView").tap("CA数字证书").waitFor(1).current() instanceof WebViewActivity);
         device.back().tap("确定").waitFor(1.5);
         assertTrue(device.current() instanceof CreditSesameActivity);
         assertEquals("110101********4567", ((TextView) device.find("etCardId")).getText().toString());

@@ -9,6 +9,8 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.content.res.Resources;
@@ -16,6 +18,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -95,13 +99,20 @@ public class Device {
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
     }
 
-    /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would. */
     /**
      * Under Robolectric the app's singletons (the stored user, its preferences and settings) outlive a
      * test's application: drop them as a new process would, so the app starts on this test's storage,
      * and log out the user stored there.
      */
     public static void newProcess() {
+        dropSingletons();
+        if (UserDao.getInstance(RuntimeEnvironment.getApplication()).loadUser() != null) {
+            UserDao.getInstance(RuntimeEnvironment.getApplication()).logout2();
+        }
+    }
+
+    /** The app's process ended: its singletons read the storage again when next asked. */
+    private static void dropSingletons() {
         try {
             for (Class<?> singleton : new Class<?>[]{UserDao.class, Preferences.class}) {
                 Field instance = singleton.getDeclaredField("instance");
@@ -113,11 +124,9 @@ public class Device {
         }
         SettingsPrefs.release();
         SettingsPrefs.init(RuntimeEnvironment.getApplication());
-        if (UserDao.getInstance(RuntimeEnvironment.getApplication()).loadUser() != null) {
-            UserDao.getInstance(RuntimeEnvironment.getApplication()).logout2();
-        }
     }
 
+    /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would. */
     public Device launch() {
         if (last != null) {
             last.shutDown();
@@ -125,6 +134,40 @@ public class Device {
         last = this;
         Application app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        return this;
+    }
+
+    /** Ends the app's process and launches it again, its storage (stored user, preferences) kept, as reopening it on a phone does. */
+    public Device restart() {
+        shutDown();
+        dropSingletons();
+        return launch();
+    }
+
+    /** Starts a registered activity of the app by an explicit intent, as `am start` does: extras key=value, action=... its action. */
+    public Device open(String activity, String... extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = null;
+        try {
+            for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                intent = info.name.endsWith("." + activity) ? new Intent().setClassName(app, info.name) : intent;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (intent == null) {
+            throw new IllegalArgumentException("no activity " + activity + " in the manifest");
+        }
+        for (String extra : extras) {
+            String[] pair = extra.split("=", 2);
+            if ("action".equals(pair[0])) {
+                intent.setAction(pair[1]);
+            } else {
+                intent.putExtra(pair[0], pair[1]);
+            }
+        }
+        start(intent, null);
+        settle(Duration.ofMillis(100));
         return this;
     }
 
@@ -331,6 +374,17 @@ public class Device {
 
     public Device tap(String target) {
         View view = find(target);
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            // a link inside a text: the span whose words these are
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString().contains(target)) {
+                    link.onClick(view);
+                    settle(Duration.ofMillis(100));
+                    return this;
+                }
+            }
+        }
         View clickable = view;
         while (clickable != null && !clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)
                 && !(clickable.getParent() instanceof RecyclerView)) {
@@ -350,6 +404,17 @@ public class Device {
         } else if ((clickable != null ? clickable : view).isEnabled()) {
             (clickable != null ? clickable : view).performClick();
         }
+        settle(Duration.ofMillis(100));
+        return this;
+    }
+
+    /** A long press on the view, or on the row of a list that it is in. */
+    public Device hold(String target) {
+        View view = find(target);
+        while (!view.isLongClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
         settle(Duration.ofMillis(100));
         return this;
     }

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
-
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.order.OrderListActivity;
 
@@ -23,19 +19,13 @@ public class OrderTest {
     @Test
     public void theHostStartsTheListWhichFiltersByStatusAndDeletes() {
         Device device = Landlord.mainScreen(Landlord.PROFESSIONAL);
-        device.current().startActivity(new Intent(device.current(), OrderListActivity.class));
-        device.waitFor(1);
+        device.open("OrderListActivity").waitFor(1);
         assertTrue(device.current() instanceof OrderListActivity);
         assertTrue(device.screen().contains("\"保洁服务（两室一厅）\"") && device.screen().contains("\"订单金额：￥80.00\""));
         device.tap("imageRight1").tap("已完成").waitFor(1);
         String finished = device.screen();
         assertTrue(finished.contains("\"搬家服务（小面包车）\"") && !finished.contains("保洁服务"));
-        View row = device.find("搬家服务（小面包车）");
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
-        device.waitFor(0.2).tap("删除").waitFor(1);
+        device.hold("搬家服务（小面包车）").waitFor(0.2).tap("删除").waitFor(1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(device.screen().contains("搬家服务"));
         device.tap("imageRight1").tap("所有订单").waitFor(1);
