@@ -6,11 +6,12 @@ import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in server's house management endpoints over s.houses: the house batches (count), a
- * house's detail and share link, on/off shelf, delete, report, a let room's state (status-for-renter) and
- * clearing its red dots.
+ * house's detail (with its fees, devices and details) and share link, on/off shelf, delete, report, a let
+ * room's state (status-for-renter, its red dots as Houses.tips works them out) and clearing its red dots.
  */
 final class HouseAdmin {
 
@@ -59,15 +60,25 @@ final class HouseAdmin {
             JsonArray pics = new JsonArray();
             for (String pic : house.get("pics").getAsString().split(",")) {
                 if (!pic.isEmpty()) {
-                    pics.add(pic);
+                    // the detail loads its photos as given, so an uploaded one's whole address
+                    pics.add(pic.startsWith("/") ? s.url() + pic : pic);
                 }
             }
+            JsonArray details = new JsonArray();
+            for (JsonElement f : house.getAsJsonArray("floors")) {
+                if (f.getAsJsonObject().getAsJsonArray("rooms").contains(room)) {
+                    detail(details, "楼层", f.getAsJsonObject().get("floor").getAsString()
+                            + (house.has("total_floor") && !house.get("total_floor").isJsonNull() ? "/" + house.get("total_floor").getAsString() : "") + "层");
+                }
+            }
+            detail(details, "户型", Houses.model(house));
+            detail(details, "面积", house.get("min_area").getAsString() + "㎡");
             JsonObject data = new JsonObject();
             data.add("info", info);
             data.add("pics", pics);
-            data.add("fees", new JsonArray());
-            data.add("devices", new JsonArray());
-            data.add("details", new JsonArray());
+            data.add("fees", types(s, house, "fees"));
+            data.add("devices", types(s, house, "devices"));
+            data.add("details", details);
             return StandInServer.ok(data);
         });
         s.on("/main/300/house/house-detail-share", r -> {
@@ -122,8 +133,12 @@ final class HouseAdmin {
             data.addProperty("rent_start_date", room.has("rent_start_date") ? room.get("rent_start_date").getAsLong() : now - 86400 * 100);
             data.addProperty("rent_end_date", Houses.endDate(room));
             for (String key : new String[]{"contract_id", "bill_id", "tenant_phone", "input_type", "allow_continue_contract",
-                    "tips_collect_rents", "tips_contract_renewal", "tips_contract_end", "contracts", "renew_contract_id", "renew_contract_state"}) {
+                    "contracts", "renew_contract_id", "renew_contract_state"}) {
                 data.add(key, room.get(key));
+            }
+            Bills.of(s).sync();
+            for (Map.Entry<String, JsonElement> tip : Houses.tips(s, room).entrySet()) {
+                data.add(tip.getKey(), tip.getValue());
             }
             return StandInServer.ok(data);
         });
@@ -139,6 +154,27 @@ final class HouseAdmin {
             }
             return StandInServer.ok();
         });
+    }
+
+    /** The house's published fee or device ids (comma-separated) as the detail reads them: each type's name, from the seed's types. */
+    private static JsonArray types(StandInServer s, JsonObject house, String key) {
+        List<String> ids = Arrays.asList(house.has(key) && !house.get(key).isJsonNull() ? house.get(key).getAsString().split(",") : new String[0]);
+        JsonArray picked = new JsonArray();
+        for (JsonElement type : s.seed.getAsJsonArray(key)) {
+            if (ids.contains(type.getAsJsonObject().get("id").getAsString())) {
+                JsonObject item = new JsonObject();
+                item.add("name", type.getAsJsonObject().get("name"));
+                picked.add(item);
+            }
+        }
+        return picked;
+    }
+
+    private static void detail(JsonArray details, String name, String value) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("name", name);
+        detail.addProperty("value", value);
+        details.add(detail);
     }
 
     private static JsonObject message(String message) {

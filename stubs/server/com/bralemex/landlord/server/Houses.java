@@ -4,14 +4,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.OutputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * The stand-in server's house endpoints: image upload, publishing a house (kept in s.houses with its
- * floor and room), the landlord's house lists (list-for-single by room, list-for-batch, with the search
- * chips' tag_type), a house's floors and rooms to pick from (list-house-floor-room) and the tenant-side list
- * of published houses by city, district, street, rent, lease type and sex limit (list-for-tenant).
+ * The stand-in server's house endpoints: image upload (each image then served at the path that it answers),
+ * publishing a house (kept in s.houses with its floor and room), the landlord's house lists (list-for-single by
+ * room, list-for-batch, with the search chips' tag_type and each room's bill state and red dots), a house's
+ * floors and rooms to pick from (list-house-floor-room) and the tenant-side list of published houses by city,
+ * district, street, rent, lease type and sex limit (list-for-tenant).
  */
 final class Houses {
 
@@ -43,6 +47,23 @@ final class Houses {
             data.addProperty("thumbPath", paths.toString().split(",")[0]);
             data.addProperty("images", paths.toString());
             return StandInServer.ok(data);
+        });
+        s.http.createContext("/upload", exchange -> {
+            byte[] image;
+            synchronized (s) {
+                image = images.get(exchange.getRequestURI().getPath());
+            }
+            System.out.println("[api] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + (image == null ? 404 : 200));
+            if (image == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
         });
         s.on("/main/300/house/publish", r -> {
             JsonObject user = s.user(r);
@@ -101,8 +122,7 @@ final class Houses {
                 row.addProperty("pic", house.get("pics").getAsString().split(",")[0]);
                 row.add("house_id", house.get("id"));
                 row.add("rent", house.get("min_rent"));
-                row.addProperty("model", house.get("model_room_num").getAsString() + "室" + house.get("model_hall_num").getAsString() + "厅"
-                        + house.get("model_toilet_num").getAsString() + "卫");
+                row.addProperty("model", model(house));
                 row.addProperty("lease_type", Integer.parseInt(value(house, "lease_type")));
                 row.addProperty("sex_limit", Integer.parseInt(value(house, "sex_limit").isEmpty() ? "-1" : value(house, "sex_limit")));
                 row.addProperty("stock_quantity", online);
@@ -153,13 +173,65 @@ final class Houses {
                 : "lease_type".equals(key) ? "0" : "";
     }
 
-    /** Whether a room carries the search chip's tag (see rooms). */
-    private static boolean tagged(JsonObject room, int tag) {
-        long left = endDate(room) - System.currentTimeMillis() / 1000;
-        int bill = room.has("bill_state") ? room.get("bill_state").getAsInt() : 0;
-        boolean let = room.get("contract_state").getAsInt() == 2;
-        return tag == 1 ? let && left >= 0 && left <= 30 * 86400 : tag == 2 ? let && left >= 0 && left <= 7 * 86400
-                : tag == 3 ? let && left < 0 : tag == 4 ? bill == 4 : bill == 1;
+    /** The house's layout: 2室1厅1卫. */
+    static String model(JsonObject house) {
+        return house.get("model_room_num").getAsString() + "室" + house.get("model_hall_num").getAsString() + "厅"
+                + house.get("model_toilet_num").getAsString() + "卫";
+    }
+
+    /**
+     * The search chips' tags that a room carries (see rooms): 1 to 3 from a let room's lease end; 4 a bill of its contract
+     * overdue, 5 one to make whose period starts within 30 days (as the rent to collect lists them), from the bills that
+     * Bills keeps, or a seeded bill_state (4 or 1).
+     */
+    private static Set<Integer> tags(StandInServer s, JsonObject room) {
+        long now = System.currentTimeMillis() / 1000, left = endDate(room) - now;
+        Set<Integer> tags = new HashSet<>();
+        if (room.get("contract_state").getAsInt() == 2) {
+            if (left >= 0 && left <= 30 * 86400) {
+                tags.add(1);
+            }
+            if (left >= 0 && left <= 7 * 86400) {
+                tags.add(2);
+            }
+            if (left < 0) {
+                tags.add(3);
+            }
+        }
+        int seeded = room.has("bill_state") ? room.get("bill_state").getAsInt() : 0;
+        boolean overdue = seeded == 4, toMake = seeded == 1;
+        String contract = room.has("contract_id") && !room.get("contract_id").isJsonNull() ? room.get("contract_id").getAsString() : "";
+        for (JsonObject bill : s.bills) {
+            if (contract.equals(bill.get("contract_id").getAsString())) {
+                int state = bill.get("bill_state").getAsInt();
+                overdue |= state == 4;
+                toMake |= state == 1 && bill.get("bill_start_time").getAsLong() <= now + 30 * 86400;
+            }
+        }
+        if (overdue) {
+            tags.add(4);
+        }
+        if (toMake) {
+            tags.add(5);
+        }
+        return tags;
+    }
+
+    /**
+     * A room's bill_state (1 a bill to make, 4 one overdue) and red dots (rent to collect: tag 5, renewal: 1, lease
+     * ended: 3) as the house lists and room management read them, from its tags; a red dot seeded or cleared keeps
+     * its value. Callers bring the bills up to date first (Bills.sync).
+     */
+    static JsonObject tips(StandInServer s, JsonObject room) {
+        Set<Integer> tags = tags(s, room);
+        JsonObject tips = new JsonObject();
+        tips.addProperty("bill_state", tags.contains(5) ? 1 : tags.contains(4) ? 4 : 0);
+        String[] keys = {"tips_collect_rents", "tips_contract_renewal", "tips_contract_end"};
+        int[] of = {5, 1, 3};
+        for (int i = 0; i < keys.length; i++) {
+            tips.addProperty(keys[i], room.has(keys[i]) ? room.get(keys[i]).getAsInt() : tags.contains(of[i]) ? 1 : 0);
+        }
+        return tips;
     }
 
     /** A let room's lease end (seconds): its own, else 265 days on, as the room's state answers it. */
@@ -177,12 +249,13 @@ final class Houses {
 
     /** The user's rooms on the tab (0 all, 1 unsigned state 0, 2 signed state 2, 3 signing state 1), a keyword
      * matching the village, room number, tenant name or phone, or a search chip's tag (1 lease ends within 30
-     * days, 2 within 7, 3 ended, 4 this month's bill overdue: bill_state 4, 5 a bill to make: bill_state 1),
-     * as the list rows read them. */
+     * days, 2 within 7, 3 ended, 4 a bill overdue, 5 a bill to make: see tags), as the list rows read them, with
+     * their bill state and red dots (tips). */
     private static JsonArray rooms(StandInServer s, JsonObject user, StandInServer.Request r, boolean batch) {
         int tab = r.get("tab_type") == null ? 0 : Integer.parseInt(r.get("tab_type"));
         String keyword = r.get("keyword");
         int tag = r.get("tag_type") == null ? 0 : Integer.parseInt(r.get("tag_type"));
+        Bills.of(s).sync();
         JsonArray rows = new JsonArray();
         for (JsonObject house : s.houses) {
             if (!house.get("owner").getAsString().equals(user.get("id").getAsString())
@@ -197,7 +270,7 @@ final class Houses {
                     if (tab == 1 && state != 0 || tab == 2 && state != 2 || tab == 3 && state != 1
                             || keyword != null && !keyword.isEmpty() && !(house.get("village").getAsString() + " " + room.get("number") + " "
                             + room.get("tenant_name") + " " + room.get("tenant_phone")).contains(keyword)
-                            || tag > 0 && !tagged(room, tag)) {
+                            || tag > 0 && !tags(s, room).contains(tag)) {
                         continue;
                     }
                     JsonObject row = new JsonObject();
@@ -215,11 +288,13 @@ final class Houses {
                     row.add("allow_continue_contract", room.get("allow_continue_contract"));
                     row.add("renew_contract_id", room.get("renew_contract_id"));
                     row.add("contract_type", room.get("input_type"));
+                    for (Map.Entry<String, JsonElement> tip : tips(s, room).entrySet()) {
+                        row.add(tip.getKey(), tip.getValue());
+                    }
                     if (batch) {
                         row.addProperty("floor_number", floor.get("floor").getAsString());
                     } else {
-                        row.addProperty("subtitle", house.get("model_room_num").getAsString() + "室" + house.get("model_hall_num").getAsString()
-                                + "厅" + house.get("model_toilet_num").getAsString() + "卫 " + house.get("min_area").getAsString() + "㎡");
+                        row.addProperty("subtitle", model(house) + " " + house.get("min_area").getAsString() + "㎡");
                         row.addProperty("pic", house.get("pics").getAsString().split(",")[0]);
                         row.add("sex_limit", house.get("sex_limit"));
                     }

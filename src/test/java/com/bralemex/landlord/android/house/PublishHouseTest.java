@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
@@ -53,6 +55,7 @@ public class PublishHouseTest {
         return ((TextView) device.find("发布房源")).getText().toString();
     }
 
+    /** Its fees, devices and photos show in the list and on the published house's detail; one without rent can't go on. */
     @Test
     public void publishesAHouseWithTwoPhotosAndRefusesOneWithoutRent() throws IOException {
         openRelease("13900000001");
@@ -68,6 +71,12 @@ public class PublishHouseTest {
         assertFalse(device.find("下一步").isEnabled());
         device.tap("layoutBack").tap("退出").waitFor(1);
         assertEquals("阳光花园A7", ((TextView) device.find("tvName")).getText().toString());
+        // the uploaded photo came: Glide fades to it from the placeholder, which a failed load leaves
+        assertTrue(((ImageView) device.find("ivIcon")).getDrawable() instanceof TransitionDrawable);
+        device.tap("阳光花园A7").waitFor(1);
+        assertEquals("水费", ((TextView) device.find("tvFee")).getText().toString());
+        assertEquals("床", ((TextView) device.find("tvDevice")).getText().toString());
+        device.find("3/12层");
     }
 
     @Test

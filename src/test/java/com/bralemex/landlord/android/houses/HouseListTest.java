@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bralemex.landlord.android.ui.HouseMainActivity;
+import com.bralemex.landlord.android.ui.bill.CollectRentListActivity;
 import com.bralemex.landlord.android.ui.house.HouseDetailTenantActivity;
 import com.bralemex.landlord.android.ui.house.HouseManageActivity;
 import com.bralemex.landlord.android.ui.house.ReportActivity;
@@ -25,6 +26,8 @@ import com.bralemex.landlord.android.ui.house.SelectHouseNumberActivity;
 import com.bralemex.landlord.android.ui.house.fragment.HouseListFragment;
 import com.bralemex.landlord.android.model.SelectFloorRoom;
 import com.bralemex.landlord.android.ui.personal.MyColletionActivity;
+
+import com.zuwoojia.landlord.android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -192,6 +195,25 @@ public class HouseListTest {
         assertTrue(chip("本月账单逾期").contains("\"201\""));
         String toMake = chip("待制作账单");
         assertTrue(toMake.contains("\"202\"") && !toMake.contains("\"201\""));
+    }
+
+    /** A let room whose lease has bills to make (i9三号): the bills-to-make chip finds it with the rent's red dot, which 收租 clears on the way to the bills. */
+    @Test
+    public void findsARoomWithBillsToMakeAndClearsItsRedDot() {
+        logIn("13860000001").tap("房源").waitFor(1).tap("imageRight1").waitFor(1).tap("待制作账单").waitFor(1);
+        assertEquals(View.VISIBLE, row("i9三号").findViewById(R.id.vUnreadPoint).getVisibility());
+        row("i9三号").findViewById(R.id.tvHouseDeal3).performClick();
+        assertTrue(device.waitFor(1).current() instanceof CollectRentListActivity);
+        device.back().waitFor(1);
+        assertEquals(View.GONE, row("i9三号").findViewById(R.id.vUnreadPoint).getVisibility());
+    }
+
+    private View row(String title) {
+        View row = device.find(title);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Room mode past 15 rooms: a finger pulling the list up to its end loads the second page. */
