@@ -2,6 +2,7 @@ package com.bralemex.landlord.android.house;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -75,6 +76,7 @@ public class PublishHouseTest {
         // the uploaded photo came: Glide fades to it from the placeholder, which a failed load leaves
         assertTrue(((ImageView) device.find("ivIcon")).getDrawable() instanceof TransitionDrawable);
         device.tap("阳光花园A7").waitFor(1);
+        assertNotNull(((ImageView) device.find("ivImage")).getDrawable());
         assertEquals("水费", ((TextView) device.find("tvFee")).getText().toString());
         assertEquals("床", ((TextView) device.find("tvDevice")).getText().toString());
         device.find("3/12层");
