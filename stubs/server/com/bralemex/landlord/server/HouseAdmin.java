@@ -67,6 +67,7 @@ final class HouseAdmin {
             JsonArray details = new JsonArray();
             for (JsonElement f : house.getAsJsonArray("floors")) {
                 if (f.getAsJsonObject().getAsJsonArray("rooms").contains(room)) {
+                    info.add("floor_id", f.getAsJsonObject().get("id"));
                     detail(details, "楼层", f.getAsJsonObject().get("floor").getAsString()
                             + (house.has("total_floor") && !house.get("total_floor").isJsonNull() ? "/" + house.get("total_floor").getAsString() : "") + "层");
                 }
