@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * The stand-in server's rent bills. Each bill period of a signed contract (StandInServer.contracts;
- * a seeded contract without periods gets monthly ones from its dates, as signing makes them) becomes
+ * a seeded contract without periods gets its pay cycle's from its dates, as signing makes them) becomes
  * a bill in StandInServer.bills with its fee lines (the rent first), remark and bill_state: 1 to make,
  * 2 sent and waiting for the tenant, 3 paid (pay_model 1 offline), 4 overdue (sent, its period over
  * unpaid), 5 invalid (unpaid when its contract ended or was cancelled); data_state 2 is a bill
@@ -197,16 +197,7 @@ public final class Bills {
                 continue;
             }
             if (!c.has("bills") || c.getAsJsonArray("bills").size() == 0) {
-                JsonArray periods = new JsonArray();
-                for (long t = c.get("rent_start_date").getAsLong(); t < c.get("rent_end_date").getAsLong(); t += 30 * DAY) {
-                    JsonObject p = new JsonObject();
-                    p.addProperty("id", c.get("id").getAsString() + "-" + (periods.size() + 1));
-                    p.addProperty("rent_start_time", t);
-                    p.addProperty("rent_end_time", Math.min(c.get("rent_end_date").getAsLong(), t + 30 * DAY));
-                    p.addProperty("money", c.get("rent").getAsString());
-                    periods.add(p);
-                }
-                c.add("bills", periods);
+                c.add("bills", Contracts.periods(c));
             }
             List<JsonObject> made = bills(c.get("id").getAsString());
             for (int i = made.size(); i < c.getAsJsonArray("bills").size(); i++) {

@@ -4,16 +4,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.Arrays;
 
 /**
  * The stand-in server's contract endpoints: a room's sign info, the tenant's signing SMS, signing
  * (a contract in state 0 "signing" with its temporary bill periods until the e-sign page returns or
  * the landlord confirms), renewing, cancelling, ending a tenancy, a contract's details and the
- * landlord's contract list. Contracts sit in StandInServer.contracts; the room's contract_state in
- * the house store follows them.
+ * landlord's contract list, and the contract's page. Contracts sit in StandInServer.contracts; the
+ * room's contract_state in the house store follows them.
  */
 final class Contracts {
 
@@ -138,7 +146,9 @@ final class Contracts {
             }
             c.addProperty("contract_state", 5);
             room(s, c, "1".equals(r.get("reset_online")));
-            return StandInServer.ok();
+            JsonObject answer = StandInServer.ok();
+            answer.addProperty("message", "取消成功");
+            return answer;
         });
         s.on("/contract/300/stop", r -> {
             JsonObject c = own(s, r, r.need("id"));
@@ -170,12 +180,18 @@ final class Contracts {
         s.on("/contract/300/info-for-renter", r -> {
             JsonObject c = own(s, r, r.need("id")).deepCopy();
             c.add("house", house(s, s.user(r), c.get("house_id").getAsString(), c.get("floor_id").getAsString(), c.get("room_id").getAsString()));
-            JsonObject renter = new JsonObject();
+            JsonObject renter = new JsonObject(), user = s.user(r);
             renter.addProperty("user_id", c.get("renter_id").getAsString());
+            for (String k : Arrays.asList("real_name", "phone", "id_number")) {
+                renter.addProperty(k, str(user, k));
+            }
+            renter.addProperty("account", user.has("account") ? str(user.getAsJsonObject("account"), "account") : "");
             c.add("renter", renter);
+            c.addProperty("view_url", s.url() + "/contract/300/view-page?contract_id=" + c.get("id").getAsString());
             c.remove("bills");
             return StandInServer.ok(c);
         });
+        s.http.createContext("/contract/300/view-page", exchange -> page(s, exchange));
         s.on("/contract/300/list-for-renter", r -> {
             JsonObject user = s.user(r);
             String room = r.get("room_id"), only = r.get("current_contract_id"), key = r.get("keyword");
@@ -210,7 +226,7 @@ final class Contracts {
         });
     }
 
-    /** Checks dates and rent, keeps the contract in state 0 with monthly bill periods, answers its e-sign addresses. */
+    /** Checks dates and rent, keeps the contract in state 0 with its pay cycle's bill periods, answers its e-sign addresses. */
     private static JsonObject start(StandInServer s, JsonObject c, StandInServer.Request r) throws StandInServer.Failure {
         long from = Long.parseLong(r.need("rent_start_date")), to = Long.parseLong(r.need("rent_end_date"));
         if (to <= from) {
@@ -223,23 +239,7 @@ final class Contracts {
         c.addProperty("rent_end_date", to);
         c.addProperty("contract_state", 0);
         c.addProperty("create_time", System.currentTimeMillis() / 1000);
-        JsonArray bills = new JsonArray();
-        for (long t = from; t < to; t += 30 * DAY) {
-            JsonObject b = new JsonObject();
-            b.addProperty("id", c.get("id").getAsString() + "-" + (bills.size() + 1));
-            b.addProperty("rent_start_time", t);
-            b.addProperty("rent_end_time", Math.min(to, t + 30 * DAY));
-            b.addProperty("money", c.get("rent").getAsString());
-            // as the bill preview reads a period
-            b.addProperty("bill_start_time", t);
-            b.addProperty("bill_end_time", Math.min(to, t + 30 * DAY));
-            b.addProperty("pay_rent_time", t);
-            b.addProperty("push_tenant_time", t - 3 * DAY);
-            b.addProperty("year", Instant.ofEpochSecond(t).atZone(ZoneOffset.ofHours(8)).getYear());
-            b.addProperty("month", Instant.ofEpochSecond(t).atZone(ZoneOffset.ofHours(8)).getMonthValue());
-            bills.add(b);
-        }
-        c.add("bills", bills);
+        c.add("bills", periods(c));
         s.contracts.add(c);
         room(s, c, false);
         JsonObject data = new JsonObject();
@@ -248,6 +248,72 @@ final class Contracts {
         data.addProperty("return_url", s.url() + "/contract/300/esign-return?contract_id=" + c.get("id").getAsString());
         data.addProperty("input_type", 0);
         return StandInServer.ok(data);
+    }
+
+    /**
+     * The contract's bill periods from its dates: one a pay cycle (rent_pay_type 0 to 3: 1, 3, 6 or 12 months), the
+     * cycle's rent each, the last ending with the lease.
+     */
+    static JsonArray periods(JsonObject c) {
+        int months = new int[]{1, 3, 6, 12}[c.get("rent_pay_type").getAsInt()];
+        ZonedDateTime from = Instant.ofEpochSecond(c.get("rent_start_date").getAsLong()).atZone(ZoneId.systemDefault());
+        long to = c.get("rent_end_date").getAsLong();
+        JsonArray bills = new JsonArray();
+        for (long t = from.toEpochSecond(); t < to; t = from.plusMonths((long) months * bills.size()).toEpochSecond()) {
+            long end = Math.min(to, from.plusMonths((long) months * (bills.size() + 1)).toEpochSecond());
+            JsonObject b = new JsonObject();
+            b.addProperty("id", c.get("id").getAsString() + "-" + (bills.size() + 1));
+            b.addProperty("rent_start_time", t);
+            b.addProperty("rent_end_time", end);
+            b.addProperty("money", c.get("rent").getAsBigDecimal().multiply(BigDecimal.valueOf(months)).toPlainString());
+            // as the bill preview reads a period
+            b.addProperty("bill_start_time", t);
+            b.addProperty("bill_end_time", end);
+            b.addProperty("pay_rent_time", t);
+            b.addProperty("push_tenant_time", t - 3 * DAY);
+            b.addProperty("year", Instant.ofEpochSecond(t).atZone(ZoneOffset.ofHours(8)).getYear());
+            b.addProperty("month", Instant.ofEpochSecond(t).atZone(ZoneOffset.ofHours(8)).getMonthValue());
+            bills.add(b);
+        }
+        return bills;
+    }
+
+    /** The contract's page that view_url opens: its parties, room and terms as plain text. */
+    private static void page(StandInServer s, HttpExchange exchange) throws IOException {
+        StringBuilder html = new StringBuilder("<html><body><h1>租赁合同</h1>");
+        int status = 200;
+        synchronized (s) {
+            try {
+                JsonObject c = find(s, String.valueOf(exchange.getRequestURI().getQuery()).replaceAll(".*contract_id=([^&]*).*", "$1"));
+                JsonObject tenant = c.getAsJsonObject("tenant"), landlord = null;
+                for (JsonObject user : s.usersByPhone.values()) {
+                    landlord = user.get("id").getAsString().equals(c.get("renter_id").getAsString()) ? user : landlord;
+                }
+                JsonObject h = house(s, landlord, c.get("house_id").getAsString(), c.get("floor_id").getAsString(), c.get("room_id").getAsString());
+                String[] lines = {"出租方：" + str(landlord, "real_name") + " " + str(landlord, "phone"),
+                        "承租方：" + str(tenant, "real_name") + " " + str(tenant, "phone"),
+                        "房屋：" + str(h, "district") + str(h, "village") + " " + str(h, "room_number"),
+                        "租期：" + day(c, "rent_start_date") + " 至 " + day(c, "rent_end_date"),
+                        "租金：" + str(c, "rent") + "元/月，" + new String[]{"月付", "季付", "半年付", "年付"}[c.get("rent_pay_type").getAsInt()] + "，押金：" + str(c, "deposit") + "元",
+                        "其他约定：" + str(c, "rider")};
+                for (String line : lines) {
+                    html.append("<p>").append(line.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</p>");
+                }
+            } catch (StandInServer.Failure e) {
+                html.append("<p>合同不存在</p>");
+                status = 404;
+            }
+        }
+        byte[] bytes = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String day(JsonObject c, String key) {
+        return Instant.ofEpochSecond(c.get(key).getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
 
     /** The contract is signed: state 1, the room under contract. */

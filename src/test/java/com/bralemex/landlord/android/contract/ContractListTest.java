@@ -10,13 +10,14 @@ import android.widget.EditText;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.bill.HouseContractListActivity;
+import com.bralemex.landlord.android.ui.personal.WebViewActivity;
 import com.bralemex.landlord.android.ui.signed.SignedContractActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A room's contract list from room management (i9四号: an ended lease and the one in force), and the landlord's contract search. */
+/** A room's contract list from room management (i9四号: an ended lease and the one in force), the one in force and its page; the landlord's contract search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListTest {
 
@@ -28,6 +29,9 @@ public class ContractListTest {
         device.tap("已签约").waitFor(1);
         assertTrue(device.current() instanceof SignedContractActivity);
         assertEquals("13860000102", text(device, "tvTenantPhone"));
+        assertEquals("吴九 13860000001", text(device, "tvHostName") + " " + text(device, "tvHostPhone"));
+        assertTrue(device.tap("查看合同").waitFor(0.5).current() instanceof WebViewActivity);
+        assertTrue(device.screen().contains("/contract/300/view-page?contract_id=86903"));
     }
 
     @Test

@@ -15,13 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Signing a tenant from the house list's button: tenant by SMS code, terms, bill preview, e-sign; then renewing and ending it from room management. */
+import java.time.LocalDate;
+
+/** Signing a tenant from the house list's button: tenant by SMS code, terms, bill preview (a bill a quarter), e-sign; then renewing and ending it from room management. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTenantTest {
 
     @Test
     public void signsRenewsAndEndsATenancy() {
-        Device device = Landlord.eSign(toBillPreview());
+        Device device = toBillPreview();
+        assertEquals("共 4 条账单", text(device, "tvCount"));
+        Landlord.eSign(device);
         assertEquals("合同已成功发送至租客！", text(device, "tvMessage"));
         device.tap("tvSubmit").waitFor(1);
         assertTrue(device.current() instanceof SignedContractActivity);
@@ -43,17 +47,19 @@ public class SignTenantTest {
         Device device = Landlord.houses().tap("管理").tap("合同管理").waitFor(1);
         assertEquals("签约中", text(device, "tvState"));
         device.tap("周九").waitFor(1).tap("取消签约").tap("确定").waitFor(1);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(device.current() instanceof HouseContractManageActivity);
         assertEquals("已取消", text(device, "tvState"));
     }
 
-    /** Tenant by SMS code, rent terms, the service terms, submitted: the bill preview. */
+    /** Tenant by SMS code, rent terms (a year from today, paid quarterly), the service terms, submitted: the bill preview. */
     private static Device toBillPreview() {
         Device device = Landlord.houses().tap("签约").waitFor(1);
         device.tap("tvTenantInfo").type("etAccount", "13860000103").tap("获取验证码").waitFor(0.5)
                 .type("etVerifyCode", Device.SERVER.lastSmsTo("13860000103")).tap("提交").waitFor(0.5);
         device.tap("确认").waitFor(0.3).tap("tvRentPromise").waitFor(0.3);
-        device.tap("开始日期").tap("OK").tap("设置结束时间").tap("OK").type("1-31", "5");
+        device.tap("季付").tap("开始日期").tap("OK").tap("设置结束时间").pick("datePicker", LocalDate.now().plusYears(1).minusDays(1).toString());
+        device.tap("OK").type("1-31", "5");
         device.tap("押金方式").tap("确定").tap("下一步").waitFor(0.3);
         device.tap("租赁服务条款").waitFor(0.5).tap("我已阅读并同意").tap("同意").waitFor(0.3);
         return device.tap("提交").waitFor(1);
