@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.bill.HouseContractListActivity;
+import com.bralemex.landlord.android.ui.personal.WebViewActivity;
 import com.bralemex.landlord.android.ui.signed.ServiceProvisionActivity;
 import com.bralemex.landlord.android.ui.signed.SignedContractActivity;
 
@@ -14,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A room's contract list from room management (i9四号: an ended lease and the one in force), and the landlord's contract search. */
+/** A room's contract list from room management (i9四号: an ended lease and the one in force), the one in force and its page; the landlord's contract search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListTest {
 
@@ -26,7 +27,10 @@ public class ContractListTest {
         device.tap("已签约").waitFor(1);
         assertTrue(device.current() instanceof SignedContractActivity);
         assertEquals("13860000102", text(device, "tvTenantPhone"));
-        assertTrue(device.tap("租房服务条款").waitFor(1).current() instanceof ServiceProvisionActivity);
+        assertEquals("吴九 13860000001", text(device, "tvHostName") + " " + text(device, "tvHostPhone"));
+        assertTrue(device.tap("查看合同").waitFor(0.5).current() instanceof WebViewActivity);
+        assertTrue(device.screen().contains("/contract/300/view-page?contract_id=86903"));
+        assertTrue(device.back().tap("租房服务条款").waitFor(1).current() instanceof ServiceProvisionActivity);
     }
 
     @Test
