@@ -188,6 +188,8 @@ final class Contracts {
             renter.addProperty("account", user.has("account") ? str(user.getAsJsonObject("account"), "account") : "");
             c.add("renter", renter);
             c.addProperty("view_url", s.url() + "/contract/300/view-page?contract_id=" + c.get("id").getAsString());
+            // a lease already begun counts its days left from now, one still to come its whole term
+            c.addProperty("current_contract", c.get("rent_start_date").getAsLong() <= System.currentTimeMillis() / 1000 ? 1 : 0);
             c.remove("bills");
             return StandInServer.ok(c);
         });

@@ -40,13 +40,15 @@ public class HouseListTest {
         return device = Landlord.mainScreen(phone);
     }
 
-    /** A let room: its lease, the tenant called, the rent's red dot cleared on the way to the rent list. */
+    /** A let room: its lease (the contract counting the same days left), the tenant called, the rent's red dot cleared on the way to the rent list. */
     @Test
     public void managesALetRoom() {
         logIn("13900000082").tap("房源").waitFor(1);
         device.tap("502").waitFor(1);
         assertEquals("当前合同剩余 265 天", text("tvDay"));
-        device.find("i8花园 502");
+        device.tap("合同").waitFor(1);
+        assertEquals("合同剩余 265 天", text("tvDay"));
+        device.back().waitFor(1).find("i8花园 502");
         device.tap("联系租客").waitFor(0.5);
         device.find("13700008802");
         device.tap("呼叫").waitFor(0.5);
