@@ -3,7 +3,6 @@ package com.bralemex.landlord.server;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
@@ -27,11 +26,7 @@ final class AppSupport {
     /** Serves the download: a few bytes standing for the app's package. */
     static void download(HttpExchange exchange) throws IOException {
         byte[] bytes = "stand-in apk".getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        StandInServer.send(exchange, 200, "application/vnd.android.package-archive", bytes);
         System.out.println("[api] GET " + exchange.getRequestURI().getPath() + " -> apk");
     }
 }

@@ -8,7 +8,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +57,7 @@ final class Others {
             user.getAsJsonObject("tips").addProperty("tips_saas_login", 0);
             return said("已退出SaaS管理平台");
         });
-        s.http.createContext("/web-login", exchange -> send(exchange, "text/plain; charset=utf-8", s.webLoginCode().getBytes(StandardCharsets.UTF_8)));
+        s.http.createContext("/web-login", exchange -> StandInServer.send(exchange, 200, "text/plain; charset=utf-8", s.webLoginCode().getBytes(StandardCharsets.UTF_8)));
 
         s.on("/oto/oto-service/order-list", r -> {
             String owner = s.user(r).get("id").getAsString();
@@ -94,7 +93,7 @@ final class Others {
         byte[] image = calendarImage();
         s.http.createContext("/calendar/", exchange -> {
             System.out.println("[img] " + exchange.getRequestURI().getPath());
-            send(exchange, "image/png", image);
+            StandInServer.send(exchange, 200, "image/png", image);
         });
     }
 
@@ -121,13 +120,5 @@ final class Others {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
-    }
-
-    private static void send(com.sun.net.httpserver.HttpExchange exchange, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

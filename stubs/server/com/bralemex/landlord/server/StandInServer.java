@@ -290,8 +290,13 @@ public final class StandInServer {
         parse(exchange.getRequestURI().getRawQuery(), params);
         JsonElement title = seed.getAsJsonObject("protocols").get(String.valueOf(params.get("type")));
         byte[] bytes = ("<html><body><h1>" + (title == null ? "" : title.getAsString()) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(title == null ? 404 : 200, bytes.length);
+        send(exchange, title == null ? 404 : 200, "text/html; charset=utf-8", bytes);
+    }
+
+    /** A whole answer that isn't the API's envelope (a page, an image, a file). */
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
