@@ -73,6 +73,7 @@ public class AccountJobsTest {
         assertFalse(sendCode.isEnabled());
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         assertTrue(device.tap("示例屋软件许可及服务协议").waitFor(1).current() instanceof ServiceProvisionActivity);
+        assertFalse(device.screen().contains("我已阅读并同意"));
         device.back().type("验证码", Device.SERVER.lastSmsTo("13800000001")).type("请输入密码", "abc123");
         device.tap("cbTerms").tap("注册").waitFor(1);
         assertTrue(device.current() instanceof AuthenticActivity);

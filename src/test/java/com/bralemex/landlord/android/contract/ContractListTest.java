@@ -28,6 +28,7 @@ public class ContractListTest {
         assertTrue(device.current() instanceof SignedContractActivity);
         assertEquals("13860000102", text(device, "tvTenantPhone"));
         assertEquals("吴九 13860000001", text(device, "tvHostName") + " " + text(device, "tvHostPhone"));
+        assertFalse(device.screen().contains("取消签约"));
         assertTrue(device.tap("查看合同").waitFor(0.5).current() instanceof WebViewActivity);
         assertTrue(device.screen().contains("/contract/300/view-page?contract_id=86903"));
         assertTrue(device.back().tap("租房服务条款").waitFor(1).current() instanceof ServiceProvisionActivity);

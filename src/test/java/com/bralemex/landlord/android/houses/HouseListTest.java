@@ -193,7 +193,8 @@ public class HouseListTest {
     @Test
     public void findsARoomWithBillsToMakeAndClearsItsRedDot() {
         logIn("13860000001").tap("房源").waitFor(1).tap("imageRight1").waitFor(1).tap("待制作账单").waitFor(1);
-        assertEquals(View.VISIBLE, row("i9三号").findViewById(R.id.vUnreadPoint).getVisibility());
+        View rentDot = row("i9三号").findViewById(R.id.vUnreadPoint);
+        assertTrue(rentDot.isShown() && rentDot.getWidth() > 0 && rentDot.getHeight() > 0 && rentDot.getBackground() != null);
         row("i9三号").findViewById(R.id.tvHouseDeal3).performClick();
         assertTrue(device.waitFor(1).current() instanceof CollectRentListActivity);
         device.back().waitFor(1);
