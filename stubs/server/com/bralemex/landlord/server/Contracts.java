@@ -8,12 +8,13 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The stand-in server's contract endpoints: a room's sign info, the tenant's signing SMS, signing
@@ -32,7 +33,7 @@ final class Contracts {
     static void register(StandInServer s) {
         for (JsonElement c : s.seed.getAsJsonArray("contracts")) {
             s.contracts.add(c.getAsJsonObject().deepCopy());
-            room(s, c.getAsJsonObject(), false);
+            room(s, c.getAsJsonObject(), null);
         }
         s.on("/main/300/room/info", r -> {
             JsonObject user = s.user(r);
@@ -144,7 +145,7 @@ final class Contracts {
                 throw new StandInServer.Failure(1205, "合同已生效，不能取消");
             }
             c.addProperty("contract_state", 5);
-            room(s, c, "1".equals(r.get("reset_online")));
+            room(s, c, "1".equals(r.get("reset_online")) ? 1 : 0);
             JsonObject answer = StandInServer.ok();
             answer.addProperty("message", "取消成功");
             return answer;
@@ -169,7 +170,7 @@ final class Contracts {
                         renewal.addProperty("contract_state", 4);
                     }
                 }
-                room(s, c, "1".equals(r.get("reset_online")));
+                room(s, c, "1".equals(r.get("reset_online")) ? 1 : 0);
                 JsonObject answer = StandInServer.ok(data);
                 answer.addProperty("message", "退租成功");
                 return answer;
@@ -242,7 +243,7 @@ final class Contracts {
         c.addProperty("create_time", System.currentTimeMillis() / 1000);
         c.add("bills", periods(c));
         s.contracts.add(c);
-        room(s, c, false);
+        room(s, c, null);
         JsonObject data = new JsonObject();
         data.addProperty("contract_id", c.get("id").getAsString());
         data.addProperty("sign_url", s.url() + "/contract/300/esign-page?contract_id=" + c.get("id").getAsString());
@@ -281,8 +282,7 @@ final class Contracts {
 
     /** The contract's page that view_url opens: its parties, room and terms as plain text. */
     private static void page(StandInServer s, HttpExchange exchange) throws IOException {
-        StringBuilder html = new StringBuilder("<html><body><h1>租赁合同</h1>");
-        int status = 200;
+        List<String> lines;
         synchronized (s) {
             try {
                 JsonObject c = find(s, String.valueOf(exchange.getRequestURI().getQuery()).replaceAll(".*contract_id=([^&]*).*", "$1"));
@@ -291,22 +291,18 @@ final class Contracts {
                     landlord = user.get("id").getAsString().equals(c.get("renter_id").getAsString()) ? user : landlord;
                 }
                 JsonObject h = house(s, landlord, c.get("house_id").getAsString(), c.get("floor_id").getAsString(), c.get("room_id").getAsString());
-                String[] lines = {"出租方：" + str(landlord, "real_name") + " " + str(landlord, "phone"),
+                lines = Arrays.asList("出租方：" + str(landlord, "real_name") + " " + str(landlord, "phone"),
                         "承租方：" + str(tenant, "real_name") + " " + str(tenant, "phone"),
                         "房屋：" + str(h, "district") + str(h, "village") + " " + str(h, "room_number"),
                         "租期：" + day(c, "rent_start_date") + " 至 " + day(c, "rent_end_date"),
                         "租金：" + str(c, "rent") + "元/月，" + new String[]{"月付", "季付", "半年付", "年付"}[c.get("rent_pay_type").getAsInt()] + "，押金：" + str(c, "deposit") + "元",
-                        "其他约定：" + str(c, "rider")};
-                for (String line : lines) {
-                    html.append("<p>").append(line.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</p>");
-                }
+                        "其他约定：" + str(c, "rider"));
             } catch (StandInServer.Failure e) {
-                html.append("<p>合同不存在</p>");
-                status = 404;
+                StandInServer.page(exchange, 404, "租赁合同", Collections.singletonList("合同不存在"));
+                return;
             }
         }
-        byte[] bytes = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
-        StandInServer.send(exchange, status, "text/html; charset=utf-8", bytes);
+        StandInServer.page(exchange, 200, "租赁合同", lines);
     }
 
     private static String day(JsonObject c, String key) {
@@ -317,7 +313,7 @@ final class Contracts {
     private static JsonObject done(StandInServer s, String id) throws StandInServer.Failure {
         JsonObject c = find(s, id);
         c.addProperty("contract_state", 1);
-        room(s, c, false);
+        room(s, c, null);
         JsonObject data = new JsonObject();
         data.addProperty("contract_id", id);
         return StandInServer.ok(data);
@@ -343,9 +339,10 @@ final class Contracts {
     /**
      * Sets the contract's room from its contracts as the house lists and room management read it: contract_state
      * 1 signing / 2 let (its oldest live contract 0 / 1) / 0 vacant, that contract's id, tenant, dates and
-     * input_type, the count of contracts, a renewal that follows it (else renewing is allowed), is_online if re-listed.
+     * input_type, the count of contracts, a renewal that follows it (else renewing is allowed), and is_online when a
+     * cancel or end of tenancy puts the room back on the shelf (1) or takes it off (0).
      */
-    private static void room(StandInServer s, JsonObject c, boolean online) {
+    private static void room(StandInServer s, JsonObject c, Integer online) {
         JsonObject current = null, renewal = null;
         int count = 0;
         for (JsonObject o : s.contracts) {
@@ -374,8 +371,8 @@ final class Contracts {
                         room.addProperty("allow_continue_contract", current != null && renewal == null && room.get("contract_state").getAsInt() == 2 ? 1 : 0);
                         room.addProperty("renew_contract_id", renewal == null ? null : renewal.get("id").getAsString());
                         room.add("renew_contract_state", renewal == null ? null : renewal.get("contract_state"));
-                        if (online) {
-                            room.addProperty("is_online", 1);
+                        if (online != null) {
+                            room.addProperty("is_online", online);
                         }
                     }
                 }

@@ -9,13 +9,18 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 /**
- * The stand-in server's other endpoints: web (SaaS) login by QR code and leaving it, orders, and
+ * The stand-in server's other endpoints: web (SaaS) login by QR code and leaving it, orders and their pages, and
  * the calendar images that the app loads from its image hosts (the landlord.images.url setting
  * points them here). The web page that shows the QR code is played by StandInServer.webLoginCode
  * and by GET /web-login, which answer the code's text. Web login sets the user's tips_saas_login,
@@ -29,7 +34,9 @@ final class Others {
     static void register(StandInServer s) {
         List<JsonObject> orders = new ArrayList<>();
         for (JsonElement order : s.seed.getAsJsonArray("orders")) {
-            orders.add(order.getAsJsonObject().deepCopy());
+            JsonObject copy = order.getAsJsonObject().deepCopy();
+            copy.addProperty("detail_url", s.url() + "/oto/order-page?order_id=" + copy.get("id").getAsString());
+            orders.add(copy);
         }
 
         s.on("/user/300/AppScanQRcodeCallback", r -> {
@@ -88,6 +95,21 @@ final class Others {
                 throw new StandInServer.Failure(3001, "订单不存在");
             }
             return said("删除成功");
+        });
+        // the order's page that detail_url opens: its name, state, price and time as plain text
+        s.http.createContext("/oto/order-page", exchange -> {
+            String id = String.valueOf(exchange.getRequestURI().getQuery()).replaceAll(".*order_id=([^&]*).*", "$1");
+            List<String> lines = Collections.singletonList("订单不存在");
+            synchronized (s) {
+                for (JsonObject order : orders) {
+                    if (order.get("id").getAsString().equals(id)) {
+                        LocalDateTime time = Instant.ofEpochSecond(order.get("update_time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDateTime();
+                        lines = Arrays.asList(order.get("order_title").getAsString(), "状态：" + order.get("display_status").getAsString(),
+                                "价格：" + order.get("price").getAsString() + "元", "时间：" + time.toString().replace('T', ' '));
+                    }
+                }
+            }
+            StandInServer.page(exchange, lines.size() > 1 ? 200 : 404, "订单详情", lines);
         });
 
         byte[] image = calendarImage();

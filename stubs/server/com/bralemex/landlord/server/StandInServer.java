@@ -293,6 +293,15 @@ public final class StandInServer {
         send(exchange, title == null ? 404 : 200, "text/html; charset=utf-8", bytes);
     }
 
+    /** A plain page of a title and lines of text, as the contract's and an order's pages are. */
+    static void page(HttpExchange exchange, int status, String title, List<String> lines) throws IOException {
+        StringBuilder html = new StringBuilder("<html><body><h1>" + title + "</h1>");
+        for (String line : lines) {
+            html.append("<p>").append(line.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</p>");
+        }
+        send(exchange, status, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     /** A whole answer that isn't the API's envelope (a page, an image, a file). */
     static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);

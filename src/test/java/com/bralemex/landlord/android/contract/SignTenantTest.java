@@ -50,10 +50,12 @@ public class SignTenantTest {
         toBillPreview();
         Device device = Landlord.houses().tap("管理").tap("合同管理").waitFor(1);
         assertEquals("签约中", text(device, "tvState"));
-        device.tap("周九").waitFor(1).tap("取消签约").tap("确定").waitFor(1);
+        device.tap("周九").waitFor(1).tap("取消签约").tap("房间重新上架").tap("确定").waitFor(1);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(device.current() instanceof HouseContractManageActivity);
         assertEquals("已取消", text(device, "tvState"));
+        // not re-listed: the room is back to unsigned and off the shelf
+        assertTrue(Landlord.houses().screen().matches("(?s).*\"i9一号\".*?#tvHouseStatus \"已下架\".*"));
     }
 
     /** Tenant by SMS code, rent terms (a year from today, paid quarterly), the service terms, submitted: the bill preview. */

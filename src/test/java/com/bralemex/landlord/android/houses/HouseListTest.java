@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.bralemex.landlord.android.ui.HouseMainActivity;
 import com.bralemex.landlord.android.ui.bill.CollectRentListActivity;
+import com.bralemex.landlord.android.ui.house.EvictionTenantActivity;
 import com.bralemex.landlord.android.ui.house.HouseDetailTenantActivity;
 import com.bralemex.landlord.android.ui.house.ReportActivity;
 import com.bralemex.landlord.android.ui.house.fragment.HouseListFragment;
@@ -199,6 +200,17 @@ public class HouseListTest {
         assertTrue(device.waitFor(1).current() instanceof CollectRentListActivity);
         device.back().waitFor(1);
         assertEquals(View.GONE, row("i9三号").findViewById(R.id.vUnreadPoint).getVisibility());
+    }
+
+    /** A let lease past its end (i9五号): the lease-ended chip finds it with the end's red dot, which 退租 clears on the way to ending it. */
+    @Test
+    public void findsAnEndedLeaseAndClearsItsRedDot() {
+        logIn("13860000001").tap("房源").waitFor(1).tap("imageRight1").waitFor(1).tap("合同到期").waitFor(1);
+        assertEquals(View.VISIBLE, row("i9五号").findViewById(R.id.vUnreadPoint2).getVisibility());
+        row("i9五号").findViewById(R.id.tvHouseDeal2).performClick();
+        assertTrue(device.waitFor(1).current() instanceof EvictionTenantActivity);
+        device.back().waitFor(1);
+        assertEquals(View.GONE, row("i9五号").findViewById(R.id.vUnreadPoint2).getVisibility());
     }
 
     private View row(String title) {

@@ -492,11 +492,24 @@ public class Device {
 
     public Device swipe(String target, String direction) {
         View view = find(target);
-        while (view != null && !(view instanceof ViewPager)) {
+        boolean vertical = "up".equals(direction) || "down".equals(direction);
+        while (view != null && !(vertical ? view.canScrollVertically(1) || view.canScrollVertically(-1) : view instanceof ViewPager)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
             throw new IllegalArgumentException(target + " can't be swiped");
+        }
+        if (vertical) {
+            // a finger dragged up (to what is below) or down over most of the list's height
+            long t = SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f, step = view.getHeight() / 10f * ("up".equals(direction) ? -1 : 1), y = view.getHeight() / 2f - 4 * step;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 8; i++) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + 8 * step, 0));
+            settle(Duration.ofMillis(100));
+            return this;
         }
         ViewPager pager = (ViewPager) view;
         pager.setCurrentItem(pager.getCurrentItem() + ("left".equals(direction) ? 1 : -1));

@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
  * stand-in server, prints the screen, then takes one action a line from standard input:
  * tap <id-name|text>, type <id-name|hint> <text>, enter <id-name|hint> (the keyboard's action key), link <url>
  * (the web page on screen follows a link), pick <id-name> <entry|index|yyyy-mm-dd> (a wheel or date
- * picker), swipe <id-name> left|right, back, wait <seconds>,
+ * picker), swipe <id-name|text> left|right (a pager) or up|down (a list dragged by a finger), back, wait <seconds>,
  * push <action> <json>, hold <id-name|text> (a long press), open <activity> [key=value ...] (an explicit intent),
  * restart (the app's process ended and launched again, its storage kept), server version|fail|blacklist ...
  * (the back end's own events), screen, quit. It prints the screen after each action and stops at the end of input.

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Orders: the host starts the list, which filters by status and deletes an order on a long press. */
+/** Orders: the host starts the list, which opens an order's page, filters by status and deletes an order on a long press. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
@@ -22,7 +22,9 @@ public class OrderTest {
         device.open("OrderListActivity").waitFor(1);
         assertTrue(device.current() instanceof OrderListActivity);
         assertTrue(device.screen().contains("\"保洁服务（两室一厅）\"") && device.screen().contains("\"订单金额：￥80.00\""));
-        device.tap("imageRight1").tap("已完成").waitFor(1);
+        // an order opens its own page
+        assertTrue(device.tap("保洁服务（两室一厅）").waitFor(1).screen().contains("/oto/order-page?order_id=501"));
+        device.back().waitFor(1).tap("imageRight1").tap("已完成").waitFor(1);
         String finished = device.screen();
         assertTrue(finished.contains("\"搬家服务（小面包车）\"") && !finished.contains("保洁服务"));
         device.hold("搬家服务（小面包车）").waitFor(0.2).tap("删除").waitFor(1);
