@@ -285,7 +285,7 @@ final class Contracts {
         List<String> lines;
         synchronized (s) {
             try {
-                JsonObject c = find(s, String.valueOf(exchange.getRequestURI().getQuery()).replaceAll(".*contract_id=([^&]*).*", "$1"));
+                JsonObject c = find(s, StandInServer.query(exchange, "contract_id"));
                 JsonObject tenant = c.getAsJsonObject("tenant"), landlord = null;
                 for (JsonObject user : s.usersByPhone.values()) {
                     landlord = user.get("id").getAsString().equals(c.get("renter_id").getAsString()) ? user : landlord;

@@ -98,7 +98,7 @@ final class Others {
         });
         // the order's page that detail_url opens: its name, state, price and time as plain text
         s.http.createContext("/oto/order-page", exchange -> {
-            String id = String.valueOf(exchange.getRequestURI().getQuery()).replaceAll(".*order_id=([^&]*).*", "$1");
+            String id = StandInServer.query(exchange, "order_id");
             List<String> lines = Collections.singletonList("订单不存在");
             synchronized (s) {
                 for (JsonObject order : orders) {

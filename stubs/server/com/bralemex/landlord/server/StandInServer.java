@@ -286,11 +286,16 @@ public final class StandInServer {
 
     /** The page that getProtocol links to: the protocol's title as a plain page. */
     private void protocol(HttpExchange exchange) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        parse(exchange.getRequestURI().getRawQuery(), params);
-        JsonElement title = seed.getAsJsonObject("protocols").get(String.valueOf(params.get("type")));
+        JsonElement title = seed.getAsJsonObject("protocols").get(String.valueOf(query(exchange, "type")));
         byte[] bytes = ("<html><body><h1>" + (title == null ? "" : title.getAsString()) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
         send(exchange, title == null ? 404 : 200, "text/html; charset=utf-8", bytes);
+    }
+
+    /** A parameter of a page's address (null if it has none). */
+    static String query(HttpExchange exchange, String key) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        return params.get(key);
     }
 
     /** A plain page of a title and lines of text, as the contract's and an order's pages are. */

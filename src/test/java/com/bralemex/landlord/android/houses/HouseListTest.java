@@ -10,8 +10,6 @@ import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.other.Landlord;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -231,12 +229,9 @@ public class HouseListTest {
         }
         ListView list = (ListView) row;
         int firstPage = list.getAdapter().getCount();
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        for (int y = 350; y > -3000; y -= 50) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            device.swipe("i9大院", "up");
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, -3000, 0));
         device.waitFor(1);
         assertEquals(firstPage + 1, list.getAdapter().getCount());
     }
