@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
 import com.bralemex.landlord.android.launcher.Device;
 import com.bralemex.landlord.android.ui.bill.HouseContractListActivity;
 import com.bralemex.landlord.android.ui.personal.WebViewActivity;
@@ -28,7 +30,8 @@ public class ContractListTest {
         assertTrue(device.current() instanceof SignedContractActivity);
         assertEquals("13860000102", text(device, "tvTenantPhone"));
         assertEquals("吴九 13860000001", text(device, "tvHostName") + " " + text(device, "tvHostPhone"));
-        assertFalse(device.screen().contains("取消签约"));
+        assertFalse(device.screen().contains("取消签约") || device.screen().contains("我已阅读并同意"));
+        assertTrue(((CheckBox) device.find("cbAgreeProvision")).isChecked());
         assertTrue(device.tap("查看合同").waitFor(0.5).current() instanceof WebViewActivity);
         assertTrue(device.screen().contains("/contract/300/view-page?contract_id=86903"));
         assertTrue(device.back().tap("租房服务条款").waitFor(1).current() instanceof ServiceProvisionActivity);

@@ -80,6 +80,7 @@ public class PublishHouseTest {
         assertEquals("水费", ((TextView) device.find("tvFee")).getText().toString());
         assertEquals("床", ((TextView) device.find("tvDevice")).getText().toString());
         device.find("3/12层");
+        assertEquals("备注 近地铁", ((TextView) device.find("tvRemarkTitle")).getText() + " " + ((TextView) device.find("tvRemark")).getText());
     }
 
     @Test

@@ -120,6 +120,7 @@ public class HouseListTest {
         device.tap("全部").waitFor(1).tap("501").waitFor(1);
         assertTrue(device.current() instanceof HouseDetailTenantActivity);
         assertEquals("未签约上架中(空置0天)", text("tvHint"));
+        assertFalse(device.screen().contains("rlRemark"));
         device.tap("下架").tap("确定").waitFor(1);
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertTrue(device.current() instanceof HouseMainActivity);

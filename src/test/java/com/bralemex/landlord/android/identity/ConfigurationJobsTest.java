@@ -95,6 +95,8 @@ public class ConfigurationJobsTest {
         device.tap("关闭").waitFor(1);
         assertTrue(device.current() instanceof PhoneConfigListActivity);
         device.find("共有 2 套房源");
+        assertEquals("已选：0", text(device, "tvSelectNum"));
+        assertFalse(device.find("tvMondifyPhone").isEnabled());
         assertEquals("已选：2", text(device.tap("ivSelect"), "tvSelectNum"));
         assertFalse(device.tap("ivSelect").find("tvMondifyPhone").isEnabled());
         device.tap("朝外青年公寓").tap("tvMondifyPhone").type("etPhoneNumber", "12345").tap("tvConfirm");
