@@ -23,7 +23,7 @@ import java.util.Map;
  * recycled to the SaaS platform. To collect: the bills to make whose period starts within 30 days;
  * history: the sent ones, newest first. The bill's total is the sum of its lines. Fee types are the
  * seed's "fees" and those the landlord adds. Seed: "bill_houses" join the houses, "bill_contracts"
- * the contracts (starting starts_days_ago days ago, lasting days; "sent" gives the first bills' states).
+ * the contracts (starting starts_days_ago days ago, signed that day, lasting days; "sent" gives the first bills' states).
  * Tests have the tenants pay (pay), as the tenant's app would.
  */
 public final class Bills {
@@ -73,6 +73,7 @@ public final class Bills {
             long start = today - c.remove("starts_days_ago").getAsLong() * DAY;
             c.addProperty("rent_start_date", start);
             c.addProperty("rent_end_date", start + c.remove("days").getAsLong() * DAY);
+            c.addProperty("update_time", start);
             s.contracts.add(c);
             b.sync();
             for (int i = 0; i < sent.size(); i++) {

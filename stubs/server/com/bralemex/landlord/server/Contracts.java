@@ -20,8 +20,9 @@ import java.util.List;
  * The stand-in server's contract endpoints: a room's sign info, the tenant's signing SMS, signing
  * (a contract in state 0 "signing" with its temporary bill periods until the e-sign page returns or
  * the landlord confirms), renewing, cancelling, ending a tenancy, a contract's details and the
- * landlord's contract list, and the contract's page. Contracts sit in StandInServer.contracts; the
- * room's contract_state in the house store follows them.
+ * landlord's contract list, and the contract's page. Contracts sit in StandInServer.contracts, each with its
+ * update_time (seconds), the time of its last change of state; the room's contract_state in the house store
+ * follows them.
  */
 final class Contracts {
 
@@ -145,6 +146,7 @@ final class Contracts {
                 throw new StandInServer.Failure(1205, "合同已生效，不能取消");
             }
             c.addProperty("contract_state", 5);
+            c.addProperty("update_time", System.currentTimeMillis() / 1000);
             room(s, c, "1".equals(r.get("reset_online")) ? 1 : 0);
             JsonObject answer = StandInServer.ok();
             answer.addProperty("message", "取消成功");
@@ -168,6 +170,7 @@ final class Contracts {
                 for (JsonObject renewal : s.contracts) {
                     if (renewal == c || c.get("id").getAsString().equals(str(renewal, "origin_contract_id"))) {
                         renewal.addProperty("contract_state", 4);
+                        renewal.addProperty("update_time", System.currentTimeMillis() / 1000);
                     }
                 }
                 room(s, c, "1".equals(r.get("reset_online")) ? 1 : 0);
@@ -241,6 +244,7 @@ final class Contracts {
         c.addProperty("rent_end_date", to);
         c.addProperty("contract_state", 0);
         c.addProperty("create_time", System.currentTimeMillis() / 1000);
+        c.addProperty("update_time", c.get("create_time").getAsLong());
         c.add("bills", periods(c));
         s.contracts.add(c);
         room(s, c, null);
@@ -309,10 +313,11 @@ final class Contracts {
         return Instant.ofEpochSecond(c.get(key).getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
 
-    /** The contract is signed: state 1, the room under contract. */
+    /** The contract is signed: state 1 from now, the room under contract. */
     private static JsonObject done(StandInServer s, String id) throws StandInServer.Failure {
         JsonObject c = find(s, id);
         c.addProperty("contract_state", 1);
+        c.addProperty("update_time", System.currentTimeMillis() / 1000);
         room(s, c, null);
         JsonObject data = new JsonObject();
         data.addProperty("contract_id", id);

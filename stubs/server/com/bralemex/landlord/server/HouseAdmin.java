@@ -207,6 +207,11 @@ final class HouseAdmin {
         return rooms;
     }
 
+    /** The house's contract state from its rooms' as the house lists read them: 2 a room let, else 1 one signing, else 0. */
+    static int contractState(JsonObject house) {
+        return rooms(house).stream().mapToInt(room -> room.get("contract_state").getAsInt()).max().orElse(0);
+    }
+
     private static JsonObject room(JsonObject house, String id) {
         for (JsonObject room : rooms(house)) {
             if (room.get("id").getAsString().equals(id)) {

@@ -179,7 +179,7 @@ final class Identity {
                     // a house published without a contact phone is reached at its owner's
                     JsonElement phone = house.get("conact_phone");
                     item.add("contact_phone", phone == null || phone.isJsonNull() || phone.getAsString().isEmpty() ? user.get("phone") : phone);
-                    item.addProperty("contract_state", house.has("contract_state") ? house.get("contract_state").getAsInt() : 0);
+                    item.addProperty("contract_state", HouseAdmin.contractState(house));
                     list.add(item);
                 }
             }

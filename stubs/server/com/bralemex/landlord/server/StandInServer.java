@@ -84,7 +84,7 @@ public final class StandInServer {
     final Map<String, List<String>> feedback = new HashMap<>();
     /** Houses: id, owner (user id), village, codes, address, point, floors with their rooms, pics, ... (seeded from seed.json). */
     final List<JsonObject> houses = new ArrayList<>();
-    /** Contracts: id, house/floor/room ids, renter_id (landlord), tenant, contract_state, dates, rent, input_type, origin_contract_id, bills (periods). */
+    /** Contracts: id, house/floor/room ids, renter_id (landlord), tenant, contract_state and its update_time, dates, rent, input_type, origin_contract_id, bills (periods). */
     final List<JsonObject> contracts = new ArrayList<>();
     /** Bills of the contracts' periods: id, contract_id, owner, room_id, dates, bill_state, lines, remark (see Bills). */
     final List<JsonObject> bills = new ArrayList<>();

@@ -23,9 +23,11 @@ public class ContractListTest {
     public void listsARoomsContractsAndShowsOneWithItsTerms() {
         Device device = Landlord.houses().tap("已签约").waitFor(1).tap("i9四号").waitFor(1).tap("合同").waitFor(1);
         assertTrue(device.current() instanceof HouseContractListActivity);
-        device.find("失效");
-        device.tap("已签约").waitFor(1);
+        // the ended lease counts its days left from the day it ended, the one in force shows the day it was signed
+        assertEquals("合同剩余 0 天", text(device.tap("失效").waitFor(1), "tvDay"));
+        device.back().waitFor(1).tap("已签约").waitFor(1);
         assertTrue(device.current() instanceof SignedContractActivity);
+        assertEquals("2025-12-20", text(device, "tvContractDate"));
         assertEquals("13860000102", text(device, "tvTenantPhone"));
         assertEquals("吴九 13860000001", text(device, "tvHostName") + " " + text(device, "tvHostPhone"));
         assertFalse(device.screen().contains("取消签约"));

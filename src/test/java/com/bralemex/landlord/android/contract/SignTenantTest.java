@@ -31,6 +31,7 @@ public class SignTenantTest {
         assertEquals("合同已成功发送至租客！", text(device, "tvMessage"));
         device.tap("tvSubmit").waitFor(1);
         assertTrue(device.current() instanceof SignedContractActivity);
+        assertEquals(LocalDate.now().toString(), text(device, "tvContractDate"));
         // renewed from room management: it starts the day after the lease ends, its own e-sign page
         device.back().waitFor(1).tap("已签约").waitFor(1).tap("i9一号").waitFor(1).tap("续租").waitFor(1);
         device.tap("设置结束时间").tap("OK").tap("确认续约").waitFor(1);

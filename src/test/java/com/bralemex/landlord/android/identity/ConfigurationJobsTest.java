@@ -23,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** Certification and the configuration wizard, the CA certificate, appointment mode and contact phones, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationJobsTest {
@@ -102,5 +107,20 @@ public class ConfigurationJobsTest {
         device.tap("座机号码").type("etAreaCode", "010").type("etPhoneNumber", "12345678").tap("tvConfirm").waitFor(1.5);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         device.find("010-12345678");
+    }
+
+    /** By room (13860000001): the contact list tags each house by its rooms, the three let ones signed. */
+    @Test
+    public void contactListTagsTheLetHousesSigned() {
+        Device.newProcess();
+        Device device = Landlord.start().type("手机号", "13860000001").type("密码", "123456").tap("登录").waitFor(1.5);
+        device.tap("我的").tap("功能配置").tap("关闭").waitFor(1);
+        String rows = device.screen() + device.swipe("i9三号", "up").screen();
+        Map<String, String> tags = new LinkedHashMap<>();
+        Matcher row = Pattern.compile("#tvName \"(\\S+)\"(?:(?!#tvName).)*?#tvTagPloidy \"(\\S+)\"", Pattern.DOTALL).matcher(rows);
+        while (row.find()) {
+            tags.put(row.group(1), row.group(2));
+        }
+        assertEquals("{i9一号=未签约, i9三号=已签约, i9四号=已签约, i9五号=已签约}", tags.toString());
     }
 }
