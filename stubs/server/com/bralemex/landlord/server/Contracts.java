@@ -145,8 +145,7 @@ final class Contracts {
             if (c.get("contract_state").getAsInt() != 0) {
                 throw new StandInServer.Failure(1205, "合同已生效，不能取消");
             }
-            c.addProperty("contract_state", 5);
-            c.addProperty("update_time", System.currentTimeMillis() / 1000);
+            state(c, 5);
             room(s, c, "1".equals(r.get("reset_online")) ? 1 : 0);
             JsonObject answer = StandInServer.ok();
             answer.addProperty("message", "取消成功");
@@ -169,8 +168,7 @@ final class Contracts {
                 }
                 for (JsonObject renewal : s.contracts) {
                     if (renewal == c || c.get("id").getAsString().equals(str(renewal, "origin_contract_id"))) {
-                        renewal.addProperty("contract_state", 4);
-                        renewal.addProperty("update_time", System.currentTimeMillis() / 1000);
+                        state(renewal, 4);
                     }
                 }
                 room(s, c, "1".equals(r.get("reset_online")) ? 1 : 0);
@@ -242,9 +240,8 @@ final class Contracts {
         }
         c.addProperty("rent_start_date", from);
         c.addProperty("rent_end_date", to);
-        c.addProperty("contract_state", 0);
-        c.addProperty("create_time", System.currentTimeMillis() / 1000);
-        c.addProperty("update_time", c.get("create_time").getAsLong());
+        state(c, 0);
+        c.add("create_time", c.get("update_time"));
         c.add("bills", periods(c));
         s.contracts.add(c);
         room(s, c, null);
@@ -309,6 +306,12 @@ final class Contracts {
         StandInServer.page(exchange, 200, "租赁合同", lines);
     }
 
+    /** The contract's new state from now: update_time is the time of its last change of state. */
+    private static void state(JsonObject c, int state) {
+        c.addProperty("contract_state", state);
+        c.addProperty("update_time", System.currentTimeMillis() / 1000);
+    }
+
     private static String day(JsonObject c, String key) {
         return Instant.ofEpochSecond(c.get(key).getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
@@ -316,8 +319,7 @@ final class Contracts {
     /** The contract is signed: state 1 from now, the room under contract. */
     private static JsonObject done(StandInServer s, String id) throws StandInServer.Failure {
         JsonObject c = find(s, id);
-        c.addProperty("contract_state", 1);
-        c.addProperty("update_time", System.currentTimeMillis() / 1000);
+        state(c, 1);
         room(s, c, null);
         JsonObject data = new JsonObject();
         data.addProperty("contract_id", id);

@@ -32,7 +32,8 @@ public class ContractListTest {
         assertEquals("2025-12-20", text(device, "tvContractDate"));
         assertEquals("13860000102", text(device, "tvTenantPhone"));
         assertEquals("吴九 13860000001", text(device, "tvHostName") + " " + text(device, "tvHostPhone"));
-        assertFalse(device.screen().contains("取消签约") || device.screen().contains("我已阅读并同意"));
+        String page = device.screen();
+        assertFalse(page.contains("取消签约") || page.contains("我已阅读并同意"));
         assertTrue(((CheckBox) device.find("cbAgreeProvision")).isChecked());
         assertTrue(device.tap("查看合同").waitFor(0.5).current() instanceof WebViewActivity);
         assertTrue(device.screen().contains("/contract/300/view-page?contract_id=86903"));
