@@ -98,11 +98,11 @@ class DataBinderMapper {
             case R.layout.activity_edit_other_condition:
                 return EditOtherConditionBinding.bind(view, bindingComponent);
             case R.layout.activity_eviction_tenant:
-                return EvictionTenantActivityBinding.inflate(view, bindingComponent);
+                return EvictionTenantActivityBinding.bind(view, bindingComponent);
             case R.layout.activity_fee_device_select:
-                return FeeDeviceSelectActivityBinding.inflate(view, bindingComponent);
+                return FeeDeviceSelectActivityBinding.bind(view, bindingComponent);
             case R.layout.activity_feedback:
-                return FeedbackActivityBinding.inflate(view, bindingComponent);
+                return FeedbackActivityBinding.bind(view, bindingComponent);
             case R.layout.fragment_base_refresh_list:
                 return FragmentBaseRefreshListBinding.bind(view, bindingComponent);
             case R.layout.fragment_concentrate:
@@ -128,9 +128,9 @@ class DataBinderMapper {
             case R.layout.fragment_section:
                 return FragmentSectionBinding.bind(view, bindingComponent);
             case R.layout.activity_function_config:
-                return FunctionConfigActivityBinding.inflate(view, bindingComponent);
+                return FunctionConfigActivityBinding.bind(view, bindingComponent);
             case R.layout.activity_grant_webview:
-                return GrantWebviewActivityBinding.inflate(view, bindingComponent);
+                return GrantWebviewActivityBinding.bind(view, bindingComponent);
             case R.layout.activity_host_information:
                 return HostInformationBinding.bind(view, bindingComponent);
             case R.layout.activity_house_contract_list:

@@ -197,7 +197,7 @@ public class EvictionTenantActivityBinding extends android.databinding.ViewDataB
         }
     }
 
-    public static EvictionTenantActivityBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static EvictionTenantActivityBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/activity_eviction_tenant_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -155,7 +155,7 @@ public class FeeDeviceSelectActivityBinding extends android.databinding.ViewData
         }
     }
 
-    public static FeeDeviceSelectActivityBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static FeeDeviceSelectActivityBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/activity_fee_device_select_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -185,7 +185,7 @@ public class FeedbackActivityBinding extends android.databinding.ViewDataBinding
         }
     }
 
-    public static FeedbackActivityBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static FeedbackActivityBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_feedback_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }

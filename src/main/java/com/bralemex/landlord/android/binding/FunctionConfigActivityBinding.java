@@ -329,7 +329,7 @@ public class FunctionConfigActivityBinding extends android.databinding.ViewDataB
         }
     }
 
-    public static FunctionConfigActivityBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static FunctionConfigActivityBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/activity_function_config_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

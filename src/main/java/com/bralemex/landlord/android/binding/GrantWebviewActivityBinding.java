@@ -125,7 +125,7 @@ public class GrantWebviewActivityBinding extends android.databinding.ViewDataBin
         }
     }
 
-    public static GrantWebviewActivityBinding inflate(View root, android.databinding.DataBindingComponent bindingComponent) {
+    public static GrantWebviewActivityBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/activity_grant_webview_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
