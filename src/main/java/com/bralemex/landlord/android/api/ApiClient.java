@@ -49,7 +49,7 @@ public class ApiClient {
 
     public static final String TAG = ApiClient.class.getSimpleName();
 
-    private static REST restService;
+    private static volatile REST restService;
 
     public static Gson gson = new GsonBuilder()
             .registerTypeAdapter(Integer.class, new IntegerTypeAdapter())
