@@ -131,7 +131,7 @@ public class UpdateChecker {
 
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (permissions == null) {
+        if (permissions == null || permissions.length == 0 || grantResults == null || grantResults.length == 0) {
             return;
         }
         if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
