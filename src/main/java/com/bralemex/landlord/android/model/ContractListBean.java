@@ -15,9 +15,10 @@ public  class ContractListBean extends BaseModel {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         final ContractListBean other = (ContractListBean) obj;
-        // Compares contract ids only. If the other bean's contract or its id is null, this throws
-        // NullPointerException.
-        return other.contract.id.equals(this.contract.id);
+        // Compares contract ids only. If either bean's contract or its id is null, the beans are
+        // not equal.
+        if (this.contract == null || this.contract.id == null || other.contract == null) return false;
+        return this.contract.id.equals(other.contract.id);
     }
 
 }
