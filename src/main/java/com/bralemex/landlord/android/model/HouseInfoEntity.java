@@ -57,7 +57,7 @@ public class HouseInfoEntity extends BaseModel {
         if (obj == null || getClass() != obj.getClass()) return false;
         final HouseInfoEntity other = (HouseInfoEntity) obj;
         // Matches on house_id alone, replacing BaseModel's id check. A null house_id on the other
-        // bean throws NullPointerException, while a null house_id here gives false.
-        return other.house_id.equals(this.house_id);
+        // bean, or a null house_id here, gives false.
+        return other.house_id != null && other.house_id.equals(this.house_id);
     }
 }
