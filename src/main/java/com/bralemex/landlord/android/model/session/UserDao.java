@@ -146,6 +146,7 @@ public class UserDao {
                 syncPushSettings();
                 return true;
             } catch (Exception e) {
+                Logger.logError("UserDao", "save", e);
             }
         }
         return false;
