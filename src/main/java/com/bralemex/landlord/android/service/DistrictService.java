@@ -49,7 +49,7 @@ public class DistrictService extends IntentService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.logWarning("Retrofit", "getAllregion failed: " + e);
                     }
 
                     @Override
