@@ -32,8 +32,8 @@ public class PushNotificationConfig {
 				builder.notificationDefaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS; 
 			}
 		}else{
-			// With sound off, vibration stays on whatever MESSAGE_SETTING_BING says.
-			builder.notificationDefaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS; 
+			// With sound off, vibration follows MESSAGE_SETTING_BING.
+			builder.notificationDefaults = isAllowBing ? (Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS) : Notification.DEFAULT_LIGHTS; 
 		}
 		// Only notifications that request builder id 1 use this style.
 		JPushInterface.setPushNotificationBuilder(1, builder);
