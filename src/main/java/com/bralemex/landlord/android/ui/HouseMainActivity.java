@@ -91,7 +91,7 @@ public class HouseMainActivity extends BaseActivity {
     private Handler handler;
     /**
      * Starts at -1 so it never equals dataHandler.currentTab on the first updateSelectedTab call.
-     * That call then turns -1 into 0 and applies the first tab.
+     * That call then turns -1 into the tab stored in dataHandler and applies it.
      */
     private int currentTab = -1;//当前选中：0 A 1 B 2 D 3 E
     private PageClickHandler pageClickHandler;
@@ -578,7 +578,7 @@ public class HouseMainActivity extends BaseActivity {
                                 }
                             }
                             // The popup opens only when there is a house to show.
-                            if (showPopup && currentHouse != null && !CommonUtils.isEmpty(houseBatchList)) {
+                            if (showPopup && currentTab == 1 && currentHouse != null && !CommonUtils.isEmpty(houseBatchList)) {
                                 showBatchPopup();
                             }
                         }
@@ -593,7 +593,7 @@ public class HouseMainActivity extends BaseActivity {
         // with the same tab are no-ops.
         if (currentTab != dataHandler.currentTab) {
             if (currentTab == -1) {
-                currentTab = 0;
+                currentTab = dataHandler.currentTab;
             }
             dataHandler.currentTab = currentTab;
             binding.viewPager.setCurrentItem(currentTab, false);

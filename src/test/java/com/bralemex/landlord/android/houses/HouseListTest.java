@@ -128,6 +128,9 @@ public class HouseListTest {
         assertEquals("未签约下架中(空置0天)", text("tvHint"));
         device.tap("上架").tap("确定").waitFor(1);
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
+        // the pop-up asked for on this tab does not open over the next one
+        device.tap("i8花园").tap("管理").waitFor(1);
+        assertFalse(device.screen().contains("i8小筑"));
     }
 
     /** Report: the pop-up's entry stays disabled, so its starter opens the screen; submit needs an option, "other" a reason. */
