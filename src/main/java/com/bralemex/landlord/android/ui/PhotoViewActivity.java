@@ -114,7 +114,7 @@ public class PhotoViewActivity extends BaseActivity2 {
 		// Save is shown only for paths starting with "http". The guard covers a menu that does not
 		// exist yet and an out-of-range position.
 		if( menu != null && photoPaths != null && currentPosition >= 0 && currentPosition < photoPaths.size() ){
-			menu.findItem(R.id.menuSave).setVisible(photoPaths.get(currentPosition).startsWith("http"));
+			menu.findItem(R.id.menuSave).setVisible(photoPaths.get(currentPosition) != null && photoPaths.get(currentPosition).startsWith("http"));
 		}
 	}
 
@@ -150,12 +150,22 @@ public class PhotoViewActivity extends BaseActivity2 {
 				try {
 					pictures.mkdirs();
 					final File file = new File(pictures, imageName);
-					outputStream = FileUtils.openOutputStream(file);
-					final OutputStream fileStream = outputStream;
+					// Glide only accepts loads started on the main thread.
+					handler.post(new Runnable() {
+						@Override public void run() {
 					Glide.with(activity).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
 						@Override public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-							// JPEG at quality 100, the maximum.
-							resource.compress(Bitmap.CompressFormat.JPEG, 100, fileStream);//保存相册
+							OutputStream fileStream = null;
+							try {
+								fileStream = FileUtils.openOutputStream(file);
+								// JPEG at quality 100, the maximum.
+								resource.compress(Bitmap.CompressFormat.JPEG, 100, fileStream);//保存相册
+							} catch (Exception e) {
+								e.printStackTrace();
+								return;
+							} finally {
+								IOUtils.closeQuietly(fileStream);
+							}
 							// The media scan and the toast are posted to the main-looper handler
 							// so they run on the UI thread.
 							handler.post(new Runnable() {
@@ -176,6 +186,8 @@ public class PhotoViewActivity extends BaseActivity2 {
 								}
 							});
 
+						}
+					});
 						}
 					});
 
