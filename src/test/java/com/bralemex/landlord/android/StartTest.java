@@ -1,6 +1,7 @@
 package com.bralemex.landlord.android;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bralemex.landlord.android.launcher.Device;
@@ -28,5 +29,12 @@ public class StartTest {
         device.tap("tvNext");
         assertTrue(device.current() instanceof LoginActivity);
         assertFalse(SettingsPrefs.isFirstLaunch());
+    }
+
+    @Test
+    public void leavingTheSplashOpensNothingAfterIt() {
+        Device.newProcess();
+        Device device = new Device(System.out).launch().waitFor(1).back().waitFor(4);
+        assertNull(device.current());
     }
 }

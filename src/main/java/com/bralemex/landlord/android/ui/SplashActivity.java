@@ -34,6 +34,7 @@ public class SplashActivity extends BaseActivity {
     private SplashActivityBinding binding;
     private DataHandler dataHandler;
     private UserRefreshListener refreshListener;
+    private final Handler splashHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void initBinding(ViewGroup rootView, Bundle savedState) {
@@ -66,6 +67,7 @@ public class SplashActivity extends BaseActivity {
         super.onDestroy();
         // Unregister so the dispatcher stops delivering refresh messages to a destroyed activity.
         MessageDispatcher.getInstance().removeListener(refreshListener);
+        splashHandler.removeCallbacksAndMessages(null);
     }
 
     private class UserRefreshListener extends MessageListener {
@@ -100,7 +102,7 @@ public class SplashActivity extends BaseActivity {
     private void navigateAfterSplash() {
         // Runs after 3000 ms on the main thread. Every branch starts one screen and finishes the
         // splash.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A first launch wins over any login state.
