@@ -37,7 +37,7 @@ public class BaseActivity2 extends AppCompatActivity implements Handler.Callback
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handlerHolder.removeCallbacks(null);
+        handlerHolder.removeCallbacksAndMessages(null);
         // The holder is null from here on, so nothing may post to it after onDestroy.
         handlerHolder = null;
         ActivityStack.getInstance().removeActivity(this);
