@@ -52,7 +52,7 @@ public final class ViewUtils {
      * from newStr. Equal text keeps the field and its cursor as they are.
      */
     public static void setTextAndSelectEnd(EditText editText, CharSequence oldStr, CharSequence newStr) {
-        if (oldStr == null || !oldStr.equals(newStr)) {
+        if (oldStr == null || !TextUtils.equals(oldStr, newStr)) {
             editText.setText(newStr);
             editText.setSelection(newStr.length());
         }
