@@ -196,7 +196,7 @@ public class MakeBillActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
-                return false;
+                return true;
             }
         });
     }
