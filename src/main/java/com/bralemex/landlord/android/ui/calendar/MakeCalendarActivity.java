@@ -190,8 +190,7 @@ public class MakeCalendarActivity extends BaseActivity {
                     processImage(path);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Only the loading state is cleared on error. The button is not re-enabled
-                    // here.
+                    // hideLoading clears the loading state and re-enables the button on error.
                     hideLoading();
                 }
             }
@@ -218,6 +217,7 @@ public class MakeCalendarActivity extends BaseActivity {
             public void run() {
                 try {
                     getUiConfig().setShowLoading(false);
+                    binding.confirmButton.setEnabled(true);
                 } catch (Exception e) {
                 }
             }
@@ -257,6 +257,8 @@ public class MakeCalendarActivity extends BaseActivity {
                     imagePath = BitmapUtils.saveBitmap(tempResultBitmap, true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils2.showToast("图片保持失败");
+                    return null;
                 } finally {
                     if (tempResultBitmap != null) {
                         tempResultBitmap.recycle();
@@ -266,8 +268,7 @@ public class MakeCalendarActivity extends BaseActivity {
                     }
                 }
 
-                // If an exception was caught, this returns whatever imagePath already held, which
-                // may be null or an earlier result.
+                // Reached only when no exception was caught, so this is the newly saved path.
                 return imagePath;
             }
 
