@@ -42,6 +42,10 @@ public class ImageDownloader {
           InputStream is = null;
           FileOutputStream fos = null;
           try {
+            if (!response.isSuccessful()) {
+              listener.onError("下载失败");
+              return;
+            }
             is = response.body().byteStream();
             fos = new FileOutputStream(file);
             // Copies the body in 2 KB chunks until read() returns -1 at end of stream.
@@ -55,6 +59,7 @@ public class ImageDownloader {
             fos.flush();
             listener.onSuccess(file.getAbsolutePath());
           } catch (IOException e) {
+            file.delete();
             listener.onError("下载失败");
           } finally {
             try {
