@@ -102,7 +102,7 @@ public class EvictionTenantActivity extends BaseActivity {
 
                 tenantBean = result.data;
                 // Assumes contract_info is present whenever data is.
-                contractInfo = tenantBean.contract_info;
+                contractInfo = tenantBean == null ? null : tenantBean.contract_info;
                 bindData();
             }
 
