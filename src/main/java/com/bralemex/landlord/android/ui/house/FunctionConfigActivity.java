@@ -161,6 +161,9 @@ public class FunctionConfigActivity extends BaseActivity {
             @Override
             public void failure(RetrofitError error) {
                 getUiConfig().setShowLoading(false);
+                boolean wasOn = !"1".equals(meetMode);
+                binding.soundSwitch.setOn(wasOn);
+                dataHandler.isOpen.set(wasOn);
                 ApiClient.showRequestError(FunctionConfigActivity.this, error);
             }
         });
