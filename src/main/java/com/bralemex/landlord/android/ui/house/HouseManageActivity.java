@@ -1,6 +1,7 @@
 package com.bralemex.landlord.android.ui.house;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -76,10 +77,15 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
      * from this value, not from the device clock.
      */
     private long serverTime;
+    /**
+     * Day text colour from the layout, restored when more than 30 days remain.
+     */
+    private ColorStateList defaultDayColors;
 
     @Override
     protected void initBinding(ViewGroup contentView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_house_manage, contentView, true);
+        defaultDayColors = binding.tvDay.getTextColors();
         // Restores the observable state saved for a recreated activity, or starts from defaults.
         dataHandler = DataHandler.create(savedInstanceState);
         binding.setDataHandler(dataHandler);
@@ -289,11 +295,13 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
             // 30 days or fewer left turns the day text red.
             if (n <= 30) {
                 binding.tvDay.setTextColor(ContextCompat.getColor(this, R.color.red_main));
+            } else {
+                binding.tvDay.setTextColor(defaultDayColors);
             }
             binding.tvDay.setText("当前合同剩余 " + n + " 天");
             binding.progress.setMaxCount(100);
             // Elapsed share as a whole percentage, truncated. For example, (365-73)*100/365 = 80.
-            binding.progress.setCurrentCount((m - n) * 100 / m);
+            binding.progress.setCurrentCount(m == 0 ? 100 : (m - n) * 100 / m);
             binding.progress.setTheme(1, true);
         }
     }
