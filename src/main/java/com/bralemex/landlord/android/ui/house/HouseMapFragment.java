@@ -155,9 +155,14 @@ public class HouseMapFragment extends BaseFragment
     }
 
     @Override
-    public void onDestroy() {
-        // Also releases the location client, covering the case where deactivate was not called.
+    public void onDestroyView() {
         binding.mvMapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the location client, covering the case where deactivate was not called.
         if (null != locationClient) {
             locationClient.onDestroy();
         }
