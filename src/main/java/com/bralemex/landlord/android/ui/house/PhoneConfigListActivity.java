@@ -42,6 +42,8 @@ public class PhoneConfigListActivity extends BaseActivity {
                 fragment = PhoneBatchSelectFragment.newInstance();
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
+        } else {
+            fragment = (PhoneItemSelectFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
         getUiConfig().setTitle("公寓联系方式");
     }
