@@ -62,10 +62,14 @@ public class SearchHouseActivity extends BaseActivity {
             filterFragment = HouseListFragment3.newInstance(1);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.content, resultFragment)
-                    .add(R.id.content, filterFragment)
+                    .add(R.id.content, resultFragment, "result")
+                    .add(R.id.content, filterFragment, "filter")
                     .hide(filterFragment)
                     .commit();
+        } else {
+            resultFragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag("result");
+            filterFragment = (HouseListFragment3) getSupportFragmentManager().findFragmentByTag("filter");
+            currentFragment = filterFragment != null && !filterFragment.isHidden() ? filterFragment : resultFragment;
         }
     }
 
