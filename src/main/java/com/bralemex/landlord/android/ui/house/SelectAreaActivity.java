@@ -243,6 +243,8 @@ public class SelectAreaActivity extends BaseActivity {
         }
 
         public void onHideList(View v) {
+            activity.listVisible.set(0);
+            activity.binding.setExpanded(activity.listVisible);
             activity.binding.layoutCity.setVisibility(View.GONE);
             activity.binding.viewOverlay.setVisibility(View.GONE);
         }
