@@ -33,6 +33,8 @@ public class HouseDetailFragment extends BaseFragment {
     private FragmentReleaseHouse4Binding binding;
     private ReleaseHouseActivity.DataHandler handler;
     private String phone;
+    private SimpleTextWatcher otherMsgWatcher;
+    private SimpleTextWatcher rewardAmountWatcher;
 
     /**
      * The step is stored as Serializable. The handler stores itself via save() under
@@ -112,7 +114,8 @@ public class HouseDetailFragment extends BaseFragment {
         // they write into the object the layout shows.
         handler = binding.getDataHandler();
 
-        binding.editOtherMsg.addTextChangedListener(new SimpleTextWatcher() {
+        binding.editOtherMsg.removeTextChangedListener(otherMsgWatcher);
+        otherMsgWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String content = s.toString().trim();
@@ -120,16 +123,19 @@ public class HouseDetailFragment extends BaseFragment {
                 binding.tvTextCount.setText("限" + (200 - content.length()) + "/200字");
                 handler.remark.set(content);
             }
-        });
+        };
+        binding.editOtherMsg.addTextChangedListener(otherMsgWatcher);
 
-        binding.editRewardAmount.addTextChangedListener(new SimpleTextWatcher() {
+        binding.editRewardAmount.removeTextChangedListener(rewardAmountWatcher);
+        rewardAmountWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String content = s.toString().trim();
                 handler.rewardMoney.set(content);
                 updateSubmitState();
             }
-        });
+        };
+        binding.editRewardAmount.addTextChangedListener(rewardAmountWatcher);
 
         binding.switchView.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
