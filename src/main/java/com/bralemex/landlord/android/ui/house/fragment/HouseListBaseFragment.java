@@ -115,9 +115,13 @@ public class HouseListBaseFragment extends BaseFragment implements SwipeRefreshL
     }
 
     protected Callback createCallback() {
+        final int requestPage = page;
         Callback callback = new Callback<RequestResult<RequestListResult<ConcentrateEntity>>>() {
             @Override
             public void success(RequestResult<RequestListResult<ConcentrateEntity>> result, Response response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // The loading UI is reset before handleResponse, so the spinner stops even when
                 // the response is handled as an error.
                 loading = false;
@@ -143,6 +147,9 @@ public class HouseListBaseFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void failure(RetrofitError error) {
+                if (requestPage != page) {
+                    return;
+                }
                 // listResult is left unchanged, so the next load asks for the same page again.
                 loading = false;
                 refreshLayout.setRefreshing(false);
