@@ -52,7 +52,7 @@ public class PhoneItemSelectFragment extends BaseFragment implements SwipeRefres
     private SweetAlertDialog progressDialog;
     /**
      * Kept in step with the isSelect flags by row clicks, selectAll and a successful update.
-     * loadPhoneList does not reset it.
+     * A successful loadPhoneList resets it.
      */
     public int selectedCount;
 
@@ -201,6 +201,8 @@ public class PhoneItemSelectFragment extends BaseFragment implements SwipeRefres
                         headerView.setText("共有 " + phoneItems.size() + " 套房源");
                     }
                     adapter.setNewData(phoneItems);
+                    selectedCount = 0;
+                    ((PhoneConfigListActivity) getActivity()).updateSelection(selectedCount, false);
 
                 }
             }
