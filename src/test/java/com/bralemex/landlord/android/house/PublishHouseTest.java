@@ -71,6 +71,8 @@ public class PublishHouseTest {
         device.tap("ivAdd").tap("发布房源").waitFor(0.5);
         fillFirstStep("阳光花园B7", "");
         assertFalse(device.find("下一步").isEnabled());
+        device.type("请输入租金", "4500").type("etFloor", "");
+        assertFalse(device.find("下一步").isEnabled());
         device.tap("layoutBack").tap("退出").waitFor(1);
         assertEquals("阳光花园A7", ((TextView) device.find("tvName")).getText().toString());
         // the uploaded photo came: Glide fades to it from the placeholder, which a failed load leaves

@@ -164,10 +164,12 @@ public class ReleaseHouseFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 final House house = dataHandler.house.get();
                 String floor = s.toString();
-                // This field feeds house.floor. Clearing it keeps the last floor value, because
-                // only non-empty text is stored.
+                // This field feeds house.floor. Clearing it stores 0, which keeps submit
+                // disabled.
                 if(!TextUtils.isEmpty(floor))
                     house.floor = Integer.parseInt(floor);
+                else
+                    house.floor = 0;
                 updateSubmitButton();
             }
         });
@@ -177,9 +179,11 @@ public class ReleaseHouseFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 final House house = dataHandler.house.get();
                 String totalFloor = s.toString();
-                // Same rule as floor: clearing the field leaves totalFloor unchanged.
+                // Same rule as floor: clearing the field stores 0.
                 if(!TextUtils.isEmpty(totalFloor))
                     house.totalFloor = Integer.parseInt(totalFloor);
+                else
+                    house.totalFloor = 0;
                 updateSubmitButton();
             }
         });
@@ -416,6 +420,12 @@ public class ReleaseHouseFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        hideTimer.cancel();
+        super.onDestroy();
     }
 
     private void hideKeyboardDelayed(final View view) {
