@@ -160,7 +160,9 @@ public class SearchFragment extends BaseFragment implements HouseSearchAdapter.O
 
     public void loadHistory() {
         // The store is created here and closed in onDestroy.
-        historyStore = new RecordStore();
+        if (historyStore == null) {
+            historyStore = new RecordStore();
+        }
         ArrayList<String> items = historyStore.getRecords();
         // An empty history hides the whole history section.
         if (items.size() == 0) {
