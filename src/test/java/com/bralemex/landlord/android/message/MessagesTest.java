@@ -83,7 +83,7 @@ public class MessagesTest {
         assertEquals("3", text("vUnreadPoint"));
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)), text("tvToday"));
         device.tap("btnLeft").waitFor(1).tap("系统消息").waitFor(1).tap("春节期间服务安排").waitFor(1);
-        assertTrue(shadowOf((WebView) device.find("wvProvision")).getLastLoadData().data.contains("客服时间调整为"));
+        assertTrue(shadowOf((WebView) device.find("wvProvision")).getLastLoadDataWithBaseURL().data.contains("客服时间调整为"));
         device.back().back();
         assertTrue(device.current() instanceof MessageActivity);
         assertFalse(shown("vUnreadPoint"));

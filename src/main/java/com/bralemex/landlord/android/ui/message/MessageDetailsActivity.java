@@ -39,6 +39,7 @@ public class MessageDetailsActivity extends BaseActivity {
 
     private ActivityMessageDetailsBinding binding;
     private DataHandler dataHandler;
+    private rx.Subscription articleSubscription;
 
     /**
      * getUiConfig() dereferences dataHandler, so this must have run before anything calls
@@ -64,6 +65,14 @@ public class MessageDetailsActivity extends BaseActivity {
         readMessageId();
         initWebView();
         loadArticle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (articleSubscription != null) {
+            articleSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -164,9 +173,9 @@ public class MessageDetailsActivity extends BaseActivity {
 
                 String html = (String) result.data;
                 if (!LandlordUtils.isEmptyString(html)) {
-                    // With a null encoding the HTML is read as plain text, not base64. The charset
-                    // in the MIME type decides how the characters are decoded.
-                    binding.wvProvision.loadData(html, "text/html; charset=UTF-8", null);
+                    // The HTML is read as plain text, not base64 or percent-encoded. The given
+                    // encoding decides how the characters are decoded.
+                    binding.wvProvision.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 }
             }
         };
@@ -182,7 +191,7 @@ public class MessageDetailsActivity extends BaseActivity {
         // signed and sent, so both uses must share it.
         long timestamp = System.currentTimeMillis() / 1000;
         getUiConfig().setShowLoading(true);
-        ApiClient.getRestService().getArticleInfo(token, timestamp, RequestSigner.signParams(params, timestamp), messageId)
+        articleSubscription = ApiClient.getRestService().getArticleInfo(token, timestamp, RequestSigner.signParams(params, timestamp), messageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(callback);
