@@ -144,6 +144,7 @@ public class OrderListActivity extends BaseActivity {
                         int page = listCallback.nextPage();
                         retrofit.Callback callback = listCallback.callback();
                         paramsMap.put("page", "" + page);
+                        paramsMap.put("status", "" + orderStatus);
                         // The signature is computed over token, status and page in paramsMap,
                         // using the same time value that is sent as the timestamp.
                         ApiClient.getRestService().orderList(page, orderStatus, tokenCopy, time,
