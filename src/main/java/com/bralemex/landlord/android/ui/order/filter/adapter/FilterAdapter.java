@@ -62,7 +62,7 @@ public class FilterAdapter extends BaseAdapter {
         OrderOption option = items.get(position);
         holder.nameView.setText(option.getRemark());
         // the last row shows no divider
-        if (items.size()>1){
+        if (items.size()>0){
             if (position == items.size()-1){
                 holder.divider.setVisibility(View.GONE);
             } else {
