@@ -65,5 +65,7 @@ public class AuthenticationJobsTest {
         device.type("etCardNumber", "6217000000111122223").type("etPhone", "13810000102").waitFor(1);
         assertEquals("中国建设银行（借记卡）", ((TextView) device.find("tvBankName")).getText().toString());
         assertTrue(confirm.isEnabled());
+        device.type("etCardNumber", "6999990000111122223").type("etPhone", "13810000102").waitFor(1);
+        assertFalse(confirm.isEnabled());
     }
 }

@@ -111,7 +111,7 @@ public class AuthenticActivity extends BaseActivity {
      * 获取CA证书协议链接
      */
     public void fetchProtocolLink() {
-        getUiConfig().setShowLoading(false);
+        getUiConfig().setShowLoading(true);
 
         ArrayMap<String,String> param = new ArrayMap<>();
         param.put("type","6");
@@ -210,7 +210,14 @@ public class AuthenticActivity extends BaseActivity {
         binding.etCardHolder.addTextChangedListener(new FormTextWatcher());
         binding.etIDNumber.addTextChangedListener(new FormTextWatcher());
         binding.etPhone.addTextChangedListener(new FormTextWatcher());
-        binding.etCardNumber.addTextChangedListener(new FormTextWatcher());
+        binding.etCardNumber.addTextChangedListener(new FormTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                bankCode = "";
+                typeCode = "";
+                super.afterTextChanged(s);
+            }
+        });
     }
 
     /**
@@ -240,7 +247,7 @@ public class AuthenticActivity extends BaseActivity {
         param.put("token",token);
         long timestamp = System.currentTimeMillis() / 1000;
         ApiClient.getRestService().getBankInfoByCardId(cardNumber, timestamp,
-                RequestSigner.signParams(param, timestamp),userEntity.token)
+                RequestSigner.signParams(param, timestamp),token)
                 .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<RequestResult<Bank>>() {
                     @Override
@@ -255,6 +262,7 @@ public class AuthenticActivity extends BaseActivity {
                         bankCode = "";
                         typeCode = "";
                         binding.tvBankName.setText("");
+                        updateSubmitState();
                     }
 
                     @Override
@@ -379,7 +387,7 @@ public class AuthenticActivity extends BaseActivity {
                 bankCode,
                 typeCode,
                 applyCa,
-                userEntity.token,
+                token,
                 timestamp,
                 RequestSigner.signParams(param,timestamp),
                 new Callback<RequestResult<?>>() {
