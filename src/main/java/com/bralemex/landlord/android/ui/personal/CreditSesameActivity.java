@@ -133,6 +133,9 @@ public class CreditSesameActivity extends BaseActivity {
                 }
             } else {
                 //同意,认证
+                if (user == null) {
+                    return;
+                }
                 getUiConfig().setShowLoading(true);
                 ArrayMap<String, String> params = new ArrayMap<>();
                 params.put("real_name", user.real_name);
