@@ -147,7 +147,7 @@ public class GrantWebViewActivity extends BaseActivity {
      * 获取CA数字信息
      */
     private void loadCAInfo() {
-        getUiConfig().setShowLoading(false);
+        getUiConfig().setShowLoading(true);
         ArrayMap<String, String> map = new ArrayMap<>();
         // The same ts is passed both as a parameter and into the signature.
         long ts = System.currentTimeMillis();
@@ -359,6 +359,7 @@ public class GrantWebViewActivity extends BaseActivity {
 
             @Override
             public boolean onJsConfirm(WebView webView, String url, String s1, JsResult jsResult) {
+                jsResult.confirm();
                 return true;
             }
 
