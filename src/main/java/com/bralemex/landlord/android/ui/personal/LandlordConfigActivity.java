@@ -192,6 +192,7 @@ public class LandlordConfigActivity extends BaseActivity {
                 setDotSelected(position);
 
                 currentStep = position;
+                updateButtons();
             }
         });
     }
