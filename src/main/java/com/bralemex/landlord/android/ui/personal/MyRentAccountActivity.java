@@ -72,9 +72,9 @@ public class MyRentAccountActivity extends BaseActivity {
                 account = UserDao.getInstance(this).loadUser().account;
                 if(null != account){
                     // With no bean in the intent, the stored user's account is used and the action
-                    // becomes the union-card one. If there is no stored account either, the
-                    // original action is kept.
-                    action = "ACTION_BANDING_UNION_CARD";
+                    // becomes the Alipay one for type 1 and the union-card one otherwise. If there
+                    // is no stored account either, the original action is kept.
+                    action = account.type == 1 ? "ACTION_BANDING_ALIPAY_NUMBER" : "ACTION_BANDING_UNION_CARD";
                 }
             }
 
