@@ -387,7 +387,7 @@ public class RegisterActivity extends BaseActivity {
                                 // 保留手机号码和密码
                                 Preferences.getInstance().putString("LAST_LOGIN_PHONE", phone);
                                 Preferences.getInstance().putString("LAST_LOGIN_PASSWORD",
-                                        dataHandler.password.get());
+                                        pwd);
                                 startActivity(new Intent(RegisterActivity.this,AuthenticActivity.class));
                                 finish();
                             }
