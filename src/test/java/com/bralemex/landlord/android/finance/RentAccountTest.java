@@ -49,6 +49,8 @@ public class RentAccountTest {
         Device device = fill(form("13840000002"), "110101199303031234", "622202020099887");
         TextView next = (TextView) device.find("下一步");
         assertFalse(next.isEnabled());
+        fill(device, "110101199303031234", "6217000000111122223");
+        assertTrue(next.isEnabled());
         fill(device, "110101199303031234", "6999990000111122223");
         assertEquals("暂不支持该银行卡", ShadowToast.getTextOfLatestToast());
         assertFalse(next.isEnabled());

@@ -78,7 +78,14 @@ public class UnionpayAddActivity extends BaseActivity {
         binding.etPhone.addTextChangedListener(new FormTextWatcher());
         binding.etIDNumber.addTextChangedListener(new FormTextWatcher());
 
-        binding.etCardNumber.addTextChangedListener(new FormTextWatcher());
+        binding.etCardNumber.addTextChangedListener(new FormTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                bankCode = "";
+                typeCode = "";
+                super.afterTextChanged(s);
+            }
+        });
         binding.etCardNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -131,6 +138,7 @@ public class UnionpayAddActivity extends BaseActivity {
                     binding.tvBankName.setText("");
                     binding.layoutBank.setVisibility(View.GONE);
                     binding.vLine.setVisibility(View.GONE);
+                    updateNextButtonState();
                 }
 
                 @Override
@@ -139,8 +147,8 @@ public class UnionpayAddActivity extends BaseActivity {
                 }
 
                 public void handleBankResult(RequestResult<Bank> result) {
-                    // Bank state is taken only when handleResponse returns false. Otherwise the
-                    // earlier values stay.
+                    // Bank state is taken only when handleResponse returns false. Otherwise
+                    // bankCode stays empty, as the card edit left it.
                     if (!ApiClient.handleResponse(UnionpayAddActivity.this, result)) {
                         bank = result.data;
                         bankCode = bank.bank_code;
