@@ -131,6 +131,7 @@ public class WebViewActivity extends BaseActivity implements SafeWebView.OnSigna
 			public boolean onJsConfirm(WebView webView, String url,
 					String script, JsResult result) {
 				// Returning true stops the WebView from showing its own confirm dialog.
+				result.confirm();
 				return true;
 			}
 
