@@ -49,6 +49,9 @@ public class ConfigFinishFragment extends BaseFragment {
 	}
 
 	private void addListener() {
+		if (listener != null) {
+			MessageDispatcher.getInstance().removeListener(listener);
+		}
 		listener = new ConfigMessageListener();
 		MessageDispatcher.getInstance().addListener(listener);
 	}
