@@ -39,8 +39,8 @@ import com.zuwoojia.landlord.android.R;
 import org.parceler.Parcels;
 
 /**
- * Holds the user loaded once; refreshUserInfo() loads it only while this is null, and clicks or
- * broadcasts that reload it replace it.
+ * Holds the last loaded user; refreshUserInfo() reloads it each time, and clicks or broadcasts
+ * that reload it replace it.
  */
 public class MineFragment extends BaseFragment {
 
@@ -84,10 +84,8 @@ public class MineFragment extends BaseFragment {
     }
 
     private void refreshUserInfo() {
-        // The cached entity is reused, so this shows the user as last loaded here, not necessarily
-        // as last saved.
-        if (user == null)
-            user = UserDao.getInstance(getHostActivity()).loadUser();
+        // The stored user is reloaded on each refresh, so this shows the user as last saved.
+        user = UserDao.getInstance(getHostActivity()).loadUser();
         if (user != null) {
             refreshLandlordVisibility();
             binding.tvRole.setText("房东");
@@ -129,7 +127,7 @@ public class MineFragment extends BaseFragment {
             if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
                 phone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
             }
-            binding.tvPhone.setText(phone + "");
+            binding.tvPhone.setText(phone == null ? "" : phone);
 
             if (UserDao.getInstance(getActivity()).isPersonalRenter()) {
                 binding.tvAppointMode.setVisibility(View.VISIBLE);
@@ -209,7 +207,7 @@ public class MineFragment extends BaseFragment {
         //账户管理
         public void onAccountManageClick(View v) {
             Intent intentAccountManage = new Intent(getHostActivity(), AccountManagementActivity.class);
-            intentAccountManage.putExtra("LAST_LOGIN_PHONE", user.phone);
+            intentAccountManage.putExtra("LAST_LOGIN_PHONE", user != null ? user.phone : null);
             startActivity(intentAccountManage);
         }
 
@@ -231,6 +229,8 @@ public class MineFragment extends BaseFragment {
             // The user is reloaded here, so the choice follows the stored sesame_credit, not the
             // cached field.
             UserEntity user = UserDao.getInstance(getHostActivity()).loadUser();
+            if (user == null)
+                return;
             Intent intent;
             if (user.sesame_credit == 0) {
                 intent = new Intent(getHostActivity(), CreditSesameActivity.class);
