@@ -27,6 +27,7 @@ import com.bralemex.landlord.android.util.RequestSigner;
 import com.bralemex.landlord.android.util.ToastUtils2;
 import com.zuwoojia.landlord.android.R;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class BillPeriodListActivity extends BaseActivity implements IntListener 
 
     private BillPeriodFragment mFragment;
     private SweetAlertDialog dialog;
+    private Subscription mSubscription;
 
     ////////////////////DataHandler////////////////////////
     private DefaultDataHandler mHandler;
@@ -71,6 +73,9 @@ public class BillPeriodListActivity extends BaseActivity implements IntListener 
             mFragment = BillPeriodFragment.newInstance(contractTemp, contractId);
             mFragment.setListener(this);
             getSupportFragmentManager().beginTransaction().replace(R.id.content, mFragment).commit();
+        } else {
+            mFragment = (BillPeriodFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+            mFragment.setListener(this);
         }
     }
 
@@ -102,6 +107,9 @@ public class BillPeriodListActivity extends BaseActivity implements IntListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         ActivityStack.getInstance().removeFromFinishList(this);
     }
 
@@ -146,7 +154,7 @@ public class BillPeriodListActivity extends BaseActivity implements IntListener 
             long timeStamp = System.currentTimeMillis() / 1000;
             params.put("token", token);
             params.put("bill_ids", pendingIds);
-            ApiClient.getRestService()
+            mSubscription = ApiClient.getRestService()
                     .operateTempBills(token, timeStamp, RequestSigner.signParams(params, timeStamp), pendingIds)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(listener);
         }
