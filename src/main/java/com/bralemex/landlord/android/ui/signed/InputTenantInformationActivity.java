@@ -29,6 +29,7 @@ import com.zuwoojia.landlord.android.R;
 
 import org.parceler.Parcels;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class InputTenantInformationActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
     private UserEntity tenantEntity;
     private SmsVerifyHandler handler;
+    private Subscription smsSubscription;
 
     @Override
     protected void initBinding(ViewGroup container, Bundle savedInstanceState) {
@@ -76,8 +78,8 @@ public class InputTenantInformationActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // The countdown resumes only when countdownSeconds is non-zero and no timer is running, as
-        // with a restored handler. onStop's cancelCountDown resets the value to 0, so a plain stop
-        // and start does not resume it.
+        // with a restored handler. onStop keeps the remaining seconds, so a plain stop and start
+        // resumes it.
         if (isCountingDown()) {
             startCountDown();
         }
@@ -86,12 +88,18 @@ public class InputTenantInformationActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        int remaining = handler.countdownSeconds.get();
         cancelCountDown();
+        handler.countdownSeconds.set(remaining);
+        handler.sendEnabled.set(handler.sendEnabled.get() && remaining == 0);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (smsSubscription != null) {
+            smsSubscription.unsubscribe();
+        }
         cancelCountDown();
         ActivityStack.getInstance().pop();
     }
@@ -152,7 +160,7 @@ public class InputTenantInformationActivity extends BaseActivity {
         // Whole seconds, and the same value is used for signing and for the request, so both
         // match. For example, 12345 ms becomes 12.
         final long timestamp = System.currentTimeMillis() / 1000;
-        ApiClient.getRestService()
+        smsSubscription = ApiClient.getRestService()
                 .sendSignToTenantSms(RequestSigner.signParams(params, timestamp), token, timestamp, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
