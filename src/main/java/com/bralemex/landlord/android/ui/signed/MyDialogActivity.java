@@ -175,7 +175,7 @@ public class MyDialogActivity extends BaseActivity2 {
 
                         contractStateView = (TextView) findViewById(R.id.tvContractState);
                         //消息倒计时
-                        new CountDownTimer(3000, 1000) {
+                        countDownTimer = new CountDownTimer(3000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
 
