@@ -313,7 +313,7 @@ public class PayRentInfoActivity extends BaseActivity {
                         }
                         ToastUtils2.showToast(requestResult.message);
                         //发送取消下架的通知
-                        if ("0".equals(contract.origin_contract_id)) {//取消录入
+                        if (LandlordUtils.isEmptyString(contract.origin_contract_id) || "0".equals(contract.origin_contract_id)) {//取消录入
                             MessageDispatcher.getInstance().dispatch("ACTION_UNSIGN_HOUSE_CONTRACT");
                         } else {//取消续租
                             MessageDispatcher.getInstance().dispatch("ACTION_CANCLE_AGIN_SIGN");
