@@ -33,7 +33,7 @@ public class RenewContractTest {
         device.tap("取消合同").find("取消续租");
         device.tap("确定").waitFor(1);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        device.back().waitFor(1).tap("续租").waitFor(1).tap("设置结束时间").tap("OK").type("etRentMoney", "3300");
+        device.back().waitFor(1).tap("续租").waitFor(1).tap("设置结束时间").tap("OK").type("etRentMoney", ".").type("etRentMoney", "3300");
         device.tap("确认续约").waitFor(1).tap("下一步").waitFor(1);
         device.tap("tvSubmit").waitFor(1);
         assertTrue(device.current() instanceof PayRentInfoActivity);

@@ -276,10 +276,16 @@ public class RenewContractActivity extends BaseActivity {
     private void refreshSubmitState() {
         rent = binding.etRentMoney.getText().toString().trim();
         boolean isRentRight = false;
-        if (!LandlordUtils.isEmptyString(rent) && Double.parseDouble(rent) > 0) {
-            isRentRight = true;
+        try {
+            if (!LandlordUtils.isEmptyString(rent) && Double.parseDouble(rent) > 0) {
+                isRentRight = true;
+            }
+        } catch (NumberFormatException e) {
+            isRentRight = false;
         }
-        contract.rent = rent;
+        if (contract != null) {
+            contract.rent = rent;
+        }
 
         boolean enabled = !TextUtils.isEmpty(data.endDateText.get()) && isRentRight;
         binding.tvRenewAction.setEnabled(enabled);
