@@ -412,7 +412,8 @@ public class SignedActivity extends BaseActivity {
     }
 
     private void refreshHostAccount() {
-        dataHandler.hostAccount = UserDao.getInstance(this).loadUser().account;
+        UserEntity user = UserDao.getInstance(this).loadUser();
+        dataHandler.hostAccount = user == null ? null : user.account;
         if (dataHandler.hostAccount == null || LandlordUtils.isEmptyString(dataHandler.hostAccount.account)) {
             setStatus(binding.rentAccountText, "未填写", redColor);
             binding.accountTypeText.setVisibility(View.INVISIBLE);
@@ -434,7 +435,9 @@ public class SignedActivity extends BaseActivity {
             // the value shown and later reused.
             String rent = (String) dataHandler.promiseInfo.get("KEY_RENT");
             binding.rentDescriptionText.setText("签订租金：" + resources.getString(R.string.rmb_symbol) + rent + resources.getString(R.string.postfix_month));
-            signInfo.info.rent = rent;
+            if (signInfo != null && signInfo.info != null) {
+                signInfo.info.rent = rent;
+            }
         } else {
             setStatus(binding.rentPromiseText, "未填写", redColor);
         }
@@ -478,7 +481,7 @@ public class SignedActivity extends BaseActivity {
      * change to these fields.
      */
     private void updateSubmitEnabled() {
-        boolean enabled = dataHandler.isAgreeFeeAndDevice && dataHandler.hostUser != null && dataHandler.tenantUser != null && dataHandler.promiseInfo != null && dataHandler.isAgreeProtocol && dataHandler.hostAccount != null;
+        boolean enabled = dataHandler.isAgreeFeeAndDevice && dataHandler.hostUser != null && dataHandler.tenantUser != null && dataHandler.promiseInfo != null && dataHandler.isAgreeProtocol && dataHandler.hostAccount != null && !LandlordUtils.isEmptyString(dataHandler.hostAccount.account);
 
         binding.layoutButtons.setEnabled(enabled);
     }
@@ -648,8 +651,10 @@ public class SignedActivity extends BaseActivity {
                 } else {
                     intent.setClass(activity, RentPromiseActivity.class);
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("KEY_RENT", signInfo.info.rent);
-                    map.put("KEY_RENTTYPE", signInfo.info.rent_pay_type);
+                    if (signInfo.info != null) {
+                        map.put("KEY_RENT", signInfo.info.rent);
+                        map.put("KEY_RENTTYPE", signInfo.info.rent_pay_type);
+                    }
                     intent.putExtra("EXTRA_PROMISE_INFO", map);
                 }
 
