@@ -25,7 +25,7 @@ public class ContractListTest {
     public void listsARoomsContractsAndShowsOneWithItsTerms() {
         Device device = Landlord.houses().tap("已签约").waitFor(1).tap("i9四号").waitFor(1).tap("合同").waitFor(1);
         assertTrue(device.current() instanceof HouseContractListActivity);
-        // the ended lease counts its days left from the day it ended, the one in force shows the day it was signed
+        // the ended lease, ended a day after its end, has no days left; the one in force shows the day it was signed
         assertEquals("合同剩余 0 天", text(device.tap("失效").waitFor(1), "tvDay"));
         device.back().waitFor(1).tap("已签约").waitFor(1);
         assertTrue(device.current() instanceof SignedContractActivity);

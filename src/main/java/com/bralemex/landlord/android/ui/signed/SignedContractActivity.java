@@ -68,6 +68,7 @@ public class SignedContractActivity extends BaseActivity {
     private String contractId;
     private Resources resources;
     private boolean resetOnline;
+    private rx.Subscription contractSubscription;
 
     @Override
     protected void initBinding(ViewGroup parent, Bundle savedInstanceState) {
@@ -118,6 +119,9 @@ public class SignedContractActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (contractSubscription != null) {
+            contractSubscription.unsubscribe();
+        }
         ActivityStack.getInstance().removeFromFinishList(this);
         super.onDestroy();
     }
@@ -194,8 +198,8 @@ public class SignedContractActivity extends BaseActivity {
             // Each time the dialog opens it resets to true; the dialog's checkbox can then turn it
             // off.
             resetOnline = true;
-            // Original contracts get the cancel-signing wording; the others get the cancel-renewal
-            // wording, and only for these is the option checkbox shown.
+            // Original contracts get the cancel-signing wording and the option checkbox; the others
+            // get the cancel-renewal wording.
             boolean hideReset = ContractUtils.isOriginalContract(contract.origin_contract_id);
             DialogHelper.showCancelSigningOptionDialog(SignedContractActivity.this, hideReset ? "取消签约" : "取消续租",
                     hideReset ? "取消后合同失效房间返回未签约下架状态" : "取消续租后，该合同信息将失效",
@@ -397,10 +401,10 @@ public class SignedContractActivity extends BaseActivity {
             } else if (contract.contract_state == 4) {
                 binding.signDateLayout.setVisibility(View.VISIBLE);
                 binding.progressView.setMaxCount(100);
-                if (contract.update_time < endTime) {
-                    // update_time is scaled from seconds to milliseconds here. Progress is the
+                if (timestamp < endTime) {
+                    // timestamp is update_time already in milliseconds. Progress is the
                     // elapsed share: total 365 and 73 left gives 100*292/365 = 80.
-                    int leftDayCount = DateUtils.countDaysBetween(contract.update_time * 1000, endTime);
+                    int leftDayCount = DateUtils.countDaysBetween(timestamp, endTime);
                     binding.dayText.setText("合同剩余 "+ leftDayCount + " 天");
                     binding.progressView.setCurrentCount( 100 * (totalDayCount - leftDayCount) / totalDayCount);
                 } else {
@@ -489,7 +493,7 @@ public class SignedContractActivity extends BaseActivity {
                 }
             }
         };
-        ApiClient.getRestService()
+        contractSubscription = ApiClient.getRestService()
                 .getContactInfo(RequestSigner.signParams(params, timestamp), token, timestamp, contractId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -529,9 +533,9 @@ public class SignedContractActivity extends BaseActivity {
                         getUiConfig().setShowLoading(false);
                         if (!ApiClient.handleResponse(SignedContractActivity.this, result)) {
                             ToastUtils2.showToast(result.message);
-                            // Only an origin id of exactly "0" sends ACTION_UNSIGN_HOUSE_CONTRACT;
-                            // any other value, empty included, sends ACTION_CANCLE_AGIN_SIGN.
-                            if("0".equals(contract.origin_contract_id)){
+                            // An empty or "0" origin id sends ACTION_UNSIGN_HOUSE_CONTRACT;
+                            // any other value sends ACTION_CANCLE_AGIN_SIGN.
+                            if(LandlordUtils.isEmptyString(contract.origin_contract_id) || "0".equals(contract.origin_contract_id)){
                                 MessageDispatcher.getInstance().dispatch("ACTION_UNSIGN_HOUSE_CONTRACT");
                             }else{
                                 MessageDispatcher.getInstance().dispatch("ACTION_CANCLE_AGIN_SIGN");
