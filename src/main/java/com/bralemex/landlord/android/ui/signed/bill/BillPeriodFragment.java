@@ -47,6 +47,7 @@ public class BillPeriodFragment extends BaseFragment {
     private LayoutRecyclerviewBinding binding;
 
     private SweetAlertDialog loadingDialog;
+    private rx.Subscription periodSubscription;
 
     /**
      * @param mode        1：编辑模式，其他：预览模式
@@ -144,7 +145,7 @@ public class BillPeriodFragment extends BaseFragment {
         extraParams.put("page_size", String.valueOf(200));
         String sign = RequestSigner.signParams(extraParams, timestamp);
         // The subscription runs on the io scheduler.
-        ApiClient.getRestService().listForTemp(token, timestamp, sign, contractId, 1, 200)
+        periodSubscription = ApiClient.getRestService().listForTemp(token, timestamp, sign, contractId, 1, 200)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -165,6 +166,10 @@ public class BillPeriodFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (periodSubscription != null && !periodSubscription.isUnsubscribed()) {
+            periodSubscription.unsubscribe();
+        }
+        dismissLoading();
         super.onDestroyView();
     }
 
