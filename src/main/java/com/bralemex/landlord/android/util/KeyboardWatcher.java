@@ -49,7 +49,7 @@ public class KeyboardWatcher {
 
     private boolean isSoftInputAdjustResize() {
         final int flags = activityRef.get().getWindow().getAttributes().softInputMode;
-        return (flags & WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) != 0;
+        return (flags & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     private class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
