@@ -97,7 +97,7 @@ public class PullListController {
         }
 
         if (footerView != null) {
-            listView.addHeaderView(footerView, null, false);
+            listView.addFooterView(footerView, null, false);
         }
 
         if (loader != null) {
@@ -184,6 +184,15 @@ public class PullListController {
                     if (!detached) {
                         controller.listView.getMoreComplete();
                         controller.listView.b();
+
+                        if (currentResult == null) {
+                            itemSource.getItems().clear();
+                        }
+
+                        currentResult = result;
+
+                        onDataLoaded(currentResult);
+                        appendItems(result.list);
                     }
                 }
 
