@@ -29,7 +29,7 @@ public class StatusBarHelper {
                 newColor = defaultColor;
             }
 
-            view = content.getChildAt(0);
+            view = content.getChildAt(content.getChildCount() - 1);
             if (view != null && view.getMeasuredHeight() == getStatusBarHeight(act)) {
                 view.setBackgroundColor(newColor);
                 return view;
