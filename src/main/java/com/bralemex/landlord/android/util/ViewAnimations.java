@@ -1,5 +1,7 @@
 package com.bralemex.landlord.android.util;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
@@ -26,12 +28,28 @@ public class ViewAnimations {
      * @param duration
      * @param translationY
      */
-    public static void animateTranslationY(ViewGroup view, int duration, int translationY, AnimationListener animationListener) {
+    public static void animateTranslationY(ViewGroup view, int duration, int translationY, final AnimationListener animationListener) {
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "translationY", new float[]{translationY});
         anim.setDuration(duration);
+        if (animationListener != null) {
+            anim.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationStart(Animator animator) {
+                    animationListener.onAnimationStart(null);
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    animationListener.onAnimationEnd(null);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animator) {
+                    animationListener.onAnimationRepeat(null);
+                }
+            });
+        }
         anim.start();
-        if (animationListener != null)
-            view.setLayoutAnimationListener(animationListener);
     }
 
     /**
@@ -41,7 +59,7 @@ public class ViewAnimations {
                                                  int duration, boolean fillAfter) {
         Animation animation = new AlphaAnimation(start, end);
         animation.setDuration(duration);
-        animation.setFillAfter(true);
+        animation.setFillAfter(fillAfter);
         return animation;
     }
 
