@@ -151,6 +151,12 @@ public class AmapContainerView extends FrameLayout implements LocationSource, AM
         mapView.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        mapView.onDestroy();
+        super.onDetachedFromWindow();
+    }
+
     public interface OnSelectAreaListener {
         void onPoiItemsFound(List<PoiItem> poiItems, String mapLocation);
 
