@@ -175,7 +175,10 @@ public class FilterView extends LinearLayout {
     public void setData(List<Condition> conditions, HouseListFragment.TabPosition tabPosition, long districtId) {
         this.conditions = conditions;
         this.tabPosition = tabPosition;
+        selectedCondition = null;
+        selectedSecondIndex = 0;
         leftAdapter.notifyDataSetChanged();
+        rightAdapter.notifyDataSetChanged();
         if (null != conditions && conditions.size() > 0) {
             int index = -1;
             int count = conditions.size();
