@@ -16,8 +16,8 @@ public class ImageEditPopupFragment extends BottomSheetDialogFragment {
     android.view.View.OnClickListener listener;
 
     /**
-     * The listener is kept only in a field, not in the arguments bundle. It must be non-null,
-     * because both photo options call it unconditionally.
+     * The listener is kept only in a field, not in the arguments bundle, so it is null after the
+     * fragment is re-created; both photo options then only dismiss the sheet.
      */
     public static ImageEditPopupFragment newInstance(android.view.View.OnClickListener listener) {
         ImageEditPopupFragment fragment = new ImageEditPopupFragment();
@@ -38,7 +38,9 @@ public class ImageEditPopupFragment extends BottomSheetDialogFragment {
                 // The sheet is dismissed before the listener runs. The clicked TextView itself is
                 // passed on, so the listener can tell the two options apart by view.
                 dismiss();
-                listener.onClick(takePhotoView);
+                if (listener != null) {
+                    listener.onClick(takePhotoView);
+                }
             }
         });
 
@@ -47,7 +49,9 @@ public class ImageEditPopupFragment extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onClick(choicePhotoView);
+                if (listener != null) {
+                    listener.onClick(choicePhotoView);
+                }
             }
         });
 
