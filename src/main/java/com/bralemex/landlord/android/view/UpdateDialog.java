@@ -138,17 +138,19 @@ public class UpdateDialog extends Dialog {
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        if (!NetWorkUtil.hasNetConnection(context)) {
-            ToastUtils2.showToast("当前无网络连接");
-            return;
-        }
         if ("点击安装".equals(confirmButton.getText().toString().trim())) {
             File apkFile = new File(saveDir, fileName);
             if (apkFile.exists()) {
                 ApkInstallUtil.installApk(context, apkFile);
             } else {
+                confirmButton.setText("重新下载");
+                lastClickTime = 0;
                 downloadApk();
             }
+            return;
+        }
+        if (!NetWorkUtil.hasNetConnection(context)) {
+            ToastUtils2.showToast("当前无网络连接");
             return;
         }
         progressBar.setVisibility(showProgress ? View.VISIBLE : View.GONE);
