@@ -350,16 +350,16 @@ public class SimleLineChart extends View {
         } else {//value有多个值
             Paint p = new Paint();
             p.setTextSize(yTextSize);
-            int textHeight = measureTextHeight(p, "a");
+            int textHeight = measureTextHeight(p, resources.getString(R.string.rmb_symbol) + "0123456789");
 
             // Leaves room above the highest point for its y label.
-            chartHeight -= textHeight;
+            chartHeight -= textHeight * 2;
 
             for (int i = 0; i < datas.size(); i++) {
                 ChartEntry entry = datas.get(i);
                 int x = columnWidth/2 + (i - 1) * columnWidth;
                 // maxValue maps to the top edge and minValue to chartHeight below it.
-                int y = (int) (paddingTop + textHeight + pointRadius/2 + (maxValue - entry.value) * chartHeight / valueRange);
+                int y = (int) (paddingTop + textHeight * 2 + pointRadius/2 + (maxValue - entry.value) * chartHeight / valueRange);
                 Point point = new Point(x, y);
                 points.add(point);
             }
