@@ -577,7 +577,8 @@ public class HouseMainActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            // The popup opens only when there is a house to show.
+                            // The popup opens only while the house list tab is still selected and
+                            // there is a house to show.
                             if (showPopup && currentTab == 1 && currentHouse != null && !CommonUtils.isEmpty(houseBatchList)) {
                                 showBatchPopup();
                             }
