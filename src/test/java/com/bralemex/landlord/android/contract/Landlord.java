@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.bralemex.landlord.android.launcher.Device;
 
-/** The app started from its launcher, its permissions allowed, logged in as issue 9's landlord (professional, by room). */
+/** The app started from its launcher, its permissions allowed, logged in as the by-room professional landlord 13860000001. */
 final class Landlord {
 
     /** On the houses tab: i9一号 to let, i9三号 let by an entered lease, i9四号 let with an ended lease before. */
