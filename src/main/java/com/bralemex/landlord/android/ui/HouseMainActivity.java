@@ -65,6 +65,8 @@ import java.util.Calendar;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
+import permissions.dispatcher.PermissionRequest;
+
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
@@ -232,7 +234,7 @@ public class HouseMainActivity extends BaseActivity {
         }
     }
 
-    public void onTabShown() {
+    public void onPermissionsGranted() {
 
     }
 
@@ -242,16 +244,16 @@ public class HouseMainActivity extends BaseActivity {
         PermissionGuide.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    void onBatchSelectionCleared() {
+    void onPermissionsDenied() {
 
     }
 
-    void onMessageCountChanged() {
+    void onPermissionsNeverAskAgain() {
 
     }
 
-    void runVoidAction(c.a.b_2 request) {
-        request.a();
+    void showPermissionRationale(PermissionRequest request) {
+        request.proceed();
     }
 
     @Override

@@ -1,11 +1,10 @@
 package com.bralemex.landlord.android.ui;
 
 import android.Manifest;
-import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
-import c.a.b_2;
-import c.a.c_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -22,10 +21,10 @@ final class PermissionGuide {
     };
 
     static void checkAndRequest(HouseMainActivity target) {
-        if (c_2.a((Context) target, permissions)) {
-            target.onTabShown();
-        } else if (c_2.a(target, permissions)) {
-            target.runVoidAction(new PermissionCallback(target));
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
+            target.onPermissionsGranted();
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
+            target.showPermissionRationale(new PermissionCallback(target));
         } else {
             // Request code 8 must match the case below. Results arriving with any other code are
             // ignored.
@@ -34,25 +33,25 @@ final class PermissionGuide {
     }
 
     /**
-     * Each path through case 8 calls exactly one of onTabShown, onBatchSelectionCleared or
-     * onMessageCountChanged.
+     * Each path through case 8 calls exactly one of onPermissionsGranted, onPermissionsDenied or
+     * onPermissionsNeverAskAgain.
      */
     static void onRequestPermissionsResult(HouseMainActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 8:
-                if (c_2.a(target) < 23
-                        && !c_2.a((Context) target, permissions)) {
-                    target.onBatchSelectionCleared();
+                if (PermissionUtils.getTargetSdkVersion(target) < 23
+                        && !PermissionUtils.hasSelfPermissions(target, permissions)) {
+                    target.onPermissionsDenied();
                     break;
                 }
-                if (c_2.a(grantResults)) {
-                    target.onTabShown();
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    target.onPermissionsGranted();
                     break;
-                } else if (c_2.a(target, permissions)) {
-                    target.onBatchSelectionCleared();
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
+                    target.onPermissionsDenied();
                     break;
                 } else {
-                    target.onMessageCountChanged();
+                    target.onPermissionsNeverAskAgain();
                     break;
                 }
             default:
@@ -60,7 +59,7 @@ final class PermissionGuide {
         }
     }
 
-    private static final class PermissionCallback implements b_2 {
+    private static final class PermissionCallback implements PermissionRequest {
 
         /**
          * A weak reference, so a pending callback does not keep the activity alive. Once it is
@@ -73,7 +72,7 @@ final class PermissionGuide {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             HouseMainActivity activity = activityRef.get();
             if (activity != null) {
                 // Reuses code 8 so the result lands in the same branch of
@@ -83,10 +82,10 @@ final class PermissionGuide {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             HouseMainActivity activity = activityRef.get();
             if (activity != null) {
-                activity.onBatchSelectionCleared();
+                activity.onPermissionsDenied();
             }
         }
     }

@@ -595,7 +595,7 @@ public class ReleaseHouseActivity extends BaseActivity
         startService(intent);
     }
 
-    void onReleaseCancelled() {
+    void onCameraPermissionGranted() {
 
     }
 

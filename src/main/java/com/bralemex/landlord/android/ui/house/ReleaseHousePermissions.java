@@ -7,7 +7,7 @@ final class ReleaseHousePermissions {
 
     /**
      * Only request code 4 is handled. For targets below API 23 the actual permission state is
-     * checked instead of grantResults. A grant calls onReleaseCancelled.
+     * checked instead of grantResults. A grant calls onCameraPermissionGranted.
      */
     static void handleResult(ReleaseHouseActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
@@ -16,7 +16,7 @@ final class ReleaseHousePermissions {
                         && !PermissionUtils.hasSelfPermissions(target, CAMERA_PERMISSIONS)) {
                     target.showRefuseToast();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onReleaseCancelled();
+                    target.onCameraPermissionGranted();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
                     target.showNoMoreAskToast();
                 } else {

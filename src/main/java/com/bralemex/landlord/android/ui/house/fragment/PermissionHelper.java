@@ -1,10 +1,9 @@
 package com.bralemex.landlord.android.ui.house.fragment;
 
 import android.Manifest;
-import android.content.Context;
 
-import c.a.b_2;
-import c.a.c_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -16,7 +15,7 @@ final class PermissionHelper {
     private static final int REQUEST_CAMERA = 3;// 请求照相权限
     private static final String[] CAMERA_PERMISSIONS = new String[]{Manifest.permission.CAMERA};// 相机权限
 
-    private static final class PermissionCallback implements b_2 {
+    private static final class PermissionCallback implements PermissionRequest {
 
         /**
          * Held weakly so a pending dialog callback does not keep the fragment alive. Once the
@@ -29,7 +28,7 @@ final class PermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             ReleaseHouseFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.requestPermissions(CAMERA_PERMISSIONS, REQUEST_CAMERA);
@@ -37,7 +36,7 @@ final class PermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             ReleaseHouseFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.showDeniedToast();
@@ -47,13 +46,13 @@ final class PermissionHelper {
 
     static void requestCameraPermission(ReleaseHouseFragment fragment) {
         // Already granted
-        if (c_2.a((Context) fragment.getActivity(), CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), CAMERA_PERMISSIONS)) {
             // Only this branch calls onCameraPermitted right away. The others wait for the dialog
             // or for onRequestPermissionsResult.
             fragment.onCameraPermitted();// 权限获取成功回调到事件
         }
         // should rationale
-        else if (c_2.a(fragment.getActivity(), CAMERA_PERMISSIONS)) {
+        else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), CAMERA_PERMISSIONS)) {
             fragment.showPermissionRationale(new PermissionCallback(fragment));
         }
         // request
@@ -70,13 +69,13 @@ final class PermissionHelper {
             case REQUEST_CAMERA:
                 // When this check fails, the result is reported as denied without looking at
                 // grantResults.
-                if (!(c_2.a(fragment.getActivity()) < 23 && !c_2.a((Context) fragment.getActivity(),
+                if (!(PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(fragment.getActivity(),
                         CAMERA_PERMISSIONS))) {
-                    if (c_2.a(grantResults)) {
+                    if (PermissionUtils.verifyPermissions(grantResults)) {
                         fragment.onCameraPermitted();
                     } else {
                         // Check No more ask
-                        if (!c_2.a(fragment.getActivity(), CAMERA_PERMISSIONS)) {
+                        if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), CAMERA_PERMISSIONS)) {
                             fragment.showNoMoreAskToast();
                         } else {
                             fragment.showDeniedToast();

@@ -46,7 +46,7 @@ import com.bralemex.landlord.android.view.SingleSelectFragment;
 import com.bralemex.landlord.android.view.WheelDialogFragment;
 import com.zuwoojia.landlord.android.R;
 
-import c.a.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -382,7 +382,7 @@ public class ReleaseHouseFragment extends BaseFragment {
 
     private InputMethodManager inputMethodManager;
 
-    public void clearPictures() {
+    public void takePhoto() {
         if (releaseBinding != null) {
             getReleaseActivity().takePhoto(releaseBinding.picturesGrid);
         }
@@ -701,17 +701,17 @@ public class ReleaseHouseFragment extends BaseFragment {
 
     void onCameraPermitted() {
         // Runs once the camera is permitted and asks the activity to take a photo into the grid.
-        clearPictures();
+        takePhoto();
     }
 
     //显示权限rationale
-    void showPermissionRationale(final b_2 listener) {
-        // Agree calls listener.a() and refuse calls listener.b(). For PermissionCallback these
+    void showPermissionRationale(final PermissionRequest listener) {
+        // Agree calls listener.proceed() and refuse calls listener.cancel(). For PermissionCallback these
         // request the permission or show the denied toast.
         new AlertDialog.Builder(getActivity())
                 .setMessage("请求相机权限？")
-                .setPositiveButton("同意", (i, j) -> listener.a())
-                .setNegativeButton("拒绝", (i, j) -> listener.b())
+                .setPositiveButton("同意", (i, j) -> listener.proceed())
+                .setNegativeButton("拒绝", (i, j) -> listener.cancel())
                 .show();
     }
 
