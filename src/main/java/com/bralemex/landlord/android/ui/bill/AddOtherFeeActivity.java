@@ -44,6 +44,7 @@ import org.parceler.Parcels;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.observers.Subscribers;
 import rx.schedulers.Schedulers;
 
 public class AddOtherFeeActivity extends BaseActivity {
@@ -322,7 +323,7 @@ public class AddOtherFeeActivity extends BaseActivity {
                     ApiClient.getRestService().addBillFeeType(token, time, signKey, result)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new b.a.a.a.e.a_2(subscriber));
+                            .subscribe(Subscribers.wrap(subscriber));
                 }
 
             }
