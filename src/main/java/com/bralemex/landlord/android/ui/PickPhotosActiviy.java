@@ -31,7 +31,7 @@ import photopicker.library.pick.core.widget.FolderPopupWindow;
 
 /**
  * Grid photo picker. In multi-pick mode, finishing returns the selected paths under
- * "extra_string_array_list".
+ * PickConfig.EXTRA_STRING_ARRAY_LIST.
  */
 public class PickPhotosActiviy extends BaseActivity2 implements PhotoLoadCallback {
 	Toolbar toolbar;
@@ -64,13 +64,13 @@ public class PickPhotosActiviy extends BaseActivity2 implements PhotoLoadCallbac
 		Intent intent = getIntent();
 		// The bundle is required, because a missing extra fails on the first getInt. It is also
 		// passed unchanged to the loader.
-		pickBundle = intent.getBundleExtra("extra_pick_bundle");
-		spanCount = pickBundle.getInt("extra_span_count", PickConfig.DEFAULT_SPAN_COUNT);
-		pickMode = pickBundle.getInt("extra_pick_mode", PickConfig.MODE_SINGLE_PICK);
-		maxSize = pickBundle.getInt("extra_max_size", PickConfig.DEFAULT_MAX_SIZE);
+		pickBundle = intent.getBundleExtra(PickConfig.EXTRA_PICK_BUNDLE);
+		spanCount = pickBundle.getInt(PickConfig.EXTRA_SPAN_COUNT, PickConfig.DEFAULT_SPAN_COUNT);
+		pickMode = pickBundle.getInt(PickConfig.EXTRA_PICK_MODE, PickConfig.MODE_SINGLE_PICK);
+		maxSize = pickBundle.getInt(PickConfig.EXTRA_MAX_SIZE, PickConfig.DEFAULT_MAX_SIZE);
 		// A value of 0 means no custom toolbar colour.
 		toolbarColor = pickBundle.getInt("extra_toolbar_color", 0);
-		cursorLoader = pickBundle.getBoolean("extra_cursor_loader", PickConfig.DEFAULT_CURSOR_LOADER);
+		cursorLoader = pickBundle.getBoolean(PickConfig.EXTRA_CURSOR_LOADER, PickConfig.DEFAULT_CURSOR_LOADER);
 	}
 
 	private void initViews() {
@@ -193,7 +193,7 @@ public class PickPhotosActiviy extends BaseActivity2 implements PhotoLoadCallbac
 				Toast.makeText(PickPhotosActiviy.this, "请选择照片", Toast.LENGTH_SHORT).show();
 			}else{
 				Intent intent = new Intent();
-				intent.putStringArrayListExtra("extra_string_array_list", imageList);
+				intent.putStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAY_LIST, imageList);
 				setResult(RESULT_OK, intent);
 				finish();
 			}

@@ -186,28 +186,28 @@ public class UserDao {
         }
 
         if (LandlordUtils.isEmptyString(user.jpush_alias)) {
-            JPushManager.getInstance().sendAction(3, "", null, true);
+            JPushManager.getInstance().sendAction(JPushManager.ACTION_DELETE, "", null, true);
         } else {
-            JPushManager.getInstance().sendAction(2, user.jpush_alias, null, true);
+            JPushManager.getInstance().sendAction(JPushManager.ACTION_SET, user.jpush_alias, null, true);
         }
 
         // A null array and a zero-length array are treated the same.
         if (null == user.tags || 0 == user.tags.length) {
-            JPushManager.getInstance().sendAction(4, "", null, false);
+            JPushManager.getInstance().sendAction(JPushManager.ACTION_CLEAN, "", null, false);
         } else {
             // Duplicate tags collapse into one entry in the set.
             Set<String> tags = new HashSet<>();
             for (String tag : user.tags) {
                 tags.add(tag);
             }
-            JPushManager.getInstance().sendAction(2, null, tags, false);
+            JPushManager.getInstance().sendAction(JPushManager.ACTION_SET, null, tags, false);
         }
     }
 
     // 清除推送设置：注销后，清理
     private void clearPushSettings() {
-        JPushManager.getInstance().sendAction(3, "", null, true);
-        JPushManager.getInstance().sendAction(4, "", null, false);
+        JPushManager.getInstance().sendAction(JPushManager.ACTION_DELETE, "", null, true);
+        JPushManager.getInstance().sendAction(JPushManager.ACTION_CLEAN, "", null, false);
     }
 
     // 读取用户信息：登录状态下，会从本地加载数据

@@ -65,6 +65,8 @@ import java.util.Hashtable;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
+import photopicker.library.pick.core.PickConfig;
+
 import rx.schedulers.Schedulers;
 
 /**
@@ -390,11 +392,11 @@ public class ReleaseHouseActivity extends BaseActivity
                     imagePaths.add(takePhotoPath);
                 }
                 break;
-            case 10607:
+            case PickConfig.PICK_REQUEST_CODE:
                 if(data != null){
                     // The extra must be present whenever data is, since addAll on a null list
                     // throws.
-                    ArrayList<String> photos = data.getStringArrayListExtra("extra_string_array_list");
+                    ArrayList<String> photos = data.getStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAY_LIST);
                     imagePaths.addAll(photos);
                 }
                 break;
