@@ -115,7 +115,7 @@ public class PullListController {
         return this;
     }
 
-    public void finishRefresh() {
+    public void startRefresh() {
         listView.a();
     }
 

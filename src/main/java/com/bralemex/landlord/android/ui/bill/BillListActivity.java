@@ -171,7 +171,7 @@ public class BillListActivity extends BaseActivity {
 
     private void refreshPager() {
         if (pager != null) {
-            pager.finishRefresh();
+            pager.startRefresh();
         }
     }
 

@@ -146,7 +146,7 @@ public class CollectRentListActivity extends BaseActivity {
 
     private void refreshPager() {
         if (pager != null) {
-            pager.finishRefresh();
+            pager.startRefresh();
         }
     }
 

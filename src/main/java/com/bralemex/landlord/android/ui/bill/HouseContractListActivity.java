@@ -293,6 +293,6 @@ public class HouseContractListActivity extends BaseActivity
 	private void refreshList()
 	{
 		// No-op until setupContractList has built pageLoader.
-		if (pageLoader != null) pageLoader.finishRefresh();
+		if (pageLoader != null) pageLoader.startRefresh();
 	}
 }

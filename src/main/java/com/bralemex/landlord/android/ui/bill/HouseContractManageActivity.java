@@ -308,6 +308,6 @@ public class HouseContractManageActivity extends BaseActivity
 	public void refreshList()
 	{
 		// No-op until setupContractList has built pageLoader.
-		if (pageLoader != null) pageLoader.finishRefresh();
+		if (pageLoader != null) pageLoader.startRefresh();
 	}
 }

@@ -374,7 +374,7 @@ public class HouseContractSearchActivity extends BaseActivity {
     private void refreshContracts() {
         // Does nothing until loadContracts has built a controller at least once.
         if (listLoader != null) {
-            listLoader.finishRefresh();
+            listLoader.startRefresh();
         }
     }
 

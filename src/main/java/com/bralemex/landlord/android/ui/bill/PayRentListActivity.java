@@ -211,7 +211,7 @@ public class PayRentListActivity extends BaseActivity {
 
     private void reloadContracts() {
         if (listLoader != null) {
-            listLoader.finishRefresh();
+            listLoader.startRefresh();
         }
     }
 

@@ -351,7 +351,7 @@ public class HouseMessageListActivity extends BaseActivity {
                         if (!ApiClient.handleResponse(HouseMessageListActivity.this, result)) {
                             ToastUtils2.showToast(result.message);
                             onClickRightButton3();
-                            listController.finishRefresh();
+                            listController.startRefresh();
                         }
                     }
                 });
@@ -394,7 +394,7 @@ public class HouseMessageListActivity extends BaseActivity {
                 })
                 .build();
         listController.restoreState(savedInstanceState);
-        listController.finishRefresh();
+        listController.startRefresh();
     }
 
     void bindHouseItem(final MessageHouseItemBinding itemBinding, final MessageHouseBean item, final int position) {

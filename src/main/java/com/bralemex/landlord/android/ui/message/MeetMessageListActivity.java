@@ -54,7 +54,7 @@ public class MeetMessageListActivity extends BaseActivity {
     private BroadcastReceiver acceptedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            listController.finishRefresh();
+            listController.startRefresh();
         }
     };
 
@@ -97,7 +97,7 @@ public class MeetMessageListActivity extends BaseActivity {
                 .build();
         listController.restoreState(savedInstanceState);
         LocalBroadcastManager.getInstance(this).registerReceiver(acceptedReceiver, new IntentFilter(MeetState.ACCEPTED.toString()));
-        listController.finishRefresh();
+        listController.startRefresh();
     }
 
     @Override

@@ -200,7 +200,7 @@ public class MessageSystemListActivity extends BaseActivity {
     private void refreshList() {
         // listHelper is only set in initList, so this guard skips any call made before that.
         if (listHelper != null) {
-            listHelper.finishRefresh();
+            listHelper.startRefresh();
         }
     }
 

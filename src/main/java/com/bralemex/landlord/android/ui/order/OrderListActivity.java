@@ -97,10 +97,10 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onOrderSelected(OrderOption option) {
                 // loadData reads orderStatus on every request, so storing it and then calling
-                // finishRefresh reloads the list.
+                // startRefresh reloads the list.
                 orderStatus = option.getStatus();
                 if (presenter!=null) {
-                    presenter.finishRefresh();
+                    presenter.startRefresh();
                 }
             }
         });
@@ -186,7 +186,7 @@ public class OrderListActivity extends BaseActivity {
                 .build();
         // Saved paging state is restored before the first refresh starts loading.
         presenter.restoreState(savedInstanceState);
-        presenter.finishRefresh();
+        presenter.startRefresh();
     }
 
     private void openDetail(OrderEntity entity) {
@@ -258,7 +258,7 @@ public class OrderListActivity extends BaseActivity {
                     if (!handled) {
                         ToastUtils2.showToast(data.message);
                         if (presenter != null){
-                            presenter.finishRefresh();
+                            presenter.startRefresh();
                         }
                     }
                 }

@@ -115,10 +115,10 @@ public class MyColletionActivity extends BaseActivity {
                     }
                 })
                 .build();
-        // State is restored before finishRefresh so a saved list position is applied first.
+        // State is restored before startRefresh so a saved list position is applied first.
         pager.restoreState(savedInstanceState);
 
-        pager.finishRefresh();
+        pager.startRefresh();
     }
 
 

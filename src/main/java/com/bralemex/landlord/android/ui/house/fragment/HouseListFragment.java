@@ -680,7 +680,7 @@ public class HouseListFragment extends BaseFragment {
     }
 
     private void refreshList(){
-        if(listLoader!=null)listLoader.finishRefresh();
+        if(listLoader!=null)listLoader.startRefresh();
     }
 
 

@@ -448,7 +448,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
 
     @Override
     public void onLazyLoad() {
-        listHelper.finishRefresh();
+        listHelper.startRefresh();
     }
 
     @Override
