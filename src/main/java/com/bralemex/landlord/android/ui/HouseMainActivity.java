@@ -610,7 +610,7 @@ public class HouseMainActivity extends BaseActivity {
                 binding.textViewETab.setSelected(currentTab == 1);
             }
             getUiConfig().setTitle(tabTitles[currentTab]);
-            ((BaseFragment) tabFragments.get(currentTab)).logClassName();
+            ((BaseFragment) tabFragments.get(currentTab)).onShownAsTab();
             refreshCalendarBadge();
         }
 

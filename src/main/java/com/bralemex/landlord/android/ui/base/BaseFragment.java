@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
-    public void logClassName() {
+    public void onShownAsTab() {
         Logger.logWarning("Retrofit", getClass().getName());
     }
 

@@ -69,15 +69,15 @@ public class FinancialFragment extends BaseFragment {
         ClickHandler clickHandler = new ClickHandler(this);
         binding.setViewModel(clickHandler);
         binding.setDataHandler(dataHandler = DataHandler.create(savedInstanceState));
-		// Set before loadData so later logClassName calls know the binding exists and may reload.
+		// Set before loadData so later onShownAsTab calls know the binding exists and may reload.
 		prepared = true;
 		loadData();
 		return binding.getRoot();
 	}
 
 	@Override
-	public void logClassName() {
-		super.logClassName();
+	public void onShownAsTab() {
+		super.onShownAsTab();
 		// Reloads only after onCreateView, because loadData writes into the binding.
 		if (prepared) {
 			loadData();

@@ -314,8 +314,8 @@ public class HouseListBaseFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void logClassName() {
-        super.logClassName();
+    public void onShownAsTab() {
+        super.onShownAsTab();
         if (parentFragment != null) {
             keyword = parentFragment.keyword;
             tabIndex = parentFragment.tabIndex;
@@ -352,7 +352,7 @@ public class HouseListBaseFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onVisible() {
         super.onVisible();
-        logClassName();
+        onShownAsTab();
     }
 
     public void setPendingRefresh(boolean pendingRefresh) {

@@ -139,7 +139,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
      * @param emptyHit 空列表提示信息
      */
     protected void initList(String emptyHit) {
-        // This fragment must be a child of HouseListFragment3. loadHouses and logClassName read
+        // This fragment must be a child of HouseListFragment3. loadHouses and onShownAsTab read
         // tagType, keyword and tabIndex from it.
         parentTab = (HouseListFragment3) this.getParentFragment();
         binding.noDataLayout.imageNodata.setImageResource(R.mipmap.icon_no_house);
@@ -426,8 +426,8 @@ public abstract class RenterHouseListFragment extends BaseFragment {
     }
 
     @Override
-    public void logClassName() {
-        super.logClassName();
+    public void onShownAsTab() {
+        super.onShownAsTab();
 
         // adapter is null until initList has run, so nothing happens before the list exists.
         if (adapter != null) {
@@ -454,7 +454,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
     @Override
     public void onVisible() {
         super.onVisible();
-        logClassName();
+        onShownAsTab();
     }
 
     protected void loadHouses() {

@@ -57,8 +57,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void logClassName() {
-        super.logClassName();
+    public void onShownAsTab() {
+        super.onShownAsTab();
         // Any exception from the refresh, such as a null binding before onCreateView has run, is
         // printed and swallowed.
         try {
