@@ -10,7 +10,7 @@ import com.zuwoojia.landlord.android.R;
 
 public class EmptyHouseFragment extends HouseListBaseFragment {
 
-    public static EmptyHouseFragment nextPage() {
+    public static EmptyHouseFragment newInstance() {
         Bundle args = new Bundle();
         EmptyHouseFragment fragment = new EmptyHouseFragment();
         fragment.setArguments(args);
@@ -23,7 +23,7 @@ public class EmptyHouseFragment extends HouseListBaseFragment {
         // Both values are set before setupViews and the later loadList run.
         tabType = 0;
         listMode = 0;
-        updateHeaderText();
+        bindListViews();
         setupViews();
         return binding.getRoot();
     }
@@ -31,7 +31,7 @@ public class EmptyHouseFragment extends HouseListBaseFragment {
     /**
      * Assigns the inherited list, refresh and empty-view fields, so it must run before setupViews.
      */
-    private void updateHeaderText() {
+    private void bindListViews() {
         recyclerView = binding.rvList;
         refreshLayout = binding.swipeRefresh;
         emptyView = binding.flContainer;

@@ -315,10 +315,10 @@ public class HouseListFragment3 extends BaseFragment {
                 pages.put(2, NoSignedHouseFragment.newInstance());
                 pages.put(3, UnderContractHouseFragment.newInstance());
             } else {
-                pages.put(0, EmptyHouseFragment.nextPage());
-                pages.put(1, UnpublishedHouseSectionFragment.nextPage());
-                pages.put(2, NoSignedHouseSectionFragment.nextPage());
-                pages.put(3, UnderContractHouseSectionFragment.nextPage());
+                pages.put(0, EmptyHouseFragment.newInstance());
+                pages.put(1, UnpublishedHouseSectionFragment.newInstance());
+                pages.put(2, NoSignedHouseSectionFragment.newInstance());
+                pages.put(3, UnderContractHouseSectionFragment.newInstance());
             }
         } else {
             pages.put(0, UnpublishedHouseFragment.newInstance());

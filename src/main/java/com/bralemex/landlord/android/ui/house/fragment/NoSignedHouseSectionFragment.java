@@ -10,7 +10,7 @@ import com.zuwoojia.landlord.android.R;
 
 public class NoSignedHouseSectionFragment extends HouseListBaseFragment {
 
-    public static NoSignedHouseSectionFragment nextPage() {
+    public static NoSignedHouseSectionFragment newInstance() {
         NoSignedHouseSectionFragment fragment = new NoSignedHouseSectionFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
@@ -19,18 +19,18 @@ public class NoSignedHouseSectionFragment extends HouseListBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // binding must be inflated first. updateHeaderText assigns recyclerView, refreshLayout and
+        // binding must be inflated first. bindListViews assigns recyclerView, refreshLayout and
         // emptyView, so it has to run before setupViews.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_section, container, false);
         // tabType and listMode are both 2 and must be set before setupViews.
         this.tabType = 2;
         this.listMode = 2;
-        updateHeaderText();
+        bindListViews();
         setupViews();
         return binding.getRoot();
     }
 
-    private void updateHeaderText() {
+    private void bindListViews() {
         recyclerView = binding.rvList;
         refreshLayout = binding.swipeRefresh;
         emptyView = binding.flContainer;

@@ -10,7 +10,7 @@ import com.zuwoojia.landlord.android.R;
 
 public class UnpublishedHouseSectionFragment extends HouseListBaseFragment {
 
-    public static UnpublishedHouseSectionFragment nextPage() {
+    public static UnpublishedHouseSectionFragment newInstance() {
         UnpublishedHouseSectionFragment fragment = new UnpublishedHouseSectionFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
@@ -19,18 +19,18 @@ public class UnpublishedHouseSectionFragment extends HouseListBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // binding must be inflated first. updateHeaderText assigns the base view fields, so it has
+        // binding must be inflated first. bindListViews assigns the base view fields, so it has
         // to run before setupViews.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_section, container, false);
         // tabType and listMode are both 1 and must be set before setupViews.
         this.tabType = 1;
         this.listMode = 1;
-        updateHeaderText();
+        bindListViews();
         setupViews();
         return binding.getRoot();
     }
 
-    private void updateHeaderText() {
+    private void bindListViews() {
         recyclerView = binding.rvList;
         refreshLayout = binding.swipeRefresh;
         emptyView = binding.flContainer;
