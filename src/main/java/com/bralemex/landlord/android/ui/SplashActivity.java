@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
         // reply could arrive with no one listening.
         binding = (SplashActivityBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_splash, rootView, true);
         dataHandler = DataHandler.create(savedState);
-        setupViewPager();
+        hideTitle();
         registerListener();
         checkLoginState();
     }
@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
         return dataHandler.uiConfig.get();
     }
 
-    private void setupViewPager() {
+    private void hideTitle() {
         getUiConfig().setShowTitle(false);
     }
 

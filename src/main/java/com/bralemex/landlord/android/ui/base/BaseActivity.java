@@ -90,11 +90,11 @@ public abstract class BaseActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before setupViewPager wires the header views. initBinding must
+        // The layout must be set before setupHeader wires the header views. initBinding must
         // run before setUiConfig, because subclass getUiConfig implementations, such as
         // SplashActivity's, read a handler that initBinding creates.
         binding2 = (ActivityBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_base);
-        setupViewPager();
+        setupHeader();
         initBinding(binding2.contentLayout, savedInstanceState);
         binding2.setUiConfig(getUiConfig());
     }
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         binding2.header.titleText.setFilters(inputFilters);
     }
 
-    private void setupViewPager() {
+    private void setupHeader() {
         userManager = UserDao.getInstance(this);
         binding2.header.editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
