@@ -77,7 +77,7 @@ public abstract class BaseActivity extends BaseActivity2 {
     protected void onClickConfirm2() {
     }
 
-    protected void onClickCancle() {
+    protected void onClickCancel() {
     }
 
     protected void onEditorAction2(TextView v, int actionId, KeyEvent event) {
@@ -170,7 +170,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         binding2.header.imageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickCancle();
+                onClickCancel();
             }
         });
         binding2.header.editSearch.addTextChangedListener(new TextWatcher() {
