@@ -21,7 +21,7 @@ public class PhoneConfigFragment extends PhoneItemSelectFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_refresh_list, container, false);
-        getSelectedHouseIds();
+        initRecyclerView();
         initList();
         onRefresh();
         return binding.getRoot();
@@ -31,7 +31,7 @@ public class PhoneConfigFragment extends PhoneItemSelectFragment {
      * Wires the recycler, refresh layout, layout manager and adapter, which is why onCreateView
      * calls it before initList and onRefresh.
      */
-    private void getSelectedHouseIds() {
+    private void initRecyclerView() {
         recyclerView = binding.recyclerView;
         refreshLayout = binding.swipeRefreshLayout;
 
