@@ -146,7 +146,7 @@ public class HouseMainActivity extends BaseActivity {
         // initData must run before loadHouseBatch, because the batch result reads tabFragments and
         // currentTab.
         initData();
-        registerActivityCallbacks();
+        checkUpdate();
         loadHouseBatch(false);
         registerEventListener();
     }
@@ -191,7 +191,7 @@ public class HouseMainActivity extends BaseActivity {
         }
     }
 
-    private void registerActivityCallbacks() {
+    private void checkUpdate() {
         //初始化UpdateChecker
         UpdateChecker updateChecker = UpdateChecker.getInstance();
         updateChecker.checkUpdate(this);

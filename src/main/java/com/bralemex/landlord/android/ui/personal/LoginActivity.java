@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
         // Sets the initial button state before the user types, for example disabled when only the
         // phone was filled in from preferences.
         updateLoginButton();
-        registerEventListener();
+        checkUpdate();
         // 180 dp in pixels for this screen, used as the height the header collapses and expands
         // by.
         slideDistance = DisplayUtil.dip2px(this, 180.0F);
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
         return getWindow().superDispatchTouchEvent(ev) || onTouchEvent(ev);
     }
 
-    private void registerEventListener() {
+    private void checkUpdate() {
         UpdateChecker.getInstance().checkUpdate(this);
     }
 
