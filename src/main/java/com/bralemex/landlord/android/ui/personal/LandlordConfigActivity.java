@@ -78,11 +78,11 @@ public class LandlordConfigActivity extends BaseActivity {
         // alone.
         finishOtherActivities();
 
-        // Must run before goToLastStep, setupPager and bindStepListeners, which read the fragments
+        // Must run before setupStepDots, setupPager and bindStepListeners, which read the fragments
         // array or the fragment fields it fills.
         createFragments();
 
-        goToLastStep();
+        setupStepDots();
 
         setupPager();
 
@@ -93,7 +93,7 @@ public class LandlordConfigActivity extends BaseActivity {
         registerActionListener();
     }
 
-    private void goToLastStep() {
+    private void setupStepDots() {
         // One header dot per choice step: the four pages put in createFragments less the summary.
         setDotCount(fragments.size() - 1);
     }
