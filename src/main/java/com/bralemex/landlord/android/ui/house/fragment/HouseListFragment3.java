@@ -84,7 +84,7 @@ public class HouseListFragment3 extends BaseFragment {
                 break;
             case "ACTION_CANCLE_AGIN_SIGN":// 取消续签
             case "ACTION_SIGN_AGIN_BYRENTER":// 续签同意
-                refreshTabsOne();
+                refreshAfterRenewal();
                 break;
             case "ACTION_LOAD_BATCH_HOUSELIST_SUCCESS":// 加载批次房源成功
                 reloadData();
@@ -92,11 +92,11 @@ public class HouseListFragment3 extends BaseFragment {
             case "ACTION_PUBLISH_HOUSE_SUCCESS":
             case "ACTION_DELETE_HOUSE": // 房源删除
             case "ACTION_REFRESH_ONOFF_LINE":// 上线或下线成功
-                refreshTabsTwo();
+                refreshAfterHouseChange();
                 break;
             case "ACTION_UNSIGN_HOUSE_CONTRACT": // 房源合同解约
             case "ACTION_CONTRACT_UNSIGN_TO_WAIT":// 房源撤合同回到待签约
-                refreshTabsThree();
+                refreshAfterUnsign();
                 break;
             case "ACTION_GET_MESSAGE_SUCCESS": // 获取消息列表成功
                 updateMessageBadge();
@@ -105,7 +105,7 @@ public class HouseListFragment3 extends BaseFragment {
     }
 
     // 续签状态变化后刷新相关列表
-    private void refreshTabsOne() {
+    private void refreshAfterRenewal() {
         // Only the visible page reloads now. Off-screen pages get a flag and reload when next
         // shown. Exceptions are caught so that a failed cast or a missing page cannot break event
         // delivery.
@@ -142,7 +142,7 @@ public class HouseListFragment3 extends BaseFragment {
     }
 
     // 房源发布、删除或上下线后刷新相关列表
-    private void refreshTabsTwo() {
+    private void refreshAfterHouseChange() {
         try {
             int currentItem = binding.viewPager.getCurrentItem();
             if (UserDao.getInstance(getActivity()).isHouseMode()) {
@@ -175,7 +175,7 @@ public class HouseListFragment3 extends BaseFragment {
     }
 
     // 解约后刷新除未签约列表外的其他列表
-    private void refreshTabsThree() {
+    private void refreshAfterUnsign() {
         try {
             int currentItem = binding.viewPager.getCurrentItem();
             if (UserDao.getInstance(getActivity()).isHouseMode()) {
