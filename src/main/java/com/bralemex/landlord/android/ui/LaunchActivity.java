@@ -133,7 +133,7 @@ public class LaunchActivity extends BaseActivity {
 			public void onPageScrolled(int i, float v, int i1) {
 			}
 		};
-		binding.viewPager.setViewPagerLintener(listener);
+		binding.viewPager.setPageListener(listener);
 	}
 
 	private void enterApp() {

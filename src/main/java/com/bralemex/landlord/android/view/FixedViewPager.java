@@ -26,7 +26,7 @@ public class FixedViewPager extends ViewPager {
         this.pagingEnabled = enabled;
     }
 
-    public void setViewPagerLintener(OnPageChangeListener listener) {
+    public void setPageListener(OnPageChangeListener listener) {
         if (pageListener != null) {
             removeOnPageChangeListener(pageListener);
         }
