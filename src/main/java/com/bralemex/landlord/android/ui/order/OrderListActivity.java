@@ -93,7 +93,7 @@ public class OrderListActivity extends BaseActivity {
 
         filterView = new FilterView(this);
         filterView.setData(optionArrayList);
-        filterView.setonItemClickListener(new OrderSelectListener() {
+        filterView.setOnOrderSelectListener(new OrderSelectListener() {
             @Override
             public void onOrderSelected(OrderOption option) {
                 // loadData reads orderStatus on every request, so storing it and then calling

@@ -51,7 +51,7 @@ public class FilterView extends ListView implements View.OnClickListener {
         setAdapter(adapter);
     }
 
-    public void setonItemClickListener(OrderSelectListener listener) {
+    public void setOnOrderSelectListener(OrderSelectListener listener) {
         this.listener = listener;
     }
 
