@@ -148,7 +148,7 @@ public class HouseMainActivity extends BaseActivity {
         // initData must run before loadHouseBatch, because the batch result reads tabFragments and
         // currentTab.
         initData();
-        registerActivityCallbacks();
+        checkUpdate();
         loadHouseBatch(false);
         registerEventListener();
     }
@@ -193,7 +193,7 @@ public class HouseMainActivity extends BaseActivity {
         }
     }
 
-    private void registerActivityCallbacks() {
+    private void checkUpdate() {
         //初始化UpdateChecker
         UpdateChecker updateChecker = UpdateChecker.getInstance();
         updateChecker.checkUpdate(this);
@@ -613,7 +613,7 @@ public class HouseMainActivity extends BaseActivity {
                 binding.textViewETab.setSelected(currentTab == 1);
             }
             getUiConfig().setTitle(tabTitles[currentTab]);
-            ((BaseFragment) tabFragments.get(currentTab)).logClassName();
+            ((BaseFragment) tabFragments.get(currentTab)).onShownAsTab();
             refreshCalendarBadge();
         }
 
