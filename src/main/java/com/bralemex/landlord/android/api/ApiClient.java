@@ -246,7 +246,7 @@ public class ApiClient {
     }
 
     public static synchronized void logout(Context context) {
-        UserDao.getInstance(context).logout2();
+        UserDao.getInstance(context).logout();
 
         Intent intent = new Intent(context, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

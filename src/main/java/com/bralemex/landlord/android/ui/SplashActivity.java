@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
     private class UserRefreshListener extends MessageListener {
         @Override
         public void onMessage(String message) {
-            // Reacts only to the message name that checkLoginState passes to refreshUser2. When
+            // Reacts only to the message name that checkLoginState passes to refreshUser. When
             // tips_config is 1, no navigation starts from here.
             if (message.equals("ACTION_REFRESH_LOCAL_USER")) {
                 UserEntity user = UserDao.getInstance(SplashActivity.this).loadUser();
@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity {
         // With no stored user or no connection, navigation starts at once. Otherwise it waits for
         // the refresh message.
         if (user != null && NetworkUtils.isConnected()) {
-            UserDao.getInstance(this).refreshUser2(0, "ACTION_REFRESH_LOCAL_USER");
+            UserDao.getInstance(this).refreshUser(0, "ACTION_REFRESH_LOCAL_USER");
         } else {
             navigateAfterSplash();
         }

@@ -13,7 +13,7 @@ import com.zuwoojia.landlord.android.R;
 
 public class StatusBarHelper {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static View setStatusBarColor2(Activity act, int newColor) {
+    public static View setStatusBarColor(Activity act, int newColor) {
         View view = null;
         int defaultColor = ContextCompat.getColor(act, R.color.white);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -107,7 +107,7 @@ public class Device {
     public static void newProcess() {
         dropSingletons();
         if (UserDao.getInstance(RuntimeEnvironment.getApplication()).loadUser() != null) {
-            UserDao.getInstance(RuntimeEnvironment.getApplication()).logout2();
+            UserDao.getInstance(RuntimeEnvironment.getApplication()).logout();
         }
     }
 

@@ -250,7 +250,7 @@ public class UserDao {
     }
 
     // 注销：清除推送设置、本地用户数据
-    public void logout2() {
+    public void logout() {
         // Must run before the file is deleted and user is cleared, because it reads the token from
         // the stored user.
         logoutRemote();
@@ -259,7 +259,7 @@ public class UserDao {
         // Cleared after the delete; otherwise loadUser would keep returning the cached user.
         user = null;
 
-        // An empty saved password also makes refreshUser2 return early.
+        // An empty saved password also makes refreshUser return early.
         Preferences.getInstance().putString("LAST_LOGIN_PASSWORD", "");
     }
 
@@ -283,15 +283,15 @@ public class UserDao {
     }
 
     // 从本地获取token,然后请求服务端更新user,更新成功后,会主动同步推送设置,并根据黑名单信息弹框提示
-    public void refreshUser3(int showBlacklistMsgWhenLoadFailed) {
-        // Passes no alias, so no refresh event is dispatched.
-        refreshUser2(showBlacklistMsgWhenLoadFailed, null);
+    public void refreshUser(int showBlacklistMsgWhenLoadFailed) {
+        // Passes no action, so no refresh event is dispatched.
+        refreshUser(showBlacklistMsgWhenLoadFailed, null);
     }
 
     // 从本地获取token,然后请求服务端更新user,更新成功后,会主动同步推送设置,并根据黑名单信息弹框提示
-    public void refreshUser2(
+    public void refreshUser(
         final int showBlacklistMsgWhenLoadFailed,
-        final String jpushAlias) {
+        final String doneAction) {
         // Returns silently when there is no stored user, saved password or token.
         final UserEntity user = loadUser();
         if (null == user) {
@@ -321,18 +321,18 @@ public class UserDao {
 
                 public void handleResult(RequestResult<UserEntity> result, Response response) {
                     try {
-                        // When this returns true nothing is saved, but the alias is still
+                        // When this returns true nothing is saved, but the action is still
                         // dispatched.
                         if (ApiClient.handleResponse(appContext, result)) {
-                            if (!LandlordUtils.isEmptyString(jpushAlias)) {
-                                MessageDispatcher.getInstance().dispatch(jpushAlias);
+                            if (!LandlordUtils.isEmptyString(doneAction)) {
+                                MessageDispatcher.getInstance().dispatch(doneAction);
                             }
                         } else {
                             // Saved before dispatch, so listeners that load the user see the new
                             // data; saving fails unless data is a UserEntity.
                             saveUser(result);
-                            if (!LandlordUtils.isEmptyString(jpushAlias)) {
-                                MessageDispatcher.getInstance().dispatch(jpushAlias);
+                            if (!LandlordUtils.isEmptyString(doneAction)) {
+                                MessageDispatcher.getInstance().dispatch(doneAction);
                             }
                             // A null result.tips throws here; the catch swallows it after saving
                             // and dispatch have already run.
@@ -359,9 +359,9 @@ public class UserDao {
                 public void failure(RetrofitError error) {
                     ApiClient.showRequestError(appContext, error);
                     // Dispatched on failure too, so every path of the request dispatches the
-                    // alias.
-                    if (!LandlordUtils.isEmptyString(jpushAlias)) {
-                        MessageDispatcher.getInstance().dispatch(jpushAlias);
+                    // action.
+                    if (!LandlordUtils.isEmptyString(doneAction)) {
+                        MessageDispatcher.getInstance().dispatch(doneAction);
                     }
                 }
             });
@@ -369,7 +369,7 @@ public class UserDao {
 
     public void reloadUser() {
         // -1 is non-zero, so the blacklist dialog may appear.
-        refreshUser3(-1);
+        refreshUser(-1);
     }
 
     public boolean isPersonalRenter() {

@@ -711,7 +711,7 @@ public class HouseDetailTenantActivity extends BaseActivity {
 
             @Override
             public void onClickConfirm() {
-                GrantWebViewActivity.start2(HouseDetailTenantActivity.this, bundle);
+                GrantWebViewActivity.start(HouseDetailTenantActivity.this, bundle);
             }
 
             @Override

@@ -308,7 +308,7 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
 
     /**
      * Opens RenewContractActivity when AuthorizationChecker reports unauthorized or the record is
-     * pay-rent type (input_type 1). Otherwise the same bundle goes to GrantWebViewActivity.start2.
+     * pay-rent type (input_type 1). Otherwise the same bundle goes to GrantWebViewActivity.start.
      * EXTRA_SIGN_TYPE 1 is sent on both paths.
      */
     private void goRenewContract() {
@@ -320,7 +320,7 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
             intent.putExtras(b);
             startActivity(intent);
         } else {
-            GrantWebViewActivity.start2(this, b);
+            GrantWebViewActivity.start(this, b);
         }
     }
 

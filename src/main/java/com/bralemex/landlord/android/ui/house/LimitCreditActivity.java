@@ -58,7 +58,7 @@ public class LimitCreditActivity
         setRightButtonVisible(false);
         // The status bar colour is resolved through ContextCompat, while the header colours use
         // getResources directly.
-        StatusBarHelper.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.color_FF5218));
+        StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_FF5218));
     }
 
     @Override

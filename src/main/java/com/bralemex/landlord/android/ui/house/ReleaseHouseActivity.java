@@ -206,7 +206,7 @@ public class ReleaseHouseActivity extends BaseActivity
         // binding and dataHandler must be set once this returns, because the receiver, the pager
         // and the defaults below all use them.
         super.onCreate(savedInstanceState);
-        registerReceiver2();
+        registerPublishReceiver();
         initPager();
 
         // The title shows position + 1 of 3. The page listener in initPager keeps it in step.
@@ -516,7 +516,7 @@ public class ReleaseHouseActivity extends BaseActivity
                 });
     }
 
-    private void registerReceiver2() {
+    private void registerPublishReceiver() {
         receiver = new ActionReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_BINDING_RENT_ACCOUNT");

@@ -413,7 +413,7 @@ public class AuthenticActivity extends BaseActivity {
                         userEntity.real_name = realName;
 
                         UserDao.getInstance(context).saveUser(userEntity);
-                        UserDao.getInstance(context).refreshUser3(0);
+                        UserDao.getInstance(context).refreshUser(0);
 
                         //跳转到芝麻认证
                         Intent intent = new Intent(context,CreditSesameActivity.class);

@@ -59,7 +59,7 @@ public class GrantWebViewActivity extends BaseActivity {
      * The bundle becomes the intent extras and must be non-null. onCreate reads "webViewUrl" from
      * it. After a grant, its "WHICH_PAGE" and "EXTRA_SIGN_TYPE" ints decide where to go next.
      */
-    public static void start2(Context context, Bundle bundle) {
+    public static void start(Context context, Bundle bundle) {
         Intent intent = new Intent(context, GrantWebViewActivity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -199,7 +199,7 @@ public class GrantWebViewActivity extends BaseActivity {
         });
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                applyCA2();
+                applyCA();
             }
         });
     }
@@ -217,7 +217,7 @@ public class GrantWebViewActivity extends BaseActivity {
         }
     }
 
-    private void applyCA2() {
+    private void applyCA() {
         getUiConfig().setShowLoading(true);
         ArrayMap<String, String> map = new ArrayMap<>();
         long ts = System.currentTimeMillis();

@@ -270,7 +270,7 @@ public class LandlordConfigActivity extends BaseActivity {
                             // The "ACTION_REFRESH_LOCAL_USER" tag is what LocalUserRefreshListener
                             // waits for to leave this screen.
                             UserDao.getInstance(LandlordConfigActivity.this)
-                                    .refreshUser2(0, "ACTION_REFRESH_LOCAL_USER");
+                                    .refreshUser(0, "ACTION_REFRESH_LOCAL_USER");
                         }
                     }
 

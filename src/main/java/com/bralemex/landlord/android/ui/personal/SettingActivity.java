@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity {
                     // finishAll() is about to close.
                     dialog.dismiss();
                     UserDao userDao = UserDao.getInstance(activity);
-                    userDao.logout2();
+                    userDao.logout();
                     ToastUtils2.showToastWithContext(activity, "退出成功");
                     // LoginActivity is started while activity is still running, before finishAll()
                     // closes the tracked activities.

@@ -151,7 +151,7 @@ public class SignedActivity extends BaseActivity {
      * request signature. The same values go again as separate arguments to submitSign, so a value
      * changed in one place must change in the other.
      */
-    private void submitSign2() {
+    private void submitSign() {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("agree", "1");
         params.put("house_id", contractBean.house.id);
@@ -733,11 +733,11 @@ public class SignedActivity extends BaseActivity {
             if (ensureSignInfo()) {
 
                 // The spinner is shown before building, and only the submit callbacks close it.
-                // contractBean is kept in a field because submitSign2 and its result handler both
+                // contractBean is kept in a field because submitSign and its result handler both
                 // use it.
                 showSigningDialog();
                 contractBean = buildContractBean();
-                submitSign2();
+                submitSign();
             }
         }
     }

@@ -903,7 +903,7 @@ public abstract class RenterHouseListFragment extends BaseFragment {
                     public void onClickConfirm() {
                         // The bundle is handed on so the grant page can carry on with the same
                         // sign or renew request.
-                        GrantWebViewActivity.start2(getActivity(), bundle);
+                        GrantWebViewActivity.start(getActivity(), bundle);
                     }
 
                     @Override
