@@ -693,11 +693,11 @@ public class HouseMainActivity extends BaseActivity {
 
     public class PageClickHandler extends ActivityHolder {
 
-        HouseMainActivity activity2;
+        HouseMainActivity mainActivity;
 
         public PageClickHandler(HouseMainActivity activity) {
             super(activity);
-            activity2 = activity;
+            mainActivity = activity;
         }
 
         public void onHomeTabClick(View view) {
@@ -711,12 +711,12 @@ public class HouseMainActivity extends BaseActivity {
         public void onAddClick(View view) {
             // The menu is built once and reused on later taps.
             if (addMenu == null) {
-                addMenu = new PublishDialog(activity2);
+                addMenu = new PublishDialog(mainActivity);
                 addMenu.setPublishHouseListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //发布房源
-                        startActivity(new Intent(activity2, ReleaseHouseActivity.class));
+                        startActivity(new Intent(mainActivity, ReleaseHouseActivity.class));
                         addMenu.dismiss();
                     }
                 });
@@ -732,7 +732,7 @@ public class HouseMainActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         //扫码登录
-                        startActivity(new Intent(activity2, WebLoginActivity.class));
+                        startActivity(new Intent(mainActivity, WebLoginActivity.class));
                         overridePendingTransition(R.anim.push_bottom_in, R.anim.exit_anim_fade);
                         addMenu.dismiss();
                     }

@@ -271,16 +271,13 @@ public class HouseContractManageActivity extends BaseActivity
 	}
 
 	/**
-	 * Binding presenter that keeps a typed reference to this activity in activity5.
+	 * Binding presenter for this activity.
 	 */
 	public static class ActivityBoundHolder extends ActivityHolder
 	{
-		HouseContractManageActivity activity5;
-
 		public ActivityBoundHolder(HouseContractManageActivity activity)
 		{
 			super(activity);
-			activity5 = activity;
 		}
 	}
 

@@ -331,16 +331,16 @@ public class MakeCalendarActivity extends BaseActivity {
 
     public static class ClickHandler extends ActivityHolder {
 
-        public MakeCalendarActivity activity6;
+        public MakeCalendarActivity calendarActivity;
 
         public ClickHandler(AppCompatActivity activity) {
             super(activity);
             // The cast throws if this is built with any other activity type.
-            this.activity6 = ((MakeCalendarActivity) activity);
+            this.calendarActivity = ((MakeCalendarActivity) activity);
         }
 
         public void onClickConfirm(View view) {
-            activity6.onClickConfirm();
+            calendarActivity.onClickConfirm();
         }
 
         /**
@@ -348,8 +348,8 @@ public class MakeCalendarActivity extends BaseActivity {
          */
         public void onPreviewClick(View view) {
             // Preview is ignored while a download or watermark job is still loading.
-            if (!activity6.getUiConfig().isShowLoading())
-                new CalendarDemoDialog(activity6, activity6.imageUrl).show();
+            if (!calendarActivity.getUiConfig().isShowLoading())
+                new CalendarDemoDialog(calendarActivity, calendarActivity.imageUrl).show();
         }
     }
 }

@@ -191,12 +191,10 @@ public class FeeDeviceFragment extends BaseFragment {
     public static class FeeDeviceCallbacks extends ReleaseHouseActivity.ClickHandler {
 
         FeeDeviceFragment fragment;
-        ReleaseHouseActivity activity10;    // 已经转化好的activity，不用在方法中每次都强转一次
 
         public FeeDeviceCallbacks(FeeDeviceFragment fragment) {
             super(fragment.getHostActivity());
             this.fragment = fragment;
-            this.activity10 = (ReleaseHouseActivity) this.activity; // 本类中没有 activity, 而是从父类中来的
         }
 
     }

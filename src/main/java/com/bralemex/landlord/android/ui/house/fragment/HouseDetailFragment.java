@@ -197,12 +197,10 @@ public class HouseDetailFragment extends BaseFragment {
     public static class HouseDetailCallbacks extends ReleaseHouseActivity.ClickHandler {
 
         HouseDetailFragment fragment;
-        ReleaseHouseActivity activity11;    // 已经转化好的activity，不用在方法中每次都强转一次
 
         public HouseDetailCallbacks(HouseDetailFragment fragment) {
             super(fragment.getHostActivity());
             this.fragment = fragment;
-            this.activity11 = (ReleaseHouseActivity) this.activity; // 本类中没有 activity, 而是从父类中来的
         }
 
         public void onChangePhoneClick(View view) {
