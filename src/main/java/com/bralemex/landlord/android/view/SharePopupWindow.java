@@ -290,7 +290,7 @@ public class SharePopupWindow extends PopupWindow {
                     token = user.token;
                 }
 
-                long unixTimestamp = (long) (System.currentTimeMillis() / 1000);
+                long unixTimestamp = System.currentTimeMillis() / 1000;
                 // The signed map mirrors the request arguments: token, meet_id and type "2" match
                 // the meet id, the 2 and the token in the call. The same unixTimestamp, in
                 // seconds, goes both to signParams and to the request.
@@ -340,7 +340,7 @@ public class SharePopupWindow extends PopupWindow {
             token = user.token;
         }
 
-        long unixTimestamp = (long) (System.currentTimeMillis() / 1000);
+        long unixTimestamp = System.currentTimeMillis() / 1000;
         allParamsMap.put("object_ids", info.getHouse_id() + "");
         allParamsMap.put("object_type", "0");
         allParamsMap.put("token", token);

@@ -113,7 +113,7 @@ public class BillListActivity extends BaseActivity {
             binder.tvYears.setVisibility(View.VISIBLE);
             binder.tvYears.setText(bill.year + resources.getString(R.string.year));
         } else {
-            if (((Bill) pagingCallback.getItems().get(position - 1)).year == bill.year) {
+            if (pagingCallback.getItems().get(position - 1).year == bill.year) {
                 binder.tvYears.setVisibility(View.GONE);
             } else {
                 binder.tvYears.setVisibility(View.VISIBLE);

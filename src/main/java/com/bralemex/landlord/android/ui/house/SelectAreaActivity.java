@@ -207,7 +207,7 @@ public class SelectAreaActivity extends BaseActivity {
 
             // position indexes DistrictRepository.getDistricts(), the same list the adapter was
             // built from.
-            District district = (District) DistrictRepository.getDistricts().get(position);
+            District district = DistrictRepository.getDistricts().get(position);
             // Picking the current city again keeps the existing district and place lists.
             if (!district.code.equals(cityDistrict.cityCode)) {
                 cityDistrict.cityCode = district.code;

@@ -452,9 +452,8 @@ public class HouseListFragment extends BaseFragment {
         onVisible();
     }
 
-    private void bindHouseItem(ZkHouseItemBinding holder, HouseInfoEntity itemData) {
-        if(itemData!=null){
-            final HouseInfoEntity houseItem = (HouseInfoEntity) itemData;
+    private void bindHouseItem(ZkHouseItemBinding holder, HouseInfoEntity houseItem) {
+        if(houseItem!=null){
             holder.tvDays.setText("" + houseItem.remainder_days+ "");//剩余时间
             holder.tvName.setText(houseItem.village);//小区名
 

@@ -476,14 +476,12 @@ public class ReleaseHouseFragment extends BaseFragment {
     @SuppressWarnings("unused")
     public static class ReleaseHouseClickHandler extends ReleaseHouseActivity.ClickHandler {
         ReleaseHouseFragment fragment;
-        ReleaseHouseActivity activity;
 
         public ReleaseHouseClickHandler(ReleaseHouseFragment fragment) {
             // Calls getActivity through the fragment, so the handler must be built while the
             // fragment is attached.
-            super((ReleaseHouseActivity) fragment.getReleaseActivity());
+            super(fragment.getReleaseActivity());
             this.fragment = fragment;
-            activity = (ReleaseHouseActivity) super.activity;
         }
 
         // 户型选择
