@@ -241,7 +241,7 @@ public class ReleaseHouseActivity extends BaseActivity
         UserEntity user = UserDao.getInstance(this).loadUser();
         if(user != null){
             // An unknown user leaves isAuthentic false.
-            dataHandler.isAuthentic.set(user.state == 2);
+            dataHandler.isAuthentic.set(user.state == UserAuthorizationState.AUTHORIZED.getValue());
         }
         // The House object was changed in place, which its ObservableField cannot detect, so
         // bindings are told explicitly.
