@@ -208,7 +208,7 @@ public class ReleaseHouseActivity extends BaseActivity
         // binding and dataHandler must be set once this returns, because the receiver, the pager
         // and the defaults below all use them.
         super.onCreate(savedInstanceState);
-        registerReceiver2();
+        registerPublishReceiver();
         initPager();
 
         // The title shows position + 1 of 3. The page listener in initPager keeps it in step.
@@ -243,7 +243,7 @@ public class ReleaseHouseActivity extends BaseActivity
         UserEntity user = UserDao.getInstance(this).loadUser();
         if(user != null){
             // An unknown user leaves isAuthentic false.
-            dataHandler.isAuthentic.set(user.state == 2);
+            dataHandler.isAuthentic.set(user.state == UserAuthorizationState.AUTHORIZED.getValue());
         }
         // The House object was changed in place, which its ObservableField cannot detect, so
         // bindings are told explicitly.
@@ -518,7 +518,7 @@ public class ReleaseHouseActivity extends BaseActivity
                 });
     }
 
-    private void registerReceiver2() {
+    private void registerPublishReceiver() {
         receiver = new ActionReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_BINDING_RENT_ACCOUNT");
