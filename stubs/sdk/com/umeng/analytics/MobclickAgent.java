@@ -1,4 +1,4 @@
-// Stand-in for Umeng MobclickAgent (obfuscated members): analytics calls that report nowhere.
+// Stand-in for Umeng MobclickAgent: analytics calls that report nowhere.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -9,33 +9,26 @@ public class MobclickAgent {
         E_UM_NORMAL
     }
 
-    /** UMAnalyticsConfig. */
-    public static class a_2 {
-        public a_2(Context context, String appKey, String channelId, EScenarioType type) {
+    public static class UMAnalyticsConfig {
+        public UMAnalyticsConfig(Context context, String appKey, String channelId, EScenarioType type) {
         }
     }
 
-    /** startWithConfigure. */
-    public static void a(a_2 config) {
+    public static void startWithConfigure(UMAnalyticsConfig config) {
     }
 
-    /** openActivityDurationTrack. */
-    public static void a(boolean enable) {
+    public static void openActivityDurationTrack(boolean enable) {
     }
 
-    /** onPageStart. */
-    public static void a(String page) {
+    public static void onPageStart(String page) {
     }
 
-    /** onPageEnd. */
-    public static void b(String page) {
+    public static void onPageEnd(String page) {
     }
 
-    /** onResume. */
-    public static void b(Context context) {
+    public static void onResume(Context context) {
     }
 
-    /** onPause. */
-    public static void a(Context context) {
+    public static void onPause(Context context) {
     }
 }

@@ -162,8 +162,8 @@ public class MyApplication extends MultiDexApplication {
         String metaDataVal = (String) CommonUtils.getMetaData(this, "UMENG_APPKEY");
         String channelDef = "360";
         String channel = com.meituan.android.walle.f.a(getApplicationContext(), channelDef);
-        MobclickAgent.a(new MobclickAgent.a_2(this, metaDataVal, channel, MobclickAgent.EScenarioType.E_UM_NORMAL));
-        MobclickAgent.a(false);
+        MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(this, metaDataVal, channel, MobclickAgent.EScenarioType.E_UM_NORMAL));
+        MobclickAgent.openActivityDurationTrack(false);
 
         // WBShareActivity reads weiboApi from here, so this must run before that activity starts.
         weiboApi = k.a(this, "YOUR_WEIBO_APP_KEY");

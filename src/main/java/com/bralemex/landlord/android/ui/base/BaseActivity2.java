@@ -56,17 +56,17 @@ public class BaseActivity2 extends AppCompatActivity implements Handler.Callback
         super.onResume();
         // Reports use the simple class name. onPause makes the mirrored calls, so every resume is
         // paired with one pause.
-        MobclickAgent.a(getClass()
+        MobclickAgent.onPageStart(getClass()
                 .getSimpleName());
-        MobclickAgent.b(BaseActivity2.this);
+        MobclickAgent.onResume(BaseActivity2.this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.b(getClass()
+        MobclickAgent.onPageEnd(getClass()
                 .getSimpleName());
-        MobclickAgent.a(BaseActivity2.this);
+        MobclickAgent.onPause(BaseActivity2.this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class BaseFragment extends Fragment {
         // Reporting failures are swallowed so they never break the lifecycle. The full class name
         // is used here, not the simple name the activity uses.
         try {
-            MobclickAgent.a(getClass().getName());
+            MobclickAgent.onPageStart(getClass().getName());
         } catch (Exception e) {
         }
     }
@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         try {
-            MobclickAgent.b(getClass().getName());
+            MobclickAgent.onPageEnd(getClass().getName());
         } catch (Exception e) {
         }
     }
