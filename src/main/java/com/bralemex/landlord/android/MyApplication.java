@@ -28,7 +28,7 @@ import com.bralemex.landlord.android.service.jpush.PushNotificationConfig;
 import com.bralemex.landlord.android.util.LibraryInitializer;
 import com.bralemex.landlord.android.util.CommonUtils;
 import com.bralemex.landlord.android.util.Logger;
-import com.zzhoujay.richtext.d_2;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * Application subclass that initializes every SDK in onCreate and exposes itself through
@@ -63,7 +63,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void initRichText() {
-        d_2.a(this);
+        RichText.initCacheDir(this);
     }
 
     private void initSophix() {
@@ -161,7 +161,7 @@ public class MyApplication extends MultiDexApplication {
         // throws if that entry is not a string.
         String metaDataVal = (String) CommonUtils.getMetaData(this, "UMENG_APPKEY");
         String channelDef = "360";
-        String channel = com.meituan.android.walle.f.a(getApplicationContext(), channelDef);
+        String channel = com.meituan.android.walle.WalleChannelReader.getChannel(getApplicationContext(), channelDef);
         MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(this, metaDataVal, channel, MobclickAgent.EScenarioType.E_UM_NORMAL));
         MobclickAgent.openActivityDurationTrack(false);
 

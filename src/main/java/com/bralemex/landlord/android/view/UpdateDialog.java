@@ -21,7 +21,7 @@ import com.qiangxi.checkupdatelibrary.views.NumberProgressBar;
 import com.bralemex.landlord.android.util.ApkInstallUtil;
 import com.bralemex.landlord.android.util.ToastUtils2;
 import com.zuwoojia.landlord.android.R;
-import com.zzhoujay.richtext.d_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.io.File;
 
@@ -84,7 +84,7 @@ public class UpdateDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        d_2.a();
+        RichText.recycle();
         super.dismiss();
     }
 
@@ -103,7 +103,7 @@ public class UpdateDialog extends Dialog {
         }
 
         if (!StringUtils.isEmpty(descText)) {
-            d_2.a(descText + "").a(descView);
+            RichText.from(descText + "").into(descView);
         }
     }
 
