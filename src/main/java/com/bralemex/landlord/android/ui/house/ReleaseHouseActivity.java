@@ -479,8 +479,8 @@ public class ReleaseHouseActivity extends BaseActivity
      */
     public void selectPictures(PicturesGrid picturesGrid){
         this.picturesGrid = picturesGrid;
-        b.a.a.a.a_2.a_3 builder = new b.a.a.a.a_2.a_3(this);
-        builder.b(b.a.a.a.a_2.d).c(8 - this.picturesGrid.getImages().size()).a(3).a(true).b(true).a();
+        PickConfig.Builder builder = new PickConfig.Builder(this);
+        builder.pickMode(PickConfig.MODE_MULTIP_PICK).maxPickSize(8 - this.picturesGrid.getImages().size()).spanCount(3).showGif(true).useCursorLoader(true).build();
     }
 
     public void takePhoto(PicturesGrid picturesGrid) {
