@@ -184,15 +184,7 @@ public class PullListController {
                     if (!detached) {
                         controller.listView.getMoreComplete();
                         controller.listView.b();
-
-                        if (currentResult == null) {
-                            itemSource.getItems().clear();
-                        }
-
-                        currentResult = result;
-
-                        onDataLoaded(currentResult);
-                        appendItems(result.list);
+                        showPage(result);
                     }
                 }
 
@@ -208,6 +200,18 @@ public class PullListController {
                     }
                 }
             };
+        }
+
+        /** A first page replaces the items, a later one is added to them. */
+        private void showPage(RequestListResult<T> result) {
+            if (currentResult == null) {
+                itemSource.getItems().clear();
+            }
+
+            currentResult = result;
+
+            onDataLoaded(currentResult);
+            appendItems(result.list);
         }
 
         public Callback<RequestResult<RequestListResult<T>>> callback() {
@@ -229,15 +233,8 @@ public class PullListController {
                         return;
                     }
 
-                    if (currentResult == null) {
-                        itemSource.getItems().clear();
-                    }
-
-                    currentResult = result.data;
                     lastResult = result;
-
-                    onDataLoaded(currentResult);
-                    appendItems(result.data.list);
+                    showPage(result.data);
 
                     try {
                         if (response.getUrl().contains("list-for-tenant")) {
