@@ -146,7 +146,6 @@ public class PhotoViewActivity extends BaseActivity2 {
 				// milliseconds, so saves made in different milliseconds never collide.
 				File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 				String imageName = activity.getPackageName() + "_" + System.currentTimeMillis() + ".jpg";
-				OutputStream outputStream = null;
 				try {
 					pictures.mkdirs();
 					final File file = new File(pictures, imageName);
@@ -193,8 +192,6 @@ public class PhotoViewActivity extends BaseActivity2 {
 
 				}catch (Exception e){
 					e.printStackTrace();
-				}finally {
-					IOUtils.closeQuietly(outputStream);
 				}
 			}
 		}.start();
