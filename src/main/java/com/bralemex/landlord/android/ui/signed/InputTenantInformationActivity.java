@@ -88,10 +88,11 @@ public class InputTenantInformationActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        int remaining = handler.countdownSeconds.get();
-        cancelCountDown();
-        handler.countdownSeconds.set(remaining);
-        handler.sendEnabled.set(handler.sendEnabled.get() && remaining == 0);
+        // Only the timer stops: the seconds left and the send button stay for onStart.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
