@@ -59,11 +59,12 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void logInStoresTheUserAndItsEncodedPasswordAndOpensTheMainScreen() {
+    public void logInStoresTheUserButNotItsPasswordAndOpensTheMainScreen() {
         Device device = Phone.logIn(Phone.start(), Phone.PRO, "123456");
         assertTrue(device.current() instanceof HouseMainActivity);
         assertEquals(Phone.PRO, UserDao.getInstance(device.current()).loadUser().phone);
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", Preferences.getInstance().getString("LAST_LOGIN_PASSWORD"));
+        assertEquals("1", Preferences.getInstance().getString("LAST_LOGIN_PASSWORD"));
+        assertNull(UserDao.getInstance(device.current()).loadUser().password);
     }
 
     @Test

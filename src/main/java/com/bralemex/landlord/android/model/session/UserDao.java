@@ -259,7 +259,7 @@ public class UserDao {
         // Cleared after the delete; otherwise loadUser would keep returning the cached user.
         user = null;
 
-        // An empty saved password also makes refreshUser return early.
+        // An empty log-in mark also makes refreshUser return early.
         Preferences.getInstance().putString("LAST_LOGIN_PASSWORD", "");
     }
 
@@ -292,7 +292,7 @@ public class UserDao {
     public void refreshUser(
         final int showBlacklistMsgWhenLoadFailed,
         final String doneAction) {
-        // Returns silently when there is no stored user, saved password or token.
+        // Returns silently when there is no stored user, log-in mark or token.
         final UserEntity user = loadUser();
         if (null == user) {
             return;

@@ -308,8 +308,9 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
                         // leaves stored data unchanged.
                         if (result != null && result.code == 0) {
                             Preferences.getInstance().putString("LAST_LOGIN_PHONE", phone);
-                            Preferences.getInstance().putString("LAST_LOGIN_PASSWORD", encryptedPassword);
-                            result.data.password = encryptedPassword;
+                            // The encoded password is what the server takes, so only a mark
+                            // that it was accepted is stored, not the password.
+                            Preferences.getInstance().putString("LAST_LOGIN_PASSWORD", "1");
                             UserDao.getInstance(LoginActivity.this).saveUser(result);
                         }
                         // Loading is hidden before handleResponse, so it is cleared whether or not

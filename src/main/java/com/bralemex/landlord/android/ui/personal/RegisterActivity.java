@@ -384,10 +384,9 @@ public class RegisterActivity extends BaseActivity {
                             if (!ApiClient.handleResponse(activity, requestResult)) {
                                 ToastUtils2.showToast("注册成功");
                                 UserDao.getInstance(getApplicationContext()).saveUser(requestResult);
-                                // 保留手机号码和密码
+                                // 保留手机号码和登录标记（不存密码）
                                 Preferences.getInstance().putString("LAST_LOGIN_PHONE", phone);
-                                Preferences.getInstance().putString("LAST_LOGIN_PASSWORD",
-                                        pwd);
+                                Preferences.getInstance().putString("LAST_LOGIN_PASSWORD", "1");
                                 startActivity(new Intent(RegisterActivity.this,AuthenticActivity.class));
                                 finish();
                             }
@@ -417,7 +416,7 @@ public class RegisterActivity extends BaseActivity {
                             activity.getUiConfig().setShowLoading(false);
                             if (!ApiClient.handleResponse(activity, requestResult)) {
                                 ToastUtils2.showToast("修改密码成功");
-                                Preferences.getInstance().putString("LAST_LOGIN_PASSWORD", pwd);
+                                Preferences.getInstance().putString("LAST_LOGIN_PASSWORD", "1");
                                 finish();
                             }
                         }
