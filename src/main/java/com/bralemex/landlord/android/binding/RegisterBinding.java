@@ -44,8 +44,8 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
     public final ImageView ivPhone;
     private final LinearLayout rootLayout;
     private final View vBackground;
-    private final LinearLayout layoutRegisterFields;
     private final LinearLayout layoutResetFields;
+    private final LinearLayout layoutRegisterFields;
     public final TextView tvHintPhone;
     public final TextView tvTerms;
     // variables
@@ -82,10 +82,10 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
         this.rootLayout.setTag(null);
         this.vBackground = (View) bindings[3];
         this.vBackground.setTag(null);
-        this.layoutRegisterFields = (LinearLayout) bindings[4];
-        this.layoutRegisterFields.setTag(null);
-        this.layoutResetFields = (LinearLayout) bindings[7];
+        this.layoutResetFields = (LinearLayout) bindings[4];
         this.layoutResetFields.setTag(null);
+        this.layoutRegisterFields = (LinearLayout) bindings[7];
+        this.layoutRegisterFields.setTag(null);
         this.tvHintPhone = (TextView) bindings[11];
         this.tvTerms = (TextView) bindings[14];
         setRootTag(root);
@@ -380,11 +380,11 @@ public class RegisterBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x101L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.btnRegister, buttonText);
             this.etPassword.setHint(hint);
-            // In register mode vBackground and layoutRegisterFields are hidden and
-            // layoutResetFields is shown; in reset mode it is the reverse.
+            // In register mode vBackground and layoutResetFields are hidden and
+            // layoutRegisterFields is shown; in reset mode it is the reverse.
             this.vBackground.setVisibility(resetVisibility);
-            this.layoutRegisterFields.setVisibility(resetVisibility);
-            this.layoutResetFields.setVisibility(registerVisibility);
+            this.layoutResetFields.setVisibility(resetVisibility);
+            this.layoutRegisterFields.setVisibility(registerVisibility);
         }
         if ((dirtyFlags & 0x121L) != 0) {
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbTerms, cbTermsHandlerCbTermsGet);
