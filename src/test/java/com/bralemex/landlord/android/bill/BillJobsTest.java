@@ -70,6 +70,7 @@ public class BillJobsTest {
         assertTrue(device.current() instanceof MakeBillActivity);
         pickFee(device, 0).type("etMoney", "50").tap("rightButton3Text").waitFor(0.5);
         pickFee(device, -1).type("editContent", "保洁费").tap("tvOk").waitFor(1);
+        device.tap("tvFeeName").waitFor(1).tap("确定"); // the wheel opens again on the new type
         // the picked day is formatted with the code's empty literal: the line goes without dates
         device.tap("请选择").tap("OK").type("etMoney", "30").tap("rightButton3Text").waitFor(0.5);
         assertEquals("[租金, 水费, 保洁费]", texts(device, "layoutRentDetailsContent", "tvName"));

@@ -307,7 +307,7 @@ public class AddOtherFeeActivity extends BaseActivity {
                                 }
                                 selectedFee.type_id = result.data.id;
                                 selectedFee.name = result.data.name;
-                                fees.add(selectedFee);
+                                fees.add(result.data);
                                 binding.tvFeeName.setText(selectedFee.name);
                             }
                         }
