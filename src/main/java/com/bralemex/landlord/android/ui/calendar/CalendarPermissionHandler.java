@@ -1,5 +1,9 @@
 package com.bralemex.landlord.android.ui.calendar;
 
+import android.support.v4.app.ActivityCompat;
+
+import java.lang.ref.WeakReference;
+
 import permissions.dispatcher.GrantableRequest;
 import permissions.dispatcher.PermissionUtils;
 
@@ -8,6 +12,16 @@ final class CalendarPermissionHandler {
     private static final String[] storagePermissions = new String[]{
             "android.permission.WRITE_EXTERNAL_STORAGE"
     };
+
+    /** Downloads at once if storage is held; otherwise asks with code 0 and downloads on the grant. */
+    static void downloadImageWithCheck(CalenderActivity activity, int position) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
+            activity.downloadImage(position);
+        } else {
+            callback = new DownloadImageRequest(activity, position);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 0);
+        }
+    }
 
     static void onPermissionResult(CalenderActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
@@ -38,4 +52,38 @@ final class CalendarPermissionHandler {
     }
 
     private static GrantableRequest callback;
+
+    private static final class DownloadImageRequest implements GrantableRequest {
+        private final WeakReference<CalenderActivity> activityRef;
+        private final int position;
+
+        private DownloadImageRequest(CalenderActivity target, int position) {
+            this.activityRef = new WeakReference<>(target);
+            this.position = position;
+        }
+
+        @Override
+        public void proceed() {
+            CalenderActivity target = activityRef.get();
+            if (target != null) {
+                ActivityCompat.requestPermissions(target, storagePermissions, 0);
+            }
+        }
+
+        @Override
+        public void cancel() {
+            CalenderActivity target = activityRef.get();
+            if (target != null) {
+                target.onStoragePermissionDenied();
+            }
+        }
+
+        @Override
+        public void grant() {
+            CalenderActivity target = activityRef.get();
+            if (target != null) {
+                target.downloadImage(position);
+            }
+        }
+    }
 }

@@ -146,14 +146,14 @@ public class CalenderActivity extends BaseActivity {
         binding.shareToFeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                downloadImage(0);
+                CalendarPermissionHandler.downloadImageWithCheck(CalenderActivity.this, 0);
             }
         });
 
         binding.shareToWcImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               downloadImage(1);
+               CalendarPermissionHandler.downloadImageWithCheck(CalenderActivity.this, 1);
             }
         });
 

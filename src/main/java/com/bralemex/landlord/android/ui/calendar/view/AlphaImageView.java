@@ -65,9 +65,12 @@ public class AlphaImageView extends AppCompatImageView {
      */
     public void stopFading() {
         if (animationHandler != null) {
+            // Clearing the running fade ends it, and its listener posts the next one, so the
+            // direction is reset and the messages removed after it.
+            this.clearAnimation();
             this.setAlpha(1f);
             this.fadingOut = true;
-            animationHandler.removeCallbacks(null);
+            animationHandler.removeMessages(1);
         }
 
     }
