@@ -51,9 +51,6 @@ final class HouseAdmin {
             info.add("contract_status", room.get("contract_state"));
             info.add("renter_phone", house.get("conact_phone"));
             info.add("renter_name", user.get("real_name"));
-            if (!house.has("reward_money") || house.get("reward_money").isJsonNull() || house.get("reward_money").getAsString().isEmpty()) {
-                info.addProperty("reward_money", "0");
-            }
             info.addProperty("district_name", s.district(house.get("district_code").getAsString()));
             info.addProperty("street_name", "");
             info.addProperty("limit_sex", -1);

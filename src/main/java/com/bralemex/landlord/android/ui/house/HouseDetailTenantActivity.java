@@ -299,7 +299,6 @@ public class HouseDetailTenantActivity extends BaseActivity {
                 floorId = "" + houseInfo.getFloor_id();
                 roomId = "" + houseInfo.getRoom_id();
             }
-            getUiConfig().setTitle(houseInfo.getVillage() + "");
             setupPhotoPager();
 
             bindBasicInfo();
@@ -313,8 +312,8 @@ public class HouseDetailTenantActivity extends BaseActivity {
     }
 
     public void updateMeetDeleted(boolean isDeleteMeet) {
-        if (isDeleteMeet) {
-            if (houseInfo != null) {
+        if (houseInfo != null) {
+            if (isDeleteMeet) {
                 houseInfo.setMeet_deleted(1);
             } else {
                 houseInfo.setMeet_deleted(0);
@@ -357,9 +356,9 @@ public class HouseDetailTenantActivity extends BaseActivity {
             binding.phoneText.setText(infoBean.getRenter_phone());
             // The renter phone is filled in but always hidden.
             binding.phoneText.setVisibility(View.GONE);
-            // parseDouble throws if reward_money is null or not numeric. Negative amounts leave
-            // the reward text unchanged.
-            double rewardMoney = Double.parseDouble(infoBean.getReward_money());
+            // A house with no reward_money, like a negative amount, leaves the reward text
+            // unchanged.
+            double rewardMoney = TextUtils.isEmpty(infoBean.getReward_money()) ? -1 : Double.parseDouble(infoBean.getReward_money());
             if (rewardMoney >= 0) {
                 binding.rewardText.setText(resources.getString(R.string.rmb_symbol) + infoBean.getReward_money());
             }
@@ -687,9 +686,9 @@ public class HouseDetailTenantActivity extends BaseActivity {
                 bundle.putString("EXTRA_FLOOR_ID", "" + floorId);
                 bundle.putString("EXTRA_ROOM_ID", "" + roomId);
 
-                // Signing opens directly only when isUnauthorized returns true. Otherwise the
+                // Signing opens directly only when isAuthorized returns true. Otherwise the
                 // grant dialog is shown, and it forwards the same bundle of ids.
-                if (AuthorizationChecker.isUnauthorized(this)) {
+                if (AuthorizationChecker.isAuthorized(this)) {
                     intent.putExtras(bundle);
                     intent.setClass(this, SignedActivity.class);
                     startActivity(intent);

@@ -315,7 +315,7 @@ public class HouseManageActivity extends BaseActivity implements SwipeRefreshLay
         Bundle b = new Bundle();
         b.putString("EXTRA_CONTRACT_ID", contractId);
         b.putInt("EXTRA_SIGN_TYPE", 1);
-        if (AuthorizationChecker.isUnauthorized(this) || signingHouseInfo.input_type == 1) {
+        if (AuthorizationChecker.isAuthorized(this) || signingHouseInfo.input_type == 1) {
             Intent intent = new Intent(this, RenewContractActivity.class);
             intent.putExtras(b);
             startActivity(intent);

@@ -803,10 +803,10 @@ public abstract class RenterHouseListFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("EXTRA_CONTRACT_ID", bean.contract_id);
                     bundle.putInt("EXTRA_SIGN_TYPE", 1);
-                    // The flow goes straight to renewal when isUnauthorized returns true or for
+                    // The flow goes straight to renewal when isAuthorized returns true or for
                     // contract type 1. Otherwise the grant dialog is shown and carries the same
                     // bundle.
-                    if (AuthorizationChecker.isUnauthorized(getActivity()) || bean.contract_type == 1) {
+                    if (AuthorizationChecker.isAuthorized(getActivity()) || bean.contract_type == 1) {
                         Intent intent = new Intent(getActivity(), RenewContractActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
@@ -841,9 +841,9 @@ public abstract class RenterHouseListFragment extends BaseFragment {
                     bundle.putString("EXTRA_HOUSE_ID", bean.house_id);
                     bundle.putString("EXTRA_ROOM_ID", "" + bean.room_id);
                     bundle.putString("EXTRA_FLOOR_ID", "" + bean.floor_id);
-                    // Signing goes ahead directly only when isUnauthorized returns true. Otherwise
+                    // Signing goes ahead directly only when isAuthorized returns true. Otherwise
                     // the grant dialog receives the bundle.
-                    if (AuthorizationChecker.isUnauthorized(getActivity())) {
+                    if (AuthorizationChecker.isAuthorized(getActivity())) {
                         Intent intent = new Intent(getActivity(), SignedActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);

@@ -11,7 +11,7 @@ public class AuthorizationChecker {
     /**
      * Returns true when no user is stored, or when the stored user's customer_id is not empty.
      */
-    public static boolean isUnauthorized(Activity activity) {
+    public static boolean isAuthorized(Activity activity) {
         UserEntity user = UserDao.getInstance(activity).loadUser();
         return user == null || !LandlordUtils.isEmptyString(user.customer_id);
     }
