@@ -46,7 +46,7 @@ public class ReleaseHouseBinding extends android.databinding.ViewDataBinding {
     public final android.widget.TextView tvHouseInfo;
     public final android.widget.EditText etArea;
     public final android.widget.TextView tvDeposit;
-    public final android.widget.TextView tvDepositLabel;
+    public final android.widget.TextView etDistrict;
     public final android.widget.EditText etTitle;
     public final android.widget.EditText etRent;
     public final android.widget.EditText etRoomNumber;
@@ -116,7 +116,7 @@ public class ReleaseHouseBinding extends android.databinding.ViewDataBinding {
         this.etArea.setTag(null);
         this.tvDeposit = (android.widget.TextView) bindings[23];
         this.tvDeposit.setTag(null);
-        this.tvDepositLabel = (android.widget.TextView) bindings[27];
+        this.etDistrict = (android.widget.TextView) bindings[27];
         this.etTitle = (android.widget.EditText) bindings[30];
         this.etRent = (android.widget.EditText) bindings[15];
         this.etRent.setTag(null);

@@ -664,7 +664,7 @@ public class ReleaseHouseFragment extends BaseFragment {
                 if(!LandlordUtils.isEmptyString(dataHandler.cityDistrictEntity.placeName)){
                     valueStr += dataHandler.cityDistrictEntity.placeName;
                 }
-                releaseBinding.tvDepositLabel.setText(valueStr);
+                releaseBinding.etDistrict.setText(valueStr);
                 releaseBinding.setDataHandler(dataHandler);
                 updateSubmitButton();
             }
