@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -100,6 +101,8 @@ public class ConfigurationJobsTest {
         device.tap("关闭").waitFor(1);
         assertTrue(device.current() instanceof PhoneConfigListActivity);
         device.find("共有 2 套房源");
+        RecyclerView list = (RecyclerView) device.find("recyclerView");
+        assertEquals(list.getChildAt(0).getBottom() + 1, list.getChildAt(1).getTop()); // the 1dp divider between the rows
         assertEquals("已选：0", text(device, "tvSelectNum"));
         assertFalse(device.find("tvMondifyPhone").isEnabled());
         assertEquals("已选：2", text(device.tap("ivSelect"), "tvSelectNum"));
