@@ -40,7 +40,7 @@ public class ItemMeetMessageBinding extends ViewDataBinding {
     private final TextView tvVillage;
     private final ImageView ivSex;
     private final TextView tvName;
-    public final TextView tvRejectButton;
+    public final TextView tvAcceptButton;
     public final TextView tvPhone;
     public final TextView tvStatus;
     public final TextView tvTime;
@@ -67,8 +67,8 @@ public class ItemMeetMessageBinding extends ViewDataBinding {
         this.ivSex.setTag(null);
         this.tvName = (TextView) bindings[3];
         this.tvName.setTag(null);
-        this.tvRejectButton = (TextView) bindings[5];
-        this.tvRejectButton.setTag(null);
+        this.tvAcceptButton = (TextView) bindings[5];
+        this.tvAcceptButton.setTag(null);
         this.tvPhone = (TextView) bindings[6];
         this.tvStatus = (TextView) bindings[7];
         this.tvTime = (TextView) bindings[9];
@@ -179,9 +179,9 @@ public class ItemMeetMessageBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // The accept handler goes on tvRejectButton, so tapping that view calls onAcceptClick.
+            // Tapping tvAcceptButton calls onAcceptClick.
             this.ivPhoneCall.setOnClickListener(listenerOnPhoneClick);
-            this.tvRejectButton.setOnClickListener(listenerOnAcceptClick);
+            this.tvAcceptButton.setOnClickListener(listenerOnAcceptClick);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -118,7 +118,7 @@ public class MeetMessageListActivity extends BaseActivity {
         itemBinding.tvPhone.setText(accepted ? meet.getPhone() : "同意后显示");
         itemBinding.tvStatus.setText(pending ? "待处理" : accepted ? "已同意" : state == MeetState.REFUSE.getValue() ? "已拒绝" : "已失效");
         itemBinding.acceptLayout.setVisibility(pending || accepted ? View.VISIBLE : View.GONE);
-        itemBinding.tvRejectButton.setVisibility(pending ? View.VISIBLE : View.GONE);
+        itemBinding.tvAcceptButton.setVisibility(pending ? View.VISIBLE : View.GONE);
         itemBinding.ivPhoneCall.setVisibility(accepted ? View.VISIBLE : View.GONE);
         itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
