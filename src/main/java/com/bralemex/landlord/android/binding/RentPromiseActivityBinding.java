@@ -48,7 +48,7 @@ public class RentPromiseActivityBinding extends ViewDataBinding {
     public final RadioButton rbRentMonth;
     public final RadioButton rbRentQuarter;
     public final RadioButton rbRentYear;
-    private RentPromiseClickListenerB mPresenterRePaymentMethodClickAndroidViewViewCustomer;
+    private RentPromiseClickListenerB mPresenterReStartDateClick;
     private RentPromiseClickListenerA mPresenterRePayDayClick;
     public final RadioButton rbRentHalfYear;
     public final RadioGroup rgRentType;
@@ -437,23 +437,23 @@ public class RentPromiseActivityBinding extends ViewDataBinding {
         if ((386 & dirtyFlags) != 0 && tagList != null) {
             tagListItem = getFromList(tagList, position);
         }
-        RentPromiseClickListenerB presenterRePaymentMethodClickAndroidViewViewCustomer;
+        RentPromiseClickListenerB presenterReStartDateClick;
         RentPromiseClickListenerA presenterRePayDayClick;
         RentPromiseClickListenerD presenterReSubmitClickAndroidViewViewCustomer;
         RentPromiseClickListenerC presenterReEndDateClick;
         // 320 = 256 + 64. The listener objects are cached and re-pointed at the current presenter
         // instead of being rebuilt on each pass.
         if ((320 & dirtyFlags) != 0 && presenter != null) {
-            RentPromiseClickListenerB innerPresenterRePaymentMethodClickAndroidViewViewCustomer;
-            if (this.mPresenterRePaymentMethodClickAndroidViewViewCustomer == null) {
-                innerPresenterRePaymentMethodClickAndroidViewViewCustomer = new RentPromiseClickListenerB();
-                this.mPresenterRePaymentMethodClickAndroidViewViewCustomer = innerPresenterRePaymentMethodClickAndroidViewViewCustomer;
+            RentPromiseClickListenerB innerPresenterReStartDateClick;
+            if (this.mPresenterReStartDateClick == null) {
+                innerPresenterReStartDateClick = new RentPromiseClickListenerB();
+                this.mPresenterReStartDateClick = innerPresenterReStartDateClick;
             } else {
-                innerPresenterRePaymentMethodClickAndroidViewViewCustomer = this.mPresenterRePaymentMethodClickAndroidViewViewCustomer;
+                innerPresenterReStartDateClick = this.mPresenterReStartDateClick;
             }
             // setPresenter returns null for a null presenter, so a view never holds a listener
             // with no target.
-            presenterRePaymentMethodClickAndroidViewViewCustomer = innerPresenterRePaymentMethodClickAndroidViewViewCustomer.setPresenter(presenter);
+            presenterReStartDateClick = innerPresenterReStartDateClick.setPresenter(presenter);
             RentPromiseClickListenerA innerPresenterRePayDayClick;
             if (this.mPresenterRePayDayClick == null) {
                 innerPresenterRePayDayClick = new RentPromiseClickListenerA();
@@ -482,7 +482,7 @@ public class RentPromiseActivityBinding extends ViewDataBinding {
             presenterReEndDateClick = null;
             presenterReSubmitClickAndroidViewViewCustomer = null;
             presenterRePayDayClick = null;
-            presenterRePaymentMethodClickAndroidViewViewCustomer = null;
+            presenterReStartDateClick = null;
         }
         // A null startTime or paymentMethod shows the no_string resource in place of a value. When
         // their bits are clear, these texts stay null and are not applied.
@@ -497,7 +497,7 @@ public class RentPromiseActivityBinding extends ViewDataBinding {
                 : null;
         // A listener is set only when the presenter changed or everything was invalidated.
         if ((320 & dirtyFlags) != 0) {
-            this.mboundView10.setOnClickListener(presenterRePaymentMethodClickAndroidViewViewCustomer);
+            this.mboundView10.setOnClickListener(presenterReStartDateClick);
             this.mboundView12.setOnClickListener(presenterReEndDateClick);
             this.layoutPaymentType.setOnClickListener(presenterRePayDayClick);
             this.tvNext.setOnClickListener(presenterReSubmitClickAndroidViewViewCustomer);
