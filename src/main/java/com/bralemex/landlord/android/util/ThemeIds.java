@@ -1,20 +1,22 @@
 package com.bralemex.landlord.android.util;
 
+import com.zuwoojia.landlord.android.R;
+
 public class ThemeIds {
     public static final int[] lightThemeIds = new int[] {
-            2130903098,
-            2130903099,
-            2130903100,
-            2130903101,
-            2130903102
+            R.mipmap.share_light_1,
+            R.mipmap.share_light_2,
+            R.mipmap.share_light_3,
+            R.mipmap.share_light_4,
+            R.mipmap.share_light_5
     };
 
     public static final int[] darkThemeIds = new int[] {
-            2130903093,
-            2130903094,
-            2130903095,
-            2130903096,
-            2130903097
+            R.mipmap.share_dark_1,
+            R.mipmap.share_dark_2,
+            R.mipmap.share_dark_3,
+            R.mipmap.share_dark_4,
+            R.mipmap.share_dark_5
     };
 
 }
