@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
 
     private DataHandler dataHandler;
 
-    // 最后一次登录的加密密码，登录成功后写入用户数据
+    // 最后一次登录的加密密码，随登录请求签名并发送
     private String encryptedPassword;
 
     private Handler mainHandler;
@@ -284,8 +284,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.Keybo
         // 登录请求
         getUiConfig().setShowLoading(true);
         String key = password;
-        // Kept in a field so the success callback can store the encoded form in the saved user
-        // rather than the typed text.
+        // The encoded form, not the typed text, is what is signed and sent.
         encryptedPassword = PasswordEncoder.encode(key);
 
         // signature params
